@@ -1,0 +1,13 @@
+package app.listener
+
+import model.CourseResult
+
+/**
+ * 描述：回调结果
+ */
+interface ResultListener {
+    /**
+     * Receives the course result from the caller's request.
+     */
+    fun onResult(result: CourseResult)
+}

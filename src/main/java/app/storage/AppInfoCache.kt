@@ -1,0 +1,134 @@
+package app.storage
+
+import com.google.gson.reflect.TypeToken
+import com.tencent.mmkv.MMKV
+import prefs.BooleanCache
+import prefs.LongCache
+import cache.StringCache
+import cache.TypedCache
+import cache.UserInfo
+
+object AppInfoCache {
+
+    /**
+     * The !! makes object initialisation throw if MMKV returns null for this ID.
+     */
+    private val store: MMKV = MMKV.mmkvWithID(
+        "AppInfo", 1, "AppInfo"
+    )!!
+    //登录状态，true登录，false未登录
+    @JvmStatic
+    val loginStatus = BooleanCache("loginStatus",store)
+
+    //设备唯一id
+    @JvmStatic
+    val deviceUuid = LongCache("device_uuid",store)
+
+    /**
+     * 验证参数
+     */
+    @JvmStatic
+    val userAuth= object : StringCache("user_auth",store){
+        // Volatile so a value loaded by one thread is seen by the others.
+        @Volatile
+        private var cachedValue: String? = null
+        override operator fun get(
+            defaultValue: String,
+        ): String {
+            // Only the first read goes to MMKV; later calls return the memory copy, so a different
+            // defaultValue passed then is ignored.
+            if (cachedValue == null) {
+                synchronized(this){
+                    cachedValue =  super.get(defaultValue)
+                }
+            }
+            return cachedValue ?: "SP_userAuthDefaultValue"
+        }
+
+        // Writes MMKV first, then the memory copy, so the next get sees the new value without
+        // rereading the store.
+        override fun put(value: String) {
+            super.put(value)
+            synchronized(this){
+                cachedValue = value
+            }
+        }
+    }
+
+    /**
+     * 是否可以获取到token，可以快速登陆
+     */
+    @JvmStatic
+    val canLoginFast= BooleanCache("isCanLoginFast",store)
+
+    /**
+     * The key string must stay exactly as spelled, or values saved earlier no longer load.
+     */
+    @JvmStatic
+    val latitudeLongitude=StringCache("latitudeLongtitude",store)
+
+
+    //开启截屏录屏提示
+    @JvmStatic
+    val encryptStatus = BooleanCache("encryptStatus",store)
+
+    //开启问照书截屏录屏提示
+    @JvmStatic
+    val questionEncryptStatus = BooleanCache("questionencryptStatus",store)
+
+    //开启截屏录屏提示交互提示
+    val videoScreenShotTips = BooleanCache("videoScreenShotTips",store)
+
+    //是否请求过商城状态
+    @JvmStatic
+    val showMallEntry = BooleanCache("showMallEntry",store)
+
+    //联名商城品牌Id
+    @JvmStatic
+    val jointMallBrandId = UserInfo("jointMallBrandId",store)
+
+    //api 商城品牌Id
+    @JvmStatic
+    val apiMallBrandId = UserInfo("apiMallBrandId",store)
+
+    //分享二维码
+    @JvmStatic
+    val appQrCode = StringCache("appQrCode",store)
+
+    //开屏广告位广告信息
+    val appAdOpenScreen = StringCache("appAdOpenScreen",store)
+
+    /**
+     * push的注册id
+     */
+    @JvmStatic
+    val pushRegId=StringCache("push_regid",store)
+    @JvmStatic
+    val brandPushToken=StringCache("brand_push_token",store)
+
+    val showMarketGuideDialog = BooleanCache("showMarketGuideDialog",store)
+    val showMarketGuideDate = LongCache("showMarketGuideDate",store)
+
+    /**
+     * The TypeToken keeps the HashSet<Int> generic type at run time, which erasure would otherwise
+     * drop.
+     */
+    val showedRecommendPaintingMsgIds = TypedCache<HashSet<Int>>("showedRecommendPaintingMsgIds", store, (object : TypeToken<HashSet<Int>>() {}).type)
+
+    /**
+     * 用户是否已经确认隐私协议
+     */
+    @JvmStatic
+    val confirmUserPrivacy = BooleanCache("confirm_user_privacy",store)
+
+    /*****************************多语言相关缓存*****************************/
+    @JvmStatic
+    val loginIsAbroad=BooleanCache("loginIsAbroad", store, false)
+
+    /**
+     * 登录国家&地区代码（多语言）默认值【HK,852】
+     */
+    @JvmStatic
+    val loginCountryCode=StringCache("loginCountryCode",store, "HK,852")
+
+}

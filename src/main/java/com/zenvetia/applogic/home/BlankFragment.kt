@@ -1,0 +1,8 @@
+package com.zenvetia.applogic.home
+
+import com.zenvetia.calligraphy.base.BaseNeedLoginFragment
+
+/**
+ * Adds nothing; all behaviour comes from BaseNeedLoginFragment.
+ */
+class BlankFragment : BaseNeedLoginFragment()

@@ -1,0 +1,12 @@
+package com.zenvetia.applogic.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Each call returns the same fragment passed to the constructor.
+ */
+class FragmentProvider constructor(val thisViewModels: Fragment): Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenvetia.applogic.home
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProviderAlt constructor(private val ownerProducer: Function0<*>): Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Throws ClassCastException when the producer returns a non-ViewModelStoreOwner.
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+    }
+}

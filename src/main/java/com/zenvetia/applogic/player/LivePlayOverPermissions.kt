@@ -1,0 +1,55 @@
+package com.zenvetia.applogic.player
+
+import com.zenvetia.applogic.station.entity.LivePreviewEntity
+import permission.PermissionCallback
+import permission.PermissionUtils
+
+internal val CALENDAR_PERMISSIONS = arrayOf(
+    "android.permission.READ_CALENDAR",
+    "android.permission.WRITE_CALENDAR"
+)
+
+
+
+/**
+ * One slot shared by every LivePlayOverFragment. It is set before asking and cleared after any
+ * code-2 result, so only one calendar request can be pending at a time.
+ */
+private var pendingCallback: PermissionCallback? = null
+
+fun LivePlayOverFragment.onRequestPermissionsResult(requestCode: Int,  grantResults : IntArray) {
+    when (requestCode) {
+        2 -> {
+            if (PermissionUtils.allGranted(*grantResults)) {
+                pendingCallback?.onGranted()
+            } else if (!PermissionUtils.shouldShowRationale(this, *CALENDAR_PERMISSIONS)) {
+                requestCalendarPermission()
+            }
+            // Cleared on every outcome, so a later code-2 result finds no callback to run.
+            pendingCallback = null
+        }
+    }
+}
+
+fun LivePlayOverFragment.requestCalendarPermissions(entity: LivePreviewEntity) {
+    val activity = requireActivity()
+    if (PermissionUtils.hasPermissions(
+            activity,
+            *CALENDAR_PERMISSIONS
+        )
+    ) {
+        addReminder(entity)
+    } else {
+        // Stored before either branch so the code-2 result can call onGranted, whether or not the
+        // rationale path ran first.
+        pendingCallback = LivePlayOverPermissionRequest(this, entity)
+        if (PermissionUtils.shouldShowRationale(this, *CALENDAR_PERMISSIONS)) {
+            pendingCallback?.let { handlePermissionRequest(it) }
+        } else {
+            requestPermissions(
+                CALENDAR_PERMISSIONS,
+                2
+            )
+        }
+    }
+}

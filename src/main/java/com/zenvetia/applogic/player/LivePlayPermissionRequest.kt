@@ -1,0 +1,26 @@
+package com.zenvetia.applogic.player
+
+import permission.PermissionRequest2
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the fragment weakly so a pending rationale does not keep it alive. proceed does nothing
+ * once the fragment is gone.
+ */
+internal class LivePlayPermissionRequest(target: LivePlayFragment)  :PermissionRequest2 {
+
+    private val target = WeakReference(target)
+
+    override fun proceed() {
+        val fragment = target.get()?:return
+        fragment.requestPermissions(
+            PERMISSIONS,
+            1
+        )
+    }
+
+    override fun cancel() {
+
+    }
+
+}

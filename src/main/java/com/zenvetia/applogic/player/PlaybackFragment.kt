@@ -1,0 +1,3 @@
+package com.zenvetia.applogic.player
+
+class PlaybackFragment : LivePlayFragment()

@@ -1,0 +1,207 @@
+package com.zenvetia.applogic.pushlive
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.zenvetia.applogic.base.BaseRepository
+import com.zenvetia.applogic.base.BaseViewModel
+import com.zenvetia.applogic.base.SingleLiveData
+import com.zenvetia.calligraphy.base.bean.BfUploadImageBean
+import com.zenvetia.calligraphy.ui.bbs.send.bean.ImageBean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.storage.UserCache
+
+/**
+ * Holds the state of the push-live settings page.
+ */
+class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
+
+    val siteName = MutableLiveData("")
+
+    val masterName = MutableLiveData("")
+
+    val headImgUrl = MutableLiveData("")
+
+    val desc = MutableLiveData("")
+
+    val selectedSiteId = MutableLiveData(0L)
+
+    val streamName = MutableLiveData("")
+
+    val selectedSku = MutableLiveData<PushLiveSkuDataObject?>()
+
+    val skuListData = MutableLiveData<List<PushLiveSkuDataObject>?>()
+
+    val enableTh = MutableLiveData(true)
+
+    val openSchedule = MutableLiveData(false)
+
+    val scheduleTime = MutableLiveData(0L)
+
+    val liveTitle = MutableLiveData("")
+
+    val coverPhoto = MutableLiveData<Photo?>()
+
+    val coverUrl = MutableLiveData<String?>("")
+
+    val liveScheduleInfo = MutableLiveData<LiveScheduleDataObject?>()
+
+    /**
+     * Fires once a live room has been reserved successfully.
+     */
+    val startSuccessEvent = SingleLiveData<Boolean>()
+
+    /**
+     * The two loads run as separate coroutines with no order between them.
+     */
+    fun loadInitialData() {
+        querySiteInfo()
+        getSkuList()
+    }
+
+    private fun querySiteInfo() {
+        viewModelScope.launch {
+            val result = repository.querySiteInfo()
+            // On failure or null info, the previous site values are kept.
+            if (result.isSuccessDataNotNull()) {
+                val info = result.value
+                if (info != null) {
+                    siteName.value = info.siteName
+                    masterName.value = info.masterName
+                    headImgUrl.value = info.headImgUrl
+                }
+            }
+        }
+    }
+
+    private fun getSkuList() {
+        viewModelScope.launch {
+            val result = repository.getSkuList(0)
+            // On failure, skuListData keeps its previous value.
+            if (result.isSuccessDataNotNull()) {
+                skuListData.value = result.value
+            }
+        }
+    }
+
+    /**
+     * immediate selects "LIVING", which is checked below. The form is reset only on success, so a
+     * failed request keeps the user's input for a retry.
+     */
+    fun startLive(immediate: Boolean): Job = viewModelScope.launch {
+        val params = buildParamsFor(immediate)
+        val result = repository.createLiveRoom(params)
+        if (result.isSuccessDataNotNull()) {
+            // A LIVING room hands its result to liveScheduleInfo. A reservation fires the one-shot
+            // event and a toast instead.
+            if (params.liveType == "LIVING") {
+                liveScheduleInfo.value = result.value!!
+            } else {
+                startSuccessEvent.value = true
+                toastMessage.value = "预约直播成功"
+            }
+            // Site name, master name and avatar are not cleared, so the next request still carries
+            // them.
+            resetForm()
+        } else {
+            // The server's message is preferred, and the fixed text is used only when it is null.
+            toastMessage.value = result.rsdesp ?: "创建直播间失败，请稍后再试"
+        }
+    }
+
+    /**
+     * Upload the current cover selection.
+     *
+     * @return true when the upload succeeds, false otherwise.
+     */
+    suspend fun uploadCover(): Boolean {
+        // Having no photo returns false without a toast, unlike a failed upload.
+        if (coverPhoto.value == null) return false
+        val imageBean = ImageBean(path = coverPhoto.value!!.c)
+        val result = repository.uploadImage(imageBean)
+        return when {
+            result.isSuccessDataNotEmpty() -> {
+                // Only the first processed link is kept. A null upload list leaves coverUrl null.
+                coverUrl.value =
+                    processList(result.value as List<BfUploadImageBean>?)?.get(index = 0)
+                true
+            }
+
+            else -> {
+                toastMessage.value = "上传图片失败"
+                false
+            }
+        }
+    }
+
+    fun resetForm() {
+        desc.value = ""
+        selectedSiteId.value = 0L
+        streamName.value = ""
+        selectedSku.value = null
+        enableTh.value = true
+        openSchedule.value = false
+        liveTitle.value = ""
+        scheduleTime.value = 0L
+        coverPhoto.value = null
+        coverUrl.value = ""
+    }
+
+    /**
+     * Turns uploaded images into links that carry the image size as imgW/imgH query parameters.
+     */
+    private fun processList(list: List<BfUploadImageBean>?): List<String>? {
+        return list?.map { bean ->
+            val uri = Uri.parse(bean.linkUrl)
+            val queryParameterNames = uri.queryParameterNames
+            val builder = uri.buildUpon()
+            if (!queryParameterNames.contains("imgW")) {
+                builder.appendQueryParameter("imgW", bean.width.toString())
+            }
+            if (!queryParameterNames.contains("imgH")) {
+                builder.appendQueryParameter("imgH", bean.height.toString())
+            }
+            builder.toString()
+        }
+    }
+
+    /**
+     * Builds the request payload based on the current UI selections.
+     */
+    private fun buildParamsFor(isLiving: Boolean): CreateLiveRoomParam {
+        // The site sent as siteId comes from UserCache. The page's selection goes out as fzSiteId,
+        // with 0 when none is chosen.
+        val currentSiteId = UserCache.getInstance().siteId
+        val siteId = selectedSiteId.value ?: 0L
+        val liveName = streamName.value ?: ""
+        val coverUrl = coverUrl.value ?: ""
+        val avatar = headImgUrl.value ?: ""
+        val master = masterName.value ?: ""
+        // With no SKU selected, courseId is 0 and courseName is empty.
+        val skuId = selectedSku.value?.skuId ?: 0
+        val skuName = selectedSku.value?.skuName ?: ""
+        // A null toggle counts as off, so it is sent as 0.
+        val backState = if (enableTh.value == true) 1 else 0
+        val timingState = if (openSchedule.value == true) 1 else 0
+        // liveTime is null whenever scheduling is off, so a stale scheduleTime is never sent.
+        val timingTime =
+            if (openSchedule.value == true) scheduleTime.value ?: 0L else null
+        val liveType = if (isLiving) "LIVING" else "RESERVE"
+        return CreateLiveRoomParam(
+            siteId = currentSiteId,
+            fzSiteId = siteId,
+            liveName = liveName,
+            coverImgUrl = coverUrl,
+            websitePortraitUrl = avatar,
+            websiteMaster = master,
+            courseId = skuId,
+            courseName = skuName,
+            enableTh = backState,
+            enableTiming = timingState,
+            liveTime = timingTime,
+            liveType = liveType
+        )
+    }
+}

@@ -1,0 +1,119 @@
+package com.zenvetia.applogic.pushlive
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+/**
+ * code for [SiteInfoDataObject]
+ */
+internal class SiteInfoDataObjectJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<SiteInfoDataObject>() {
+
+    /**
+     * The index of each name here is the case number in fromJson, so the order must not change
+     * without updating it.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("siteName", "masterName",
+        "headImgUrl", "id", "liveFlag", "level", "personalProfile","attentionNum",
+        "thumbNum", "attentionType")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "siteName")
+
+    /**
+     * Boxed Integer type, so the decoded value fits the nullable Int? properties.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+        "id")
+
+    override fun fromJson(reader: JsonReader): SiteInfoDataObject {
+        reader.c()
+        var siteName: String? = null
+        var masterName: String? = null
+        var headImgUrl: String? = null
+        var id: Int? = null
+        var liveFlag: Int? = null
+        var level: Int? = null
+        var personalProfile: String? = null
+        var attentionNum: Int? = null
+        var attentionType: Int? = null
+        // The declaration order is irrelevant because values are assigned by option index.
+        var thumbNum: Int? = null
+
+        // Keys absent from the input stay null. A repeated key keeps its last value.
+        while (reader.C()) {
+            when (reader.l0(options)) {
+                0 -> siteName = stringAdapter.fromJson(reader)
+                1 -> masterName = stringAdapter.fromJson(reader)
+                2 -> headImgUrl = stringAdapter.fromJson(reader)
+                3 -> id = intAdapter.fromJson(reader)
+                4 -> liveFlag = intAdapter.fromJson(reader)
+                5 -> level = intAdapter.fromJson(reader)
+                6 -> personalProfile = stringAdapter.fromJson(reader)
+                7 -> attentionNum = intAdapter.fromJson(reader)
+                8 -> thumbNum = intAdapter.fromJson(reader)
+                9 -> attentionType = intAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.p0()
+                    reader.q0()
+                }
+            }
+        }
+        reader.g()
+        return SiteInfoDataObject(
+            siteName = siteName,
+            masterName = masterName,
+            headImgUrl = headImgUrl,
+            id = id,
+            liveFlag = liveFlag,
+            level = level,
+            personalProfile = personalProfile,
+            attentionNum = attentionNum,
+            thumbNum = thumbNum,
+            attentionType = attentionType
+        )
+    }
+
+    /**
+     * Writes all ten properties in option order under the same names, so the output reads back
+     * through fromJson.
+     */
+    override fun toJson(writer: JsonWriter, value: SiteInfoDataObject?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.Q("siteName")
+        stringAdapter.toJson(writer, value.siteName)
+        writer.Q("masterName")
+        stringAdapter.toJson(writer, value.masterName)
+        writer.Q("headImgUrl")
+        stringAdapter.toJson(writer, value.headImgUrl)
+        writer.Q("id")
+        intAdapter.toJson(writer, value.id)
+        writer.Q("liveFlag")
+        intAdapter.toJson(writer, value.liveFlag)
+        writer.Q("level")
+        intAdapter.toJson(writer, value.level)
+        writer.Q("personalProfile")
+        stringAdapter.toJson(writer, value.personalProfile)
+        writer.Q("attentionNum")
+        intAdapter.toJson(writer, value.attentionNum)
+        writer.Q("thumbNum")
+        intAdapter.toJson(writer, value.thumbNum)
+        writer.Q("attentionType")
+        intAdapter.toJson(writer, value.attentionType)
+        writer.j()
+    }
+
+    /**
+     * The initial capacity of 40 matches the result exactly: 21 + 18 + 1 characters.
+     */
+    override fun toString(): String = buildString(40) {
+        append("GeneratedJsonAdapter(").append("SiteInfoDataObject").append(')')
+    }
+}

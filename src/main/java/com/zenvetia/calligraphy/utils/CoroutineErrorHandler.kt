@@ -1,0 +1,18 @@
+package com.zenvetia.calligraphy.utils
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+object CoroutineErrorHandler {
+	/**
+	 * When added to a coroutine context, this receives uncaught exceptions in place of the default
+	 * handler.
+	 */
+	val handler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+		override fun handleException(context: CoroutineContext, exception: Throwable) {
+			val message =
+				"CoroutineExceptionHandler exception : ${exception.message},\ncontext is $context"
+		}
+	}
+}

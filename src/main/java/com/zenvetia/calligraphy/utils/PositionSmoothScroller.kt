@@ -1,0 +1,17 @@
+package com.zenvetia.calligraphy.utils
+
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/**
+ * Scrolls so the target item's start edge lines up with the list's start.
+ */
+class PositionSmoothScroller protected constructor() :
+    LinearSmoothScroller(null) {
+    override fun getVerticalSnapPreference(): Int {
+        return SNAP_TO_START
+    }
+
+    override fun getHorizontalSnapPreference(): Int {
+        return SNAP_TO_START
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvetia.dailystudy.usercenter.launching
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class LaunchingUtils {
+}
