@@ -9,8 +9,8 @@ import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import okhttp3.Call
 import org.json.JSONObject
-import app.api.ApiConfig
-import app.api.EnvType
+import config.ApiConfig
+import config.EnvType
 import app.api.ResponseCallback
 
 //负责把“设备推送 token”提交给后端

@@ -3,7 +3,7 @@ package app.push
 import app.request.ApiClient
 import okhttp3.Call
 import org.json.JSONObject
-import app.api.ApiConfig
+import config.ApiConfig
 import app.api.ResponseCallback
 
 object TpnsBinder {

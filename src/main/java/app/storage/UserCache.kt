@@ -17,7 +17,7 @@ import prefs.BooleanCache
 import cache.StringCache
 import cache.TypedCache
 import cache.UserInfo
-import util.ApiConfig
+import config.ApiConfig
 import java.util.LinkedList
 
 object UserCache {

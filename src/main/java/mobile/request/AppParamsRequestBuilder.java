@@ -4,7 +4,7 @@ import com.zenvetia.calligraphy.base.AppConfig;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import builder.BaseRequestBuilder;
-import api.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Adds the app channel code and brand key to each request.

@@ -5,7 +5,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 
 import app.net.UrlBuilder;
 import builder.BaseMultipartBuilder;
-import api.ApiConfig;
+import config.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 
 import app.storage.UserCache;
 import builder.BaseMultipartBuilder;
-import api.ApiConfig;
+import config.ApiConfig;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.config.ApiConfig
+import config.ApiConfig
 import app.config.DeviceInfo
 
 object CommonConfigManager {

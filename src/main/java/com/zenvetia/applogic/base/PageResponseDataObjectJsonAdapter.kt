@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import y6.c
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -62,32 +62,32 @@ class PageResponseDataObjectJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : J
         0 -> {
           // An explicit JSON null throws instead of falling back to the default.
           pageNum = intAdapter.fromJson(reader) ?:
-              throw c.x("pageNum", "pageNum", reader)
+              throw Util.unexpectedNull("pageNum", "pageNum", reader)
           mask = mask and 0x00000001.inv()
         }
         1 -> {
           pageSize = intAdapter.fromJson(reader) ?:
-              throw c.x("pageSize", "pageSize", reader)
+              throw Util.unexpectedNull("pageSize", "pageSize", reader)
           mask = mask and 0x00000002.inv()
         }
         2 -> {
           size = intAdapter.fromJson(reader) ?:
-              throw c.x("size", "size", reader)
+              throw Util.unexpectedNull("size", "size", reader)
           mask = mask and 0x00000004.inv()
         }
         3 -> {
           total = intAdapter.fromJson(reader) ?:
-              throw c.x("total", "total", reader)
+              throw Util.unexpectedNull("total", "total", reader)
           mask = mask and 0x00000008.inv()
         }
         4 -> {
           isLastPage = booleanAdapter.fromJson(reader) ?:
-              throw c.x("isLastPage", "isLastPage", reader)
+              throw Util.unexpectedNull("isLastPage", "isLastPage", reader)
           mask = mask and 0x00000010.inv()
         }
         5 -> {
           list = listAdapter.fromJson(reader) ?:
-              throw c.x("list", "list", reader)
+              throw Util.unexpectedNull("list", "list", reader)
           mask = mask and 0x00000020.inv()
         }
         -1 -> {
@@ -112,10 +112,10 @@ class PageResponseDataObjectJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : J
     } else {
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<PageResponseDataObject<T>> = this.constructorRef ?:
-          PageResponseDataObject::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+          (PageResponseDataObject::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarker::class.java).also { this.constructorRef = it }
+          DefaultConstructorMarker::class.java) as Constructor<PageResponseDataObject<T>>).also { this.constructorRef = it }
       // Set bits in mask tell the defaults constructor which arguments to replace with their
       // defaults; with only total missing, mask is 0xffffffc8 and total becomes 0.
       localConstructor.newInstance(

@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
-import common.ApiConfig
+import config.ApiConfig
 import common.JsonUtils
 
 class LiveImFragment : BaseFragment(){

@@ -60,7 +60,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import permission.PermissionRequest2
-import util.ApiConfig
+import config.ApiConfig
 import util.JsonUtils
 import kotlin.random.Random
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import permission.PermissionRequest2
-import api.ApiConfig
+import config.ApiConfig
 import app.res3.LayoutIds
 import app.res3.StringIds
 import app.storage.AppInfoCache

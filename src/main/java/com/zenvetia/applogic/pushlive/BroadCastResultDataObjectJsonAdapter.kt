@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for BroadCastResultDataObject. The single field liveTime must be present and non-null.
@@ -39,7 +39,7 @@ class BroadCastResultDataObjectJsonAdapter(
                 0 ->
                     liveTime =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "liveTime",
                                 "liveTime",
                                 reader,
@@ -50,7 +50,7 @@ class BroadCastResultDataObjectJsonAdapter(
         // A missing liveTime key throws missingProperty, so the object is never built with a
         // default.
         return BroadCastResultDataObject(
-            liveTime = liveTime ?: throw JsonErrors.missingProperty("liveTime", "liveTime", reader),
+            liveTime = liveTime ?: throw Util.missingProperty("liveTime", "liveTime", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.ranking
 
-import adapterutil.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,7 +69,7 @@ class LiveRankingBeanJsonAdapter(
       val localConstructor: Constructor<LiveRankingBean> = this.constructorRef ?:
           LiveRankingBean::class.java.getDeclaredConstructor(java.lang.Integer::class.java,
           List::class.java, kotlin.Int::class.javaPrimitiveType,
-              DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
           }
       localConstructor.newInstance(
           liveTotalPetal,

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.ranking
 
-import adapterutil.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -81,7 +81,7 @@ class LiveRankingEntityJsonAdapter(
           LiveRankingEntity::class.java.getDeclaredConstructor(java.lang.String::class.java,
           java.lang.String::class.java, java.lang.Integer::class.java, java.lang.String::class.java,
               kotlin.Int::class.javaPrimitiveType,
-              DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it
           }
       localConstructor.newInstance(
           headImgUrl,

@@ -2,7 +2,7 @@ package com.zenvetia.calligraphy.utils
 
 import com.zenvetia.calligraphy.base.AppContextHolder
 import com.umeng.analytics.MobclickAgent
-import net.ApiConfig
+import config.ApiConfig
 import http.HttpClient
 
 object StatisticsHelper {

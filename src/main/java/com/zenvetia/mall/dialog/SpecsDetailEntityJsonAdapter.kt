@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SpecsDetailEntityJsonAdapter(
@@ -115,7 +115,7 @@ class SpecsDetailEntityJsonAdapter(
           ?: SpecsDetailEntity::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           String::class.java, Double::class.javaObjectType, Double::class.javaObjectType,
           Double::class.javaObjectType, List::class.java, Int::class.javaObjectType,
-          Double::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER)
+          Double::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(
           productSpuId,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CouponListResultObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListResultObject>() {
@@ -57,7 +57,7 @@ class CouponListResultObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListRe
             )
         } else {
             val localConstructor: Constructor<CouponListResultObject> = this.constructorRef ?:
-            CouponListResultObject::class.java.getDeclaredConstructor(java.util.ArrayList::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            CouponListResultObject::class.java.getDeclaredConstructor(java.util.ArrayList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             return localConstructor.newInstance(

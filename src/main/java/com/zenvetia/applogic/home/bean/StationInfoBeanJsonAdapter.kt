@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class StationInfoBeanJsonAdapter(moshi: Moshi) : JsonAdapter<StationInfoBean>() {
     /**
@@ -39,7 +39,7 @@ class StationInfoBeanJsonAdapter(moshi: Moshi) : JsonAdapter<StationInfoBean>() 
                 1 -> masterName = stringAdapter.fromJson(reader)
                 2 -> headImgUrl = stringAdapter.fromJson(reader)
                 // An explicit null id fails here. An absent id fails after the loop.
-                3 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                3 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 4 -> liveFlag = nullableIntAdapter.fromJson(reader)
                 5 -> level = nullableIntAdapter.fromJson(reader)
                 6 -> personalProfile = stringAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class StationInfoBeanJsonAdapter(moshi: Moshi) : JsonAdapter<StationInfoBean>() 
             siteName = siteName,
             masterName = masterName,
             headImgUrl = headImgUrl,
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             liveFlag = liveFlag,
             level = level,
             personalProfile = personalProfile,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class StationInfoCourseBeanJsonAdapter(
@@ -58,11 +58,11 @@ class StationInfoCourseBeanJsonAdapter(
                     courseId = courseIdAdapter.fromJson(reader)
                     // An explicit JSON null for courseId is rejected here. A missing key is
                     // reported separately, when the bean is built.
-                    if (courseId == null) throw JsonErrors.unexpectedNull("courseId", "courseId", reader)
+                    if (courseId == null) throw Util.unexpectedNull("courseId", "courseId", reader)
                 }
                 1 -> {
                     liveStatus = liveStatusAdapter.fromJson(reader)
-                    if (liveStatus == null) throw JsonErrors.unexpectedNull("liveStatus", "liveStatus", reader)
+                    if (liveStatus == null) throw Util.unexpectedNull("liveStatus", "liveStatus", reader)
                 }
                 2 -> videoType = videoTypeAdapter.fromJson(reader)
                 3 -> liveName = liveNameAdapter.fromJson(reader)
@@ -78,8 +78,8 @@ class StationInfoCourseBeanJsonAdapter(
         // A missing required key throws missingProperty. Missing optional keys stay null. If a key
         // repeats, the last value wins, because each case overwrites its variable.
         return StationInfoCourseBean(
-            courseId = courseId ?: throw JsonErrors.missingProperty("courseId", "courseId", reader),
-            liveStatus = liveStatus ?: throw JsonErrors.missingProperty("liveStatus", "liveStatus", reader),
+            courseId = courseId ?: throw Util.missingProperty("courseId", "courseId", reader),
+            liveStatus = liveStatus ?: throw Util.missingProperty("liveStatus", "liveStatus", reader),
             videoType = videoType,
             liveName = liveName,
             liveStartTime = liveStartTime,

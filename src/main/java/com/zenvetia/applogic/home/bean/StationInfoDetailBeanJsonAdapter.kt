@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class StationInfoDetailBeanJsonAdapter(
@@ -44,8 +44,8 @@ class StationInfoDetailBeanJsonAdapter(
                 1 -> groupInfo = groupInfoAdapter.fromJson(reader)
                 // memberNum and attentionType are required. An explicit null throws unexpectedNull
                 // here, and an absent key throws missingProperty when the bean is built.
-                2 -> memberNum = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("memberNum", "memberNum", reader)
-                3 -> attentionType = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("attentionType", "attentionType", reader)
+                2 -> memberNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("memberNum", "memberNum", reader)
+                3 -> attentionType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attentionType", "attentionType", reader)
             }
         }
         reader.g()
@@ -53,8 +53,8 @@ class StationInfoDetailBeanJsonAdapter(
         return StationInfoDetailBean(
             course,
             groupInfo,
-            memberNum = memberNum ?: throw JsonErrors.missingProperty("memberNum", "memberNum", reader),
-            attentionType = attentionType ?: throw JsonErrors.missingProperty("attentionType", "attentionType", reader)
+            memberNum = memberNum ?: throw Util.missingProperty("memberNum", "memberNum", reader),
+            attentionType = attentionType ?: throw Util.missingProperty("attentionType", "attentionType", reader)
         )
     }
 

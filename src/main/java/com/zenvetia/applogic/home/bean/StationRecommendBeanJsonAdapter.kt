@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -69,7 +69,7 @@ class StationRecommendBeanJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here; a key that never appears fails after
                     // endObject instead.
-                    siteId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("siteId", "siteId", reader)
+                    siteId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("siteId", "siteId", reader)
                 }
 
                 1 -> siteName = stringAdapter.fromJson(reader)
@@ -81,7 +81,7 @@ class StationRecommendBeanJsonAdapter(
                 4 -> personalProfile = stringAdapter.fromJson(reader)
 
                 5 -> {
-                    attentionType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("attentionType",
+                    attentionType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attentionType",
                         "attentionType", reader)
                 }
 
@@ -93,7 +93,7 @@ class StationRecommendBeanJsonAdapter(
 
                 9 -> {
                     checked = booleanAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("checked", "checked", reader)
+                        throw Util.unexpectedNull("checked", "checked", reader)
                     // $mask is the inverted set of bits to unset in this argument
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
@@ -109,8 +109,8 @@ class StationRecommendBeanJsonAdapter(
         }
         reader.endObject()
         // Checked only after the whole object is read, so a missing key can appear anywhere.
-        if (siteId == null) throw JsonUtil.missingProperty("siteId", "siteId", reader)
-        if (attentionType == null) throw JsonUtil.missingProperty("attentionType", "attentionType", reader)
+        if (siteId == null) throw Util.missingProperty("siteId", "siteId", reader)
+        if (attentionType == null) throw Util.missingProperty("attentionType", "attentionType", reader)
         // Equal to 0xfffffdff only when checked was present, so the plain constructor can be used;
         // the false fallback is never used on this path.
         return if (mask0 == 0xfffffdff.toInt()) {
@@ -132,7 +132,7 @@ class StationRecommendBeanJsonAdapter(
                     String::class.java,
                     java.lang.Boolean.TYPE,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The false for checked is only a placeholder: with bit 9 still set in mask0, the
             // synthetic constructor substitutes the declared default.

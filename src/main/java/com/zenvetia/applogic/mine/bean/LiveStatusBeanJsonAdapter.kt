@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class LiveStatusBeanJsonAdapter(
   moshi: Moshi,
@@ -59,7 +59,7 @@ class LiveStatusBeanJsonAdapter(
       // threads, and a race only repeats the lookup.
       val localConstructor: Constructor<LiveStatusBean> = this.constructorRef ?:
           LiveStatusBean::class.java.getDeclaredConstructor(Long::class.javaObjectType,
-          List::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       // Set bits tell the default constructor which parameters take their defaults. For example,
       // JSON with only systemTime gives mask0 = 0xfffffffe, so courseInfo gets its default.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class LivingRemindBeanJsonAdapter(
   moshi: Moshi,
@@ -116,7 +116,7 @@ class LivingRemindBeanJsonAdapter(
           LivingRemindBean::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // For example, JSON holding only liveId and siteId gives mask0 = 0xfffffbfe, so bits 1 to 9
       // make the other nine properties take their defaults.
       return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class WonderfulInfoJsonAdapter(
     moshi: Moshi
@@ -34,7 +34,7 @@ class WonderfulInfoJsonAdapter(
                 // An explicit JSON null for time is rejected here. A missing time key is rejected
                 // only after the object is read.
                 1 -> time = timeAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarker2.unexpectedNull("time", "time", reader) // 解析 time 字段
+                    ?: throw Util.unexpectedNull("time", "time", reader) // 解析 time 字段
                 -1 -> {
                     // Unknown keys are skipped together with their values, so extra fields in the
                     // payload don't break parsing.
@@ -47,7 +47,7 @@ class WonderfulInfoJsonAdapter(
         reader.endObject() // 结束读取对象
 
         // 这里 name 可以为空，而 time 不能为空
-        val timeValue = time ?: throw DefaultConstructorMarker2.missingProperty("time", "time", reader)
+        val timeValue = time ?: throw Util.missingProperty("time", "time", reader)
 
         return WonderfulInfo(name, timeValue)
     }

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.station.entity
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -132,7 +132,7 @@ public class SiteHomeBeanJsonAdapter(
           String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
           Int::class.javaObjectType, String::class.java, Int::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // Arguments must follow the declared parameter order, then the mask, then a null marker.
       return localConstructor.newInstance(
           siteName,

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.station.entity
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -118,7 +118,7 @@ public class StationCourseBeanJsonAdapter(
           Int::class.javaObjectType, String::class.java, String::class.java,
           Long::class.javaObjectType, String::class.java, String::class.java,
           Int::class.javaObjectType, Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       return localConstructor.newInstance(
           liveId,
           liveStatus,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -59,7 +59,7 @@ internal class StationLiveBeanJsonAdapter(moshi: Moshi) : JsonAdapter<StationLiv
         // their declared defaults. The lookup is cached, and a race only repeats it.
         val localConstructor: Constructor<StationLiveBean> = this.constructorRef ?:
         StationLiveBean::class.java.getDeclaredConstructor(Int::class.javaObjectType,Int::class.javaObjectType,
-            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
         }
         return localConstructor.newInstance(

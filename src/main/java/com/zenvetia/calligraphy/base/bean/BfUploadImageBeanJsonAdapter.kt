@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 
 class BfUploadImageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BfUploadImageBean>() {
   private val options: JsonReader.Options = JsonReader.Options.of("linkUrl", "size", "name",
@@ -86,7 +86,7 @@ class BfUploadImageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BfUploadImageBean
         BfUploadImageBean::class.java.getDeclaredConstructor(String::class.java,
             Int::class.javaObjectType, String::class.java, Int::class.javaObjectType,
             String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-            JsonAdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
     return localConstructor.newInstance(

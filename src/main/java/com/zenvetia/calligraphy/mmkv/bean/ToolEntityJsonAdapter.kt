@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ToolEntityJsonAdapter(
@@ -96,7 +96,7 @@ class ToolEntityJsonAdapter(
       val localConstructor: Constructor<ToolEntity> = this.constructorRef ?:
           ToolEntity::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           String::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
-          Int::class.javaObjectType, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           result0,
           result1,

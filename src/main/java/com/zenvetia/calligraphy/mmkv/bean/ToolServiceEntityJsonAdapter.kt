@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ToolServiceEntityJsonAdapter(
@@ -77,7 +77,7 @@ class ToolServiceEntityJsonAdapter(
       val localConstructor: Constructor<ToolServiceEntity> = this.constructorRef ?:
           ToolServiceEntity::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, MutableList::class.java, Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           result0,
           result1,

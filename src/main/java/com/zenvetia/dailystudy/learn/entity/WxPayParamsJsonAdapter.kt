@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import y6.c
+import com.squareup.moshi.internal.Util
 
 class WxPayParamsJsonAdapter(moshi: Moshi) : JsonAdapter<WxPayParams>() {
 
@@ -32,27 +32,27 @@ class WxPayParamsJsonAdapter(moshi: Moshi) : JsonAdapter<WxPayParams>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // An explicit JSON null for a known key throws whatever c.x returns, naming the
+                // An explicit JSON null for a known key throws what Util.unexpectedNull returns, naming the
                 // field. A missing key is accepted and keeps the empty default.
-                0 -> appId = stringAdapter.fromJson(reader) ?: throw c.x(
+                0 -> appId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "appId", "appId", reader
                 )
-                1 -> nonceStr = stringAdapter.fromJson(reader) ?: throw c.x(
+                1 -> nonceStr = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "nonceStr", "nonceStr", reader
                 )
-                2 -> packageValue = stringAdapter.fromJson(reader) ?: throw c.x(
+                2 -> packageValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "packageValue", "packageValue", reader
                 )
-                3 -> partnerId = stringAdapter.fromJson(reader) ?: throw c.x(
+                3 -> partnerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "partnerId", "partnerId", reader
                 )
-                4 -> prepayId = stringAdapter.fromJson(reader) ?: throw c.x(
+                4 -> prepayId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "prepayId", "prepayId", reader
                 )
-                5 -> sign = stringAdapter.fromJson(reader) ?: throw c.x(
+                5 -> sign = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "sign", "sign", reader
                 )
-                6 -> timeStamp = stringAdapter.fromJson(reader) ?: throw c.x(
+                6 -> timeStamp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "timeStamp", "timeStamp", reader
                 )
                 -1 -> {

@@ -13,7 +13,7 @@ import com.zenvetia.dailystudy.usercenter.launching.bean.AccountInfoEntity
 import com.tencent.bugly.crashreport.CrashReport
 import http.HttpManager
 import kotlinx.coroutines.launch
-import net.ApiConfig
+import config.ApiConfig
 import net.JsonUtils
 import net.ResponseCallback
 import okhttp3.Call

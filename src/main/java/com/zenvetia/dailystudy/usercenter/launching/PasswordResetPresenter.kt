@@ -2,7 +2,7 @@ package com.zenvetia.dailystudy.usercenter.launching
 
 import android.text.TextUtils
 import http.HttpManager
-import network.ApiConfig
+import config.ApiConfig
 import network.ResponseCallback
 import okhttp3.Call
 import org.json.JSONObject

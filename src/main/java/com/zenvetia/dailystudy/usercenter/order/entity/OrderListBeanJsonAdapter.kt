@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.zenvetia.mall.entity.GoodsItemEntity
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Builds OrderListBean with its no-arg constructor and then assigns only the properties whose keys
@@ -119,7 +119,7 @@ class OrderListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<OrderListBean>() {
                     if (orderNo == null) {
                         // Fails the whole parse and reports the JSON path, rather than storing
                         // null into a non-null property.
-                        throw JsonUtil.unexpectedNull("orderNo", "orderNo", reader)
+                        throw Util.unexpectedNull("orderNo", "orderNo", reader)
                     }
                 }
                 8 -> {
@@ -137,7 +137,7 @@ class OrderListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<OrderListBean>() {
                 11 -> {
                     receivableAmount = this.doubleAdapter.fromJson(reader)
                     if (receivableAmount == null) {
-                        throw JsonUtil.unexpectedNull("receivableAmount", "receivableAmount", reader)
+                        throw Util.unexpectedNull("receivableAmount", "receivableAmount", reader)
                     }
                 }
                 12 -> {
@@ -147,7 +147,7 @@ class OrderListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<OrderListBean>() {
                 13 -> {
                     totalAmount = this.doubleAdapter.fromJson(reader)
                     if (totalAmount == null) {
-                        throw JsonUtil.unexpectedNull("totalAmount", "totalAmount", reader)
+                        throw Util.unexpectedNull("totalAmount", "totalAmount", reader)
                     }
                 }
                 14 -> {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.zenvetia.mall.entity.GoodsItemEntity
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Same rules as the ExpressList adapter, plus expressFee, listAmount and productInfoList, which

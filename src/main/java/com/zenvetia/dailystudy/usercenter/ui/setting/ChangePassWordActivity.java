@@ -24,7 +24,7 @@ import app.storage.UserCache;
 
 import http.HttpApi;
 
-import network.ApiConfig;
+import config.ApiConfig;
 import network.ResponseCallback;
 
 import app.resources.ViewIds;

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarker2
+import com.squareup.moshi.internal.Util
 
 class VipCouponBeanJsonAdapter(moshi: Moshi) : JsonAdapter<VipCouponBean>() {
     /**
@@ -39,16 +39,16 @@ class VipCouponBeanJsonAdapter(moshi: Moshi) : JsonAdapter<VipCouponBean>() {
                 // An explicit JSON null for a required field throws here, and an absent field
                 // throws missingProperty after the object ends.
                 0 -> couponAmount = floatAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarker2.unexpectedNull("couponAmount", "couponAmount",
+                        Util.unexpectedNull("couponAmount", "couponAmount",
                                 reader)
 
                 1 -> couponId = intAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarker2.unexpectedNull("couponId", "couponId", reader)
+                        Util.unexpectedNull("couponId", "couponId", reader)
 
                 // couponUsage may be null or absent; both give null.
                 2 -> couponUsage = stringAdapter.fromJson(reader)
                 3 -> hasStatus = booleanAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarker2.unexpectedNull("hasStatus", "hasStatus", reader)
+                        Util.unexpectedNull("hasStatus", "hasStatus", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -62,10 +62,10 @@ class VipCouponBeanJsonAdapter(moshi: Moshi) : JsonAdapter<VipCouponBean>() {
         // false.
         return VipCouponBean(
                 couponAmount = couponAmount ?: throw
-                DefaultConstructorMarker2.missingProperty("couponAmount",
+                Util.missingProperty("couponAmount",
                         "couponAmount", reader),
                 couponId = couponId ?: throw
-                DefaultConstructorMarker2.missingProperty("couponId", "couponId",
+                Util.missingProperty("couponId", "couponId",
                         reader),
                 couponUsage = couponUsage,
                 hasStatus = hasStatus)
