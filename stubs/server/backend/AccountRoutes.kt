@@ -105,9 +105,13 @@ fun BackendServer.accountRoutes() {
     }
     post("/stApi/sartreApp/user/bind") { throw ApiError(40015, "微信授权失败") }
     // SignatureActivity's old relative endpoint (signature text) and the SMS endpoint of mobile.request
-    post("/mobile_um/userManage/userInfoManage.action", OK_USER) { r ->
-        r.me().put("signature", r.str("signature", r.str("data"))); true
+    // the old user system names the user by the userId parameter
+    val signature = { r: Req ->
+        val u = r.user ?: st.users[r.int("userId")] ?: throw ApiError(40001, "请先登录")
+        u.put("signature", r.str("signature")); true
     }
+    get("/mobile_um/userManage/userInfoManage.action", OK_USER, signature)
+    post("/mobile_um/userManage/userInfoManage.action", OK_USER, signature)
     post("/mobile_um/userManage/msgVerification.action", OK_USER) { r ->
         val phone = r.str("mobile").ifEmpty { JsonParser.parseString(r.str("data", "{}")).asJsonObject.s("mobile") }
         st.sendCode(phone); true

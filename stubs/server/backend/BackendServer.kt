@@ -16,7 +16,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.Base64
 import java.util.concurrent.Executors
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /** An answer in the app's error shape: {code, msg, msgDetail, data:null}. */
 class ApiError(val code: Int, message: String) : Exception(message)
@@ -32,6 +36,7 @@ class Req(
     private val headers: Map<String, String>,
     val body: JsonElement?,
     val store: Store,
+    val text: String = "",
 ) {
     val obj: JsonObject get() = body as? JsonObject ?: JsonObject()
     val arr: JsonArray get() = body as? JsonArray ?: JsonArray()
@@ -95,6 +100,7 @@ class BackendServer private constructor(val store: Store, port: Int) {
     private fun serve(ex: HttpExchange) {
         val out: JsonObject = try {
             val req = parse(ex)
+            checkSignature(req)
             val route = routes["${req.method} ${req.path}"]
                 ?: throw ApiError(40004, "接口不存在: ${req.method} ${req.path}")
             val data = synchronized(store) { route.handler(req) }
@@ -130,7 +136,25 @@ class BackendServer private constructor(val store: Store, port: Int) {
                 JsonObject().apply { form(text).forEach { (k, v) -> addProperty(k, v) } }
             else -> JsonParser.parseString(text)
         }
-        return Req(ex.requestMethod.uppercase(), path, form(uri.rawQuery.orEmpty()), headers, body, store)
+        return Req(ex.requestMethod.uppercase(), path, form(uri.rawQuery.orEmpty()), headers, body, store, text)
+    }
+
+    /**
+     * The gateway's check of SignatureInterceptor's HMAC: proxy-authorization signs the headers it
+     * names ("x-date", and "digest" = SHA-256 of the body on a POST) with the secret of its app key.
+     */
+    private fun checkSignature(r: Req) {
+        val auth = r.header("proxy-authorization") ?: return
+        val field = { k: String -> Regex("$k=\"([^\"]*)\"").find(auth)?.groupValues?.get(1).orEmpty() }
+        val secret = store.seed.getAsJsonObject("gatewayApps").s(field("username"))
+        val names = field("headers").split(" ").filter { it.isNotEmpty() }
+        val b64 = { b: ByteArray -> Base64.getEncoder().encodeToString(b) }
+        if (r.header("digest") != null && r.header("digest") != "SHA-256=" + b64(MessageDigest.getInstance("SHA-256").digest(r.text.toByteArray())))
+            throw ApiError(40100, "签名校验失败: digest")
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA256")) }
+        val signed = names.joinToString("\n") { "$it: ${r.header(it).orEmpty()}" }
+        if (secret.isEmpty() || "x-date" !in names || b64(mac.doFinal(signed.toByteArray())) != field("signature"))
+            throw ApiError(40100, "签名校验失败")
     }
 
     private fun form(s: String): Map<String, String> = s.split("&").filter { it.isNotEmpty() }.associate {

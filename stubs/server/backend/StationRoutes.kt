@@ -21,7 +21,7 @@ fun Store.siteOut(s: JsonObject, u: JsonObject?): JsonObject {
         "stickieType" to if (u != null && id in u.ints("sticky")) 1 else 0,
         "thumbType" to if (u != null && id in u.ints("thumbSites")) 1 else 0,
         "checked" to false,
-    ).apply { remove("publicImGroup"); remove("itemImGroup") }
+    ).apply { listOf("publicImGroup", "itemImGroup", "masterUserId", "incomeAmount", "withdrawAmount", "unWithdrawAmount").forEach { remove(it) } }
 }
 
 /** A pay course is open to the buyers of its package, and to VIPs of its sku when the package is member-free. */
