@@ -172,6 +172,38 @@ fun BackendServer.orderRoutes() {
         if (o.s("orderStatus") == "UNPAID" || o.s("orderStatus") == "CANCEL") throw ApiError(40030, "订单未支付")
         st.seed.getAsJsonObject("teacherQr")
     }
+    // the public course (app.api.CourseApi, not in the first commit; paths proposed here, see README)
+    fun course(id: Int) = st.seed.arr("classicalCourses").objs().firstOrNull { it.i("id") == id } ?: throw ApiError(40004, "课程不存在")
+    fun courseOut(c: JsonObject, u: JsonObject?): JsonObject {
+        val order = u?.arr("jointOrders")?.objs()?.lastOrNull { it.i("classId") == c.i("id") && it.s("orderStatus") != "REVOKED" }
+        return c.with("courseId" to c.i("id"), "itemPic" to c.s("coverPic"), "orderStatus" to (order?.s("orderStatus") ?: ""),
+            "orderNumber" to order?.s("orderNumber"), "vipStatus" to if (st.isVip(u, c.i("skuId"))) 1 else 0,
+            "unlockStatus" to if (u != null && c.i("id") in u.ints("courses")) 1 else 0)
+    }
+    get("/joint/app/api/classicalCourse/detail") { r -> courseOut(course(r.int("courseId")), r.user) }
+    get("/joint/app/api/classicalCourse/comments") { r -> course(r.int("courseId")).let { jo("evaluateCount" to it.arr("comments").size(), "list" to it.arr("comments")) } }
+    post("/joint/app/api/classicalCourse/unlock") { r ->
+        val u = r.me()
+        val c = course(r.int("courseId"))
+        if (c.i("memberFreeFlag") != 1) throw ApiError(40000, "该课程不支持会员解锁")
+        if (!st.isVip(u, c.i("skuId"))) throw ApiError(40003, "开通会员后可解锁")
+        u.put("courses", (u.ints("courses") + c.i("id")).distinct())
+        "ok"
+    }
+    post("/joint/app/api/classicalCourse/createTrialOrder") { r ->
+        val u = r.me()
+        val biz = r.obj.getAsJsonObject("bizInfo") ?: JsonObject()
+        val c = course(biz.i("courseId", r.int("courseId")))
+        if (c.d("payPrice") > 0) throw ApiError(40000, "该课程需付费购买")
+        val no = st.newNo("J")
+        u.arr("jointOrders").add(jo("orderId" to st.newId(), "orderNumber" to no, "itemNo" to c.s("itemNo"), "itemName" to c.s("itemName"),
+            "pictureUrl" to c.s("coverPic"), "orderStatus" to "PAID", "orderStatusName" to "已报名", "orderType" to "COURSE",
+            "orderTypeLabel" to "课程", "totalAmount" to 0.0, "paidAmount" to 0.0, "couponAmount" to 0.0, "createTime" to st.now(),
+            "paidTime" to st.now().toString(), "classId" to c.i("id"), "courseType" to 2))
+        st.orders[no] = jo("orderNo" to no, "userId" to u.i("userId"), "kind" to "COURSE", "orderStatus" to "PAID", "receivableAmount" to 0.0)
+        u.put("courses", (u.ints("courses") + c.i("id")).distinct())
+        jo("orderNo" to no)
+    }
     fun jointOrders(u: JsonObject) = u.arr("jointOrders").objs()
     post("/joint/app/api/productOrder/list") { r ->
         val list = jointOrders(r.me()).map { it.with("currentTime" to st.now()) }

@@ -139,6 +139,28 @@ fun BackendServer.stationRoutes() {
         jo("siteId" to id, "stickieType" to r.int("stickieType"))
     }
 
+    // ---- IM groups (MineInterface, GroupInterface: not in the first commit; paths proposed here, see README) ----
+    fun siteOfGroup(r: Req): Int {
+        val g = r.need("imGroupId")
+        return st.sites.values.firstOrNull { s -> (s.get("publicImGroup") as? JsonObject)?.s("imGroupId") == g || s.arr("itemImGroup").objs().any { it.s("imGroupId") == g } }?.i("id")
+            ?: st.lives.values.firstOrNull { it.s("imGroupId") == g }?.i("siteId") ?: throw ApiError(40004, "群不存在")
+    }
+    post("/small/site/imGroup/siteId") { r -> siteOfGroup(r) }
+    post("/small/site/imGroup/site") { r -> jo("siteId" to siteOfGroup(r), "imGroupId" to r.str("imGroupId")) }
+    post("/small/site/imGroup/nameCard") { r ->
+        val u = r.me()
+        siteOfGroup(r)
+        val card = r.str("userNameCard").ifEmpty { u.s("nickName") }
+        u.getAsJsonObject("nameCards")?.addProperty(r.str("imGroupId"), card) ?: u.add("nameCards", jo(r.str("imGroupId") to card))
+        jo("userNameCard" to card, "isVip" to st.isVip(u, 0))
+    }
+    post("/small/feedback/save") { r ->
+        val u = r.me()
+        if (r.str("content").isBlank()) throw ApiError(40000, "请填写反馈内容")
+        st.problems += jo("userId" to u.i("userId"), "content" to r.str("content"), "createTime" to st.now())
+        true
+    }
+
     // ---- station home, lists of lives ----
     post("/small/site/query") { r ->
         val u = r.user
