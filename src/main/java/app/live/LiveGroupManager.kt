@@ -31,6 +31,7 @@ object LiveGroupManager : LiveChatRoom() {
     private var groupName: String? = null
     private var groupType: String? = null
     private var hideVipMessages: Boolean = false
+    val instance: LiveGroupManager get() = this
 
     fun updateGroupInfo() {
         presenter.setGroupInfo(GroupInfo().apply {

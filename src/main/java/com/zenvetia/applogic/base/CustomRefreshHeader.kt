@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.zenvetia.applogic.databinding.LayoutPullHeaderAppBinding
-import r6.d_2
-import r6.e_2
-import r6.f_2
-import s6.b_2
-import s6.c
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class CustomRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), d_2 {
+) : LinearLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     /**
      * Attaches the inflated layout as a child of this LinearLayout.
@@ -26,14 +26,14 @@ class CustomRefreshHeader @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    override fun d(offset: Float, height: Int, extendHeight: Int) {
+    override fun onHorizontalDrag(offset: Float, height: Int, extendHeight: Int) {
     }
 
-    override fun a(kernel: e_2, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
     }
 
-    override fun getSpinnerStyle(): c {
-        return c.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     /**
@@ -46,11 +46,11 @@ class CustomRefreshHeader @JvmOverloads constructor(
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun g(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun p(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -59,37 +59,37 @@ class CustomRefreshHeader @JvmOverloads constructor(
     ) {
     }
 
-    override fun k(refreshLayout: f_2, height: Int, extendHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
     }
 
     /**
-     * Calls f() on the image only while its l() reports true. The return value is always 0.
+     * Cancels the image's animation only while it is animating. The return value is always 0.
      */
-    override fun i(refreshLayout: f_2, success: Boolean): Int {
-        if (binding.pullToRefreshImage.l()) {
-            binding.pullToRefreshImage.f()
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        if (binding.pullToRefreshImage.isAnimating) {
+            binding.pullToRefreshImage.cancelAnimation()
         }
         return 0
     }
 
-    override fun e(refreshLayout: f_2, oldState: b_2, newState: b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // These builders are discarded, so they have no effect.
         StringBuilder().append("oldState：").append(oldState)
         StringBuilder().append("newState：").append(newState)
         // Only PullDownToRefresh and Refreshing act here. Every other state is ignored.
         when (newState) {
-            b_2.PullDownToRefresh, b_2.Refreshing -> {
-                // The l() check stops n() from being called again when both states arrive in a
+            RefreshState.PullDownToRefresh, RefreshState.Refreshing -> {
+                // The isAnimating check stops playAnimation() from being called again when both states arrive in a
                 // row.
-                if (binding.pullToRefreshImage.l()) return
+                if (binding.pullToRefreshImage.isAnimating) return
                 // INFINITE makes the animation repeat until it is stopped.
                 binding.pullToRefreshImage.setRepeatCount(ValueAnimator.INFINITE)
-                binding.pullToRefreshImage.n()
+                binding.pullToRefreshImage.playAnimation()
             }
             else -> {}
         }
     }
 
-    override fun l(refreshLayout: f_2, height: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
     }
 }

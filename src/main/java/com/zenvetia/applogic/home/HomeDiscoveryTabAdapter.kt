@@ -133,7 +133,7 @@ class HomeDiscoveryTabAdapter(
             }, 1)
             Glide.with(binding.coverImage)
                 .load(item?.headImgUrl)
-                .d().V(DrawableRes2.icon_placeholder)
+                .circleCrop().placeholder(DrawableRes2.icon_placeholder)
                 .into(binding.coverImage)
             // The listener captures this bind's item, and each rebind replaces it.
             binding.root.setOnClickListener {

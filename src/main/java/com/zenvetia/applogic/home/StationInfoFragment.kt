@@ -525,8 +525,8 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         CalendarPermissionHelper.requestCalendarPermission(this, entity)
     }
 
-    fun onPermissionRequest(request: ha.b) {
-        request.b()
+    fun onPermissionRequest(request: permissions.dispatcher.PermissionRequest) {
+        request.proceed()
     }
 
     fun showCalendarPermissionDialog() {

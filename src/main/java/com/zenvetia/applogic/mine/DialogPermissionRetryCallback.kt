@@ -1,9 +1,9 @@
 package com.zenvetia.applogic.mine
 
-import ha.b_2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-class DialogPermissionRetryCallback(target: ApplyStationMasterDialog) : b_2 {
+class DialogPermissionRetryCallback(target: ApplyStationMasterDialog) : PermissionRequest {
     /**
      * Held weakly; once the dialog is collected, b() does nothing.
      */
@@ -13,7 +13,7 @@ class DialogPermissionRetryCallback(target: ApplyStationMasterDialog) : b_2 {
     }
 
     // 重新请求存储权限
-    override fun b() {
+    override fun proceed() {
         val dialog = dialogRef.get() ?: return
         dialog.requestPermissions(getStoragePermissions(), 0)
     }

@@ -23,7 +23,7 @@ import com.zenvetia.calligraphy.base.ItemEventListener
 import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils
-import f2.d_2
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.launch
 import viewbinding.ViewBindingProperty
 
@@ -170,14 +170,14 @@ class MyCourseActivity: BaseActivity() {
         Glide.with(this)
             .asBitmap()
             .load(bean.coverPic)
-            .into(object : e2.h_2<Bitmap>() {
-                override fun c(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // 加载成功，创建模糊效果
-                    g9.d_2.b(this@MyCourseActivity)
-                        .a(Color.argb(128, 0, 0, 0))
-                        .c(2)
-                        .b(resource)
-                        .b(binding.ivImgBg)
+                    jp.wasabeef.blurry.Blurry.with(this@MyCourseActivity)
+                        .color(Color.argb(128, 0, 0, 0))
+                        .radius(2)
+                        .from(resource)
+                        .into(binding.ivImgBg)
 
                 }
 

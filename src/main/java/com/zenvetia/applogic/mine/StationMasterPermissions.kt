@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.mine
 
 import android.Manifest
-import ha.c
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Write and read are always requested and checked together as one set.
@@ -22,9 +22,9 @@ fun handlePermissionResult(
     // DialogPermissionRetryCallback; results for any other code are ignored.
     when (requestCode) {
         0 -> {
-            if (c.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 dialog.launchSaveQrCode()
-            } else if (!c.e(dialog, *STORAGE_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(dialog, *STORAGE_PERMISSIONS)) {
                 dialog.showStoragePermissionDialog()
             }
         }
@@ -35,11 +35,11 @@ fun requestStoragePermission(dialog: ApplyStationMasterDialog) {
     val context = dialog.requireActivity()
     when {
         // 1. 已授予存储权限，直接保存二维码
-        c.b(context, *STORAGE_PERMISSIONS) -> {
+        PermissionUtils.hasSelfPermissions(context, *STORAGE_PERMISSIONS) -> {
             dialog.launchSaveQrCode()
         }
         // 2. 处于可解释状态，请求授权
-        c.e(dialog, *STORAGE_PERMISSIONS) -> {
+        PermissionUtils.shouldShowRequestPermissionRationale(dialog, *STORAGE_PERMISSIONS) -> {
             dialog.showStorageRationale(DialogPermissionRetryCallback(dialog))
         }
         // 3. 请求授权

@@ -20,8 +20,8 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.WeChatShareHelper
 import app.res3.StyleIds
 import app.storage.UserCache
-import u1.i_2
-import u1.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
     height = height,
@@ -59,12 +59,12 @@ class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
     private fun initView(){
         schedule.coverPic?.let{
             Glide.with(binding.ivCover).load(it).transform(
-                i_2(), z_2(coverImageSize)
+                CenterCrop(), RoundedCorners(coverImageSize)
             ).into(binding.ivCover)
         }
         schedule.headImgUrl?.let{
             Glide.with(binding.ivHead).load(it).transform(
-                i_2(), z_2(headImageSize)
+                CenterCrop(), RoundedCorners(headImageSize)
             ).into(binding.ivHead)
         }
 

@@ -71,7 +71,7 @@ class PushLiveSettingDialog : CustomSizeGravityDialog(
         settingViewModel.coverPhoto.value?.let {
             Glide.with(binding.contentBinding.coverImage)
                 .load(it.uri)
-                .c()
+                .centerCrop()
                 .into(binding.contentBinding.coverImage)
         }
         bindClickListeners()
@@ -133,7 +133,7 @@ class PushLiveSettingDialog : CustomSizeGravityDialog(
                         settingViewModel.coverPhoto.value = resultPhotos?.get(0)
                         settingViewModel.coverUrl.value = null
                         Glide.with(binding.contentBinding.coverImage)
-                            .load(resultPhotos?.get(0)?.uri).c()
+                            .load(resultPhotos?.get(0)?.uri).centerCrop()
                             .into(binding.contentBinding.coverImage)
 
                         // The placeholder is swapped for the image view once a photo exists.

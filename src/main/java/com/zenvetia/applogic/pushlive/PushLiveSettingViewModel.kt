@@ -119,7 +119,7 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     suspend fun uploadCover(): Boolean {
         // Having no photo returns false without a toast, unlike a failed upload.
         if (coverPhoto.value == null) return false
-        val imageBean = ImageBean(path = coverPhoto.value!!.c)
+        val imageBean = ImageBean(path = coverPhoto.value!!.path)
         val result = repository.uploadImage(imageBean)
         return when {
             result.isSuccessDataNotEmpty() -> {

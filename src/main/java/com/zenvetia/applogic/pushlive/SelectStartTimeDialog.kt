@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.res3.StyleIds
 import com.zenvetia.applogic.databinding.DialogSelectStartTimeBinding
 import com.zenvetia.calligraphy.base.CustomSizeGravityDialog
-import e1.b_2
+import picker.TimePickerBuilder
 import java.util.Calendar
 import java.util.Date
 
@@ -88,41 +88,41 @@ class SelectStartTimeDialog : CustomSizeGravityDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Build the time picker inside this dialog's root view and show it
-        b_2(requireContext()) { date, v ->
+        TimePickerBuilder(requireContext()) { date, v ->
             onDateSelected?.invoke(date)
             // Allows dismissing after state is saved, so a late selection does not throw.
             dismissAllowingStateLoss()
         }.run {
-            g(binding.root)
-                .s(enabledFields)
-                .i(Color.parseColor("#80000000"))
-                .r(title)
-                .p(Color.parseColor("#BCBCBC"))
-                .q(16)
-                .f("取消")
-                .a {
+            setDecorView(binding.root)
+                .setType(enabledFields)
+                .setOutSideColor(Color.parseColor("#80000000"))
+                .setTitleText(title)
+                .setTitleColor(Color.parseColor("#BCBCBC"))
+                .setTitleSize(16)
+                .setCancelText("取消")
+                .addOnCancelClickListener {
                     // Dismissing does not trigger onCancel, so the cancel button calls the
                     // callback itself.
                     dismissAllowingStateLoss()
                     onCancelCallback?.invoke()
                 }
-                .l("确定")
-                .k(Color.parseColor("#FA4A0A"))
-                .e(Color.parseColor("#17181A"))
-                .o(Color.parseColor("#17181A"))
-                .m(Color.WHITE)
-                .n(Color.parseColor("#999999"))
-                .j(endTime, thirdTime)
-                .c(false)
-                .h(5)
-                .d(false)
-                .b()
+                .setSubmitText("确定")
+                .setSubmitColor(Color.parseColor("#FA4A0A"))
+                .setCancelColor(Color.parseColor("#17181A"))
+                .setTextColorCenter(Color.parseColor("#17181A"))
+                .setBgColor(Color.WHITE)
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setRangeDate(endTime, thirdTime)
+                .isDialog(false)
+                .setItemVisibleCount(5)
+                .isCyclic(false)
+                .build()
                 .run {
                     // Applied only when a start value was passed.
                     startTime?.also {
-                        B(it)
+                        setDate(it)
                     }
-                    u()
+                    show()
                 }
         }
     }

@@ -47,10 +47,10 @@ class RankingDialogRvHolder(private val binding: ItemRankingBinding) :
             }
         )
 
-        val roundingDrawable = binding.avatar.hierarchy.o()
+        val roundingDrawable = binding.avatar.hierarchy.roundingParams
         // Uses the same top-three colour choice as above. The call is skipped when the value above
         // is null.
-        roundingDrawable?.k(
+        roundingDrawable?.setBorder(
             when (position) {
                 0 -> itemView.resources.getColor(ColorRes.live_ranking_color_1)
                 1 -> itemView.resources.getColor(ColorRes.live_ranking_color_2)
@@ -59,6 +59,6 @@ class RankingDialogRvHolder(private val binding: ItemRankingBinding) :
             }, 4f
         )
 
-        binding.avatar.hierarchy.y(roundingDrawable)
+        binding.avatar.hierarchy.roundingParams = roundingDrawable
     }
 }

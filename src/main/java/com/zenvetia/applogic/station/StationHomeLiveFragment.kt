@@ -30,7 +30,7 @@ import com.zenvetia.calligraphy.utils.ActionInterceptor
 import com.zenvetia.calligraphy.utils.ActionTracker
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
-import ha.b_2
+import permissions.dispatcher.PermissionRequest
 import kotlinx.coroutines.launch
 import l5.c
 import login.LoginHelper
@@ -225,7 +225,7 @@ class StationHomeLiveFragment :
             }.setNegativeText("取消").build().show()
     }
 
-    fun proceedPermissionRequest(request: b_2) = request.b()
+    fun proceedPermissionRequest(request: PermissionRequest) = request.proceed()
 
     private fun openAppSettings(view: View?) {
         val intent = Intent().apply {

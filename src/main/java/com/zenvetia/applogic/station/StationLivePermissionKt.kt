@@ -2,17 +2,17 @@ package com.zenvetia.applogic.station
 
 import android.Manifest
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import ha.a_2
-import ha.c
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 fun StationHomeLiveFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     // Request code 4 must match the code passed to requestPermissions below and in
-    // PendingPreviewRequest.b().
+    // PendingPreviewRequest.proceed().
     if (requestCode == 4) {
-        if (c.f(*grantResults)) {
-            pendingRequest?.a()
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            pendingRequest?.grant()
         }else {
-            if (!c.e(this, *calendarPermissions)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *calendarPermissions)) {
                 showCalendarPermissionDialog()
             }
         }
@@ -23,12 +23,12 @@ fun StationHomeLiveFragment.onRequestPermissionsResult(requestCode: Int, grantRe
 
 fun StationHomeLiveFragment.requestLivePreview(entity: LivePreviewEntity) {
     val activity = requireActivity()
-    if (c.b(activity, *calendarPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *calendarPermissions)) {
         addCalendarReminder(entity)
     } else {
         // Stored before asking, so the result handler can run it once access is granted.
         pendingRequest = PendingPreviewRequest(this, entity)
-        if (c.e(this, *calendarPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *calendarPermissions)) {
             pendingRequest?.let { request ->
                 proceedPermissionRequest(request)
             }
@@ -42,7 +42,7 @@ fun StationHomeLiveFragment.requestLivePreview(entity: LivePreviewEntity) {
  * File-level, so one pending request is shared by every StationHomeLiveFragment; a newer request
  * replaces an older one.
  */
-private var pendingRequest: a_2? = null
+private var pendingRequest: GrantableRequest? = null
 
 internal val calendarPermissions = arrayOf(
     Manifest.permission.READ_CALENDAR,

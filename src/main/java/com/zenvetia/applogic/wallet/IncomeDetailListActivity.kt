@@ -23,7 +23,7 @@ import com.zenvetia.calligraphy.utils.MoneyUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.dailystudy.util.CommonFooterLoadStateAdapter
-import e1.b_2
+import picker.TimePickerBuilder
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -87,19 +87,19 @@ class IncomeDetailListActivity : BaseActivity() {
         }
     }
 
-    val datePicker: i1.c by lazy {
-        b_2(this) { date, _ ->
+    val datePicker: pickerview.TimePickerView by lazy {
+        TimePickerBuilder(this) { date, _ ->
             if (TimeUtils.formatWithPattern(timeMillis, "yyyy.MM") != TimeUtils.formatWithPattern(date.time, "yyyy.MM")) {
                 timeMillis = date.time
                 updateDateText()
                 initData()
             }
-        }.s(booleanArrayOf(true, true, false, false, false, false))
-            .f("取消")
-            .l("确定")
-            .j(Calendar.getInstance().also {
+        }.setType(booleanArrayOf(true, true, false, false, false, false))
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .setRangeDate(Calendar.getInstance().also {
                 it.set(2022, 4, 1)
-            }, Calendar.getInstance()).c(false).b()
+            }, Calendar.getInstance()).isDialog(false).build()
     }
 
     private fun initView() {
@@ -136,7 +136,7 @@ class IncomeDetailListActivity : BaseActivity() {
         })
 
         binding.cateTypeLayout.setOnClickListener { typeDialog.show() }
-        binding.cateTimeLayout.setOnClickListener { datePicker.u() }
+        binding.cateTimeLayout.setOnClickListener { datePicker.show() }
 
         updateDateText()
         updateTypeText()

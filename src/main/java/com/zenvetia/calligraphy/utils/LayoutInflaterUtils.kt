@@ -31,32 +31,32 @@ fun ImageView.loadImageInto(
     Glide.with(this)
         .load(url)
         .format(DecodeFormat.PREFER_RGB_565)
-        .V(drawableRes)
-        .c()
-        .into(object : e2.e_2(this@loadImageInto) {
-            // Shows drawableRes as the view background; h does the same.
-            override fun f(errorDrawable: Drawable?) {
-                super.f(errorDrawable)
+        .placeholder(drawableRes)
+        .centerCrop()
+        .into(object : com.bumptech.glide.request.target.DrawableImageViewTarget(this@loadImageInto) {
+            // Shows drawableRes as the view background; onLoadCleared does the same.
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 this@loadImageInto.background =
                     ResourcesCompat.getDrawable(this@loadImageInto.resources, drawableRes, null)
             }
 
-            override fun h(placeholder: Drawable?) {
-                super.h(placeholder)
+            override fun onLoadCleared(placeholder: Drawable?) {
+                super.onLoadCleared(placeholder)
                 this@loadImageInto.background =
                     ResourcesCompat.getDrawable(this@loadImageInto.resources, drawableRes, null)
             }
 
             // Removes any fallback background set earlier.
-            override fun j(placeholder: Drawable?) {
-                super.j(placeholder)
+            override fun onLoadStarted(placeholder: Drawable?) {
+                super.onLoadStarted(placeholder)
                 this@loadImageInto.background = null
             }
 
             // The fallback background is cleared before the loaded drawable is shown, so the two
             // never appear together.
-            override fun c(resource: Drawable, transition: f2.d_2<in Drawable>?) {
-                super.c(resource, transition)
+            override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+                super.onResourceReady(resource, transition)
                 this@loadImageInto.background = null
                 this@loadImageInto.setImageDrawable(resource)
             }

@@ -16,7 +16,7 @@ class MoneyFormatter {
         }
 
         fun formatAmount(value: Double): String {
-            return if (q9.a_2.b(value) - value == 0.0) {
+            return if (kotlin.math.floor(value) - value == 0.0) {
                 value.toLong().toString()
             } else {
                 DecimalFormat("0.00").format(value)

@@ -1,6 +1,6 @@
 package com.zenvetia.dailystudy.wxapi;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -167,7 +167,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .execute(new JsonCallback() {
                     @Override
                     public void onResponse(JSONObject response, int id) {
-                        ea.c.c().k(new WeChatEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new WeChatEvent(true));
                     }
 
                     @Override
@@ -246,7 +246,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (action) {
             case "confirm":
-                ea.c.c().k(new WeChatEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WeChatEvent(false));
                 navigateToHome();
                 requestAccessToken(context, openId);
 
@@ -259,7 +259,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private static void navigateToHome() {
-        a_2.c().a("/app/homeactivity")
+        ARouter.getInstance().build("/app/homeactivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation();

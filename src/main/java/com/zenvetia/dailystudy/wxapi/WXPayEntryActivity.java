@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import ea.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI wxApi;
@@ -86,7 +86,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 msgData.putString("bundleDataExt1",extData);
             }
         }
-        c.c().k(payResult);
+        EventBus.getDefault().post(payResult);
 
         Intent intent = new Intent("com.zenvetia.app.ACTION_PAY_RESULT");
         intent.setPackage(context.getPackageName());

@@ -46,7 +46,7 @@ class FullScreenGiftAnimator(private val context: Context) {
             }
             // Only the head is started here. The rest play one after another from the end
             // listener.
-            if (!lottieView!!.l() && urlQueue.isNotEmpty()) {
+            if (!lottieView!!.isAnimating && urlQueue.isNotEmpty()) {
                 playAnimation(urlQueue.removeAt(0))
             }
         }
@@ -58,10 +58,10 @@ class FullScreenGiftAnimator(private val context: Context) {
      * 重置全屏动效状态
      */
     fun reset() {
-        if (lottieView?.l() == true) {
-            lottieView?.f()
+        if (lottieView?.isAnimating == true) {
+            lottieView?.cancelAnimation()
         }
-        lottieView?.o()
+        lottieView?.removeAllAnimatorListeners()
         lottieView?.visibility = View.GONE
 
         // Clearing the queue stops the end listener from starting another animation.
@@ -87,7 +87,7 @@ class FullScreenGiftAnimator(private val context: Context) {
         }
 
         // 监听播放完成
-        lottieView!!.d(object : Animator.AnimatorListener {
+        lottieView!!.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {}
             // Each finished animation pulls the next url. The view is hidden once the queue is
             // empty.
@@ -110,7 +110,7 @@ class FullScreenGiftAnimator(private val context: Context) {
                 lottieView?.visibility = View.VISIBLE
             }
             lottieView?.setAnimationFromUrl(url)
-            lottieView?.n()
+            lottieView?.playAnimation()
         } catch (ex: Exception) {
             "礼物全屏动效播放失败 url:${url}"
         }

@@ -1,13 +1,13 @@
 package com.zenvetia.calligraphy.ui.photopreview
 
 import androidx.core.app.ActivityCompat
-import ha.a_2
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 private class OriginImagePermissionCallback(
     target: PhotoPreviewOriginActivity,
     private val url: String
-) : a_2 {
+) : GrantableRequest {
 
     /**
      * Held weakly so a pending permission callback never keeps the activity alive; each callback
@@ -15,12 +15,12 @@ private class OriginImagePermissionCallback(
      */
     private val activityRef: WeakReference<PhotoPreviewOriginActivity> = WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         val target = activityRef.get() ?: return
         target.saveImage(url)
     }
 
-    override fun b() {
+    override fun proceed() {
         val target = activityRef.get() ?: return
         ActivityCompat.requestPermissions(target, storagePermissions, 1)
     }

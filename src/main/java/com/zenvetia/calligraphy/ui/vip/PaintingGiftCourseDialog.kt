@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import app.res2.StyleIds
 import com.zenvetia.calligraphy.base.AppContext
@@ -18,8 +18,8 @@ import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.module.core.databinding.DialogPaintingGiftCourseBinding
-import u1.i_2
-import u1.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class PaintingGiftCourseDialog : DialogFragment() {
 
@@ -130,7 +130,7 @@ class PaintingGiftCourseDialog : DialogFragment() {
 		binding.setGiftCourse(giftCourse)
 		Glide.with(binding.cvCommonDialogImage)
 			.load(giftCourse.coverPic)
-			.transform(i_2(), z_2((DisplayUtils.getDensity() * 4).toInt()))
+			.transform(CenterCrop(), RoundedCorners((DisplayUtils.getDensity() * 4).toInt()))
 			.into(binding.cvCommonDialogImage)
 	}
 
@@ -146,8 +146,8 @@ class PaintingGiftCourseDialog : DialogFragment() {
 	}
 
 	private fun openCourseDetail(view: View) {
-		val navigator = a_2.c()
-		val postcard = navigator.a("/dailylogic/PublicCourseDetailActivity")
+		val navigator = ARouter.getInstance()
+		val postcard = navigator.build("/dailylogic/PublicCourseDetailActivity")
 		// A null id is sent as the text "null".
 		postcard.withString("courseId", giftCourse.id.toString())
 			.withInt("courseType", 2)

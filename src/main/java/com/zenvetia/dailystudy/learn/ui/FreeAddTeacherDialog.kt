@@ -105,13 +105,13 @@ class FreeAddTeacherDialog : DialogFragment() {
         }
     }
 
-    fun showPermissionRationale(request: ha.b_2) {
+    fun showPermissionRationale(request: permissions.dispatcher.PermissionRequest) {
         AlertDialogBuilder(requireContext())
             .setTitle("请允许获取手机存储权限")
             .setMessage("我们需要获取存储空间，为您存储图片信息")
             .setGravity(Gravity.START)
             .setPositiveText("确定")
-            .setPositiveClickListener { request.b() }
+            .setPositiveClickListener { request.proceed() }
             .setNegativeText("取消")
             .create()
             .show()
@@ -171,8 +171,8 @@ class FreeAddTeacherDialog : DialogFragment() {
     private fun saveImageWithPermissionCheck() {
         // One callback saves the loaded bitmap. The other saves the bundled free_course_qr
         // drawable instead.
-        ImageLoader.load(bundleDataExt, object : r4.b_2() {
-            override fun e(dataSource: j3.c<d3.a_2<v4.c>>) {
+        ImageLoader.load(bundleDataExt, object : com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
+            override fun onFailureImpl(dataSource: com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>) {
                 saveWithPermission(
                     BitmapFactory.decodeResource(
                         resources,
@@ -181,7 +181,7 @@ class FreeAddTeacherDialog : DialogFragment() {
                 )
             }
 
-            override fun g(bitmap: Bitmap?) {
+            override fun onNewResultImpl(bitmap: Bitmap?) {
                 saveWithPermission(bitmap)
             }
         })

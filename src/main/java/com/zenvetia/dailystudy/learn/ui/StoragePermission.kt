@@ -3,8 +3,8 @@ package com.zenvetia.dailystudy.learn.ui
 import android.Manifest
 import android.graphics.Bitmap
 
-import ha.a_2
-import ha.c
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 /** 存储权限 */
 val permissions = arrayOf(
@@ -16,7 +16,7 @@ val permissions = arrayOf(
  * Holds the save that is waiting on a permission result. It is cleared after every result for
  * request code 0.
  */
-private var pendingRequest: a_2? = null
+private var pendingRequest: GrantableRequest? = null
 
 fun FreeAddTeacherDialog.onPermissionResult(
     requestCode: Int,
@@ -25,23 +25,23 @@ fun FreeAddTeacherDialog.onPermissionResult(
     // 0 is the request code that both requestPermissions calls use.
     if (requestCode != 0) return
 
-    if (c.f(*grantResults)) {
-        pendingRequest?.a()
-    } else if (!c.e(this, *permissions)) {
+    if (PermissionUtils.verifyPermissions(*grantResults)) {
+        pendingRequest?.grant()
+    } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
         showStorageDeniedDialog()
     }
     pendingRequest = null
 }
 
 fun FreeAddTeacherDialog.requestPermissionsAndSave(bitmap: Bitmap?) {
-    val hasPermission = c.b(requireActivity(), *permissions)
+    val hasPermission = PermissionUtils.hasSelfPermissions(requireActivity(), *permissions)
     if (hasPermission) {
         copyWechatIdAfterSave(bitmap)
         return
     }
     // Stored before asking, so the save can resume with the same bitmap.
     pendingRequest = WeakPermissionCallback(this, bitmap)
-    if (c.e(this, *permissions)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
         pendingRequest?.let { showPermissionRationale(it) }
     } else {
         requestPermissions(permissions, 0)

@@ -1,6 +1,6 @@
 package com.zenvetia.dailystudy.usercenter.order
 
-import a0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -37,8 +37,8 @@ import com.zenvetia.mall.address.AddressListActivity
 import com.zenvetia.mall.entity.GoodsItemEntity
 import com.zenvetia.module.dailylogic.R
 import com.zenvetia.module.dailylogic.databinding.ActivityShopOrderDetailBinding
-import ea.EventBus
-import ea.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import l5.ViewBindingProperty
 import org.greenrobot.eventbus.ThreadMode
 import s8.PhoneValidator

@@ -262,14 +262,14 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
             if (resultCode == Activity.RESULT_OK) {
                 val selectedPhotos =
                     data?.extras?.getParcelableArrayList<Photo>("keyOfEasyPhotosResult") as ArrayList<Photo>
-                val imagePath = selectedPhotos[0].c
+                val imagePath = selectedPhotos[0].path
                 this.handleGalleryResult(true, imagePath)
             }
         } else if (requestCode == this.bottomGalleryRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 val selectedPhotos =
                     data?.extras?.getParcelableArrayList<Photo>("keyOfEasyPhotosResult") as ArrayList<Photo>
-                this.handleGalleryResult(false, selectedPhotos[0].c)
+                this.handleGalleryResult(false, selectedPhotos[0].path)
             }
         } else if (requestCode == this.settingsRequestCode) {
             ForgetPasswordPresenter.startCameraCaptureWithPermissionCheck(this)

@@ -118,7 +118,7 @@ open class PersonInfoActivity : BaseActivity() {
             dialog.show()
         }
         mViewBinding.birthday.root.setOnClickListener {
-            e1.b_2(this) { date, _ ->
+            picker.TimePickerBuilder(this) { date, _ ->
                 val birthDay = TimeUtils.formatDateValue(date)
                 // The same formatted value goes to the server and the cache, and the label is then
                 // read back from the cache.
@@ -126,12 +126,12 @@ open class PersonInfoActivity : BaseActivity() {
                 UserCache.birthday.set(birthDay)
                 mViewBinding.birthday.value.text = UserCache.birthday.get()
             }
-                .s(booleanArrayOf(true, true, true, false, false, false))
-                .f("取消")
-                .l("确定")
-                .c(false)
-                .b()
-                .u()
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .isDialog(false)
+                .build()
+                .show()
         }
         mViewBinding.avatar.setOnClickListener {
             val dialog = OptionDialog.OptionDialogBuilder(this)
@@ -163,8 +163,8 @@ open class PersonInfoActivity : BaseActivity() {
             }else {
                 "/dailylogic/freeloginactivity"
             }
-            a0.a_2.c()
-                .a(quickLoginPath)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(quickLoginPath)
                 .withInt("transmit_action", 0)
                 .navigation(this)
         }
@@ -207,8 +207,8 @@ open class PersonInfoActivity : BaseActivity() {
             startActivity(FeedBackActivity.newIntent(this))
         }
         mViewBinding.msgSetting.root.setOnClickListener {
-            a0.a_2.c()
-                .a("/app/NotificationSettingActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/NotificationSettingActivity")
                 .navigation(this)
         }
     }
@@ -268,22 +268,22 @@ open class PersonInfoActivity : BaseActivity() {
     }
 
     private fun pickFromGallery() {
-        m5.a_2.a(this, false, GlideImageLoader)
-            .g("${AndroidUtils.getPackageName(this@PersonInfoActivity)}.fileprovider")
-            .k(object : o5.a_2() {
-                override fun a(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+        album.EasyPhotosHelper.createAlbum(this, false, GlideImageLoader)
+            .setFileProviderAuthority("${AndroidUtils.getPackageName(this@PersonInfoActivity)}.fileprovider")
+            .start(object : callback.OnPhotoSelectListener {
+                override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
                     // Only the first returned photo is used; a null list yields a null path.
-                    onAvatarPicked(photos?.get(0)?.c)
+                    onAvatarPicked(photos?.get(0)?.path)
                 }
             })
     }
 
     private fun takePhotoFromCamera() {
-        m5.a_2.b(this)
-            .g("${AndroidUtils.getPackageName(this@PersonInfoActivity)}.fileprovider")
-            .k(object : o5.a_2() {
-                override fun a(photos: ArrayList<Photo>?, isOriginal: Boolean) {
-                    onAvatarPicked(photos?.get(0)?.c)
+        album.EasyPhotosHelper.createCamera(this)
+            .setFileProviderAuthority("${AndroidUtils.getPackageName(this@PersonInfoActivity)}.fileprovider")
+            .start(object : callback.OnPhotoSelectListener {
+                override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+                    onAvatarPicked(photos?.get(0)?.path)
                 }
             })
     }

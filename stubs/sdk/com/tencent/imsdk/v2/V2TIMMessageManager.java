@@ -1,0 +1,28 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): creates messages and sends them through the in-process IMCloud.
+package com.tencent.imsdk.v2;
+
+public class V2TIMMessageManager {
+    static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
+
+    public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
+        return new V2TIMMessage(new V2TIMCustomElem(data, description, extension), null);
+    }
+
+    /** Sends to a group (receiver is for one-to-one chats, which nothing here uses). */
+    public String sendMessage(V2TIMMessage message, String receiver, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
+        String user = V2TIMManager.getInstance().getLoginUser();
+        int code = user == null ? IMCloud.ERR_NOT_LOGGED_IN : IMCloud.send(user, groupID, message, true);
+        if (code != 0) {
+            callback.onError(code, V2TIMManager.describe(code));
+            return null;
+        }
+        callback.onSuccess(message);
+        return message.getMsgID();
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        if (!V2TIMManager.getInstance().msgListeners.contains(listener)) {
+            V2TIMManager.getInstance().msgListeners.add(listener);
+        }
+    }
+}
