@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Style resource ids.
+ */
+public final class StyleRes {
+    public static final int videoDialogPortraitTheme = 0x7f130459;
+}
