@@ -17,6 +17,17 @@ private fun Store.ownLive(r: Req): JsonObject {
     return l
 }
 
+/** The gift ranking of a live, summed from the gifts sent in it. */
+fun Store.ranking(courseId: String, liveId: Int): JsonObject {
+    val sent = giftsSent.filter { it.s("courseId") == courseId || liveId > 0 && it.i("liveId") == liveId }
+    val rank = sent.groupBy { it.i("userId") }.map { (id, list) -> id to list.sumOf { it.i("petalNum") } }
+        .filter { it.second > 0 }.sortedByDescending { it.second }
+    return jo("liveTotalPetal" to sent.sumOf { it.i("petalNum") }, "rankList" to rank.map { (id, sum) ->
+        val who = users[id]
+        jo("userId" to id, "nickName" to who?.s("nickName"), "headImgUrl" to who?.s("headImgUrl"), "totalPetalNum" to sum.toString())
+    })
+}
+
 fun BackendServer.liveRoutes() {
     val st = store
 
@@ -103,17 +114,10 @@ fun BackendServer.liveRoutes() {
                 "siteName" to st.sites[l.i("siteId")]?.s("siteName"))
             st.site(l.i("siteId")).let { it.put("incomeAmount", it.d("incomeAmount") + cost / 10.0).put("withdrawAmount", it.d("withdrawAmount") + cost / 10.0) }
         }
+        if (cost > 0) st.im(l.s("imGroupId"), "rankingUpdate", st.ranking(l.s("courseId"), l.i("liveId")))
         jo("petalBalance" to u.i("petals"), "giftId" to g.i("giftId"), "comboTimes" to times, "petalNum" to cost)
     }
-    post("/small/gift/rankList") { r ->
-        val sent = st.giftsSent.filter { it.s("courseId") == r.str("courseId") || r.int("liveId") > 0 && it.i("liveId") == r.int("liveId") }
-        val rank = sent.groupBy { it.i("userId") }.map { (id, list) -> id to list.sumOf { it.i("petalNum") } }
-            .filter { it.second > 0 }.sortedByDescending { it.second }
-        jo("liveTotalPetal" to sent.sumOf { it.i("petalNum") }, "rankList" to rank.map { (id, sum) ->
-            val who = st.users[id]
-            jo("userId" to id, "nickName" to who?.s("nickName"), "headImgUrl" to who?.s("headImgUrl"), "totalPetalNum" to sum.toString())
-        })
-    }
+    post("/small/gift/rankList") { r -> st.ranking(r.str("courseId"), r.int("liveId")) }
 
     // ---- link-mic, viewer side ----
     post("/small/api/mic/apply") { r ->
@@ -133,10 +137,14 @@ fun BackendServer.liveRoutes() {
     post("/small/api/mic/userDisconnectMic") { r -> mic(r).also { if (it.i("userId") != r.meId()) throw ApiError(40003, "无权操作") }.put("connectMicStatus", 2); true }
 
     // ---- link-mic, master side ----
-    post("/small/api/mic/enableMic") { r -> st.ownLive(r).put("enableMic", 1); true }
+    post("/small/api/mic/enableMic") { r ->
+        val l = st.ownLive(r).put("enableMic", 1)
+        st.im(l.s("imGroupId"), "enableMic", jo("liveId" to l.i("liveId"))); true
+    }
     post("/small/api/mic/disableMic") { r ->
         val l = st.ownLive(r).put("enableMic", 0)
         st.micRequests.filter { it.i("liveId") == l.i("liveId") && it.i("connectMicStatus") <= 1 }.forEach { it.put("connectMicStatus", 2) }
+        st.im(l.s("imGroupId"), "disableMic", jo("liveId" to l.i("liveId")))
         true
     }
     post("/small/api/mic/list") { r ->
@@ -149,11 +157,19 @@ fun BackendServer.liveRoutes() {
         val m = mic(r)
         if (m.i("connectMicStatus") != 0) throw ApiError(40000, "该用户已取消申请")
         m.put("connectMicStatus", 1)
+        l.put("linkedMic", m.i("id"))
+        st.im(l.s("imGroupId"), "agreeMic", jo("liveId" to l.i("liveId"), "micId" to m.i("id"),
+            "streamerPlayUrl" to r.streamBase() + l.s("streamName"), "micUserPushUrl" to r.streamBase() + "mic_${m.i("id")}?push=1"), m.i("userId"))
         jo("micImUserId" to "im_${m.i("userId")}", "streamId" to "mic_${m.i("id")}", "playUrl" to r.streamBase() + "mic_${m.i("id")}")
-            .also { l.put("linkedMic", m.i("id")) }
     }
-    post("/small/api/mic/disAgreeMic") { r -> st.ownLive(r); mic(r).put("connectMicStatus", 3); "ok" }
-    post("/small/api/mic/disconnectMic") { r -> st.ownLive(r); mic(r).put("connectMicStatus", 2); "ok" }
+    fun hangUp(r: Req, status: Int, code: String): String {
+        val l = st.ownLive(r)
+        val m = mic(r).put("connectMicStatus", status)
+        st.im(l.s("imGroupId"), code, jo("liveId" to l.i("liveId"), "micId" to m.i("id")), m.i("userId"))
+        return "ok"
+    }
+    post("/small/api/mic/disAgreeMic") { r -> hangUp(r, 3, "disAgreeMic") }
+    post("/small/api/mic/disconnectMic") { r -> hangUp(r, 2, "disconnectMic") }
 
     // ---- the master's broadcast ----
     post("/small/site/master/publicClass/create") { r ->
@@ -197,6 +213,7 @@ fun BackendServer.liveRoutes() {
             2 -> {
                 val minutes = ((st.now() - l.l("liveStartTime")) / 60_000).toInt()
                 l.put("liveStatus", if (l.i("supportPlayBack") == 1) 3 else 2).put("enableMic", 0)
+                st.im(l.s("imGroupId"), "liveOver", jo("liveId" to l.i("liveId"), "courseId" to l.s("courseId")))
                 jo("liveTime" to minutes)
             }
             else -> throw ApiError(40000, "liveStatus 无效")
@@ -227,6 +244,7 @@ fun BackendServer.liveRoutes() {
         st.sku(sku)
         if (r.int("linkStatus") == 1) { if (sku !in linked) linked += sku } else linked -= sku
         l.put("upLinked", linked)
+        st.im(l.s("imGroupId"), if (r.int("linkStatus") == 1) "pushProduct" else "downProduct", goodOut(st.sku(sku).first, st.sku(sku).second, l.i("liveId"), l.i("siteId")))
         true
     }
 }

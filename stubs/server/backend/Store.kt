@@ -100,6 +100,20 @@ class Store(val seed: JsonObject) {
         verifiedPhones[phone] = now()
     }
 
+    /**
+     * A "liveRoom" event into a live's IM group, as the real backend posts through the IM REST API
+     * (the IM stand-in's IMCloud; when the server runs alone without the app, only logged).
+     */
+    fun im(groupId: String, code: String, data: Any?, onlyFor: Int? = null) {
+        val msg = jo("type" to "liveRoom", "code" to code, "data" to ((data as? JsonObject)?.toString() ?: data),
+            "scope" to onlyFor?.let { listOf(jo("type" to "include", "data" to listOf("im_$it"))) })
+        try {
+            com.tencent.imsdk.v2.IMCloud.sendCustomMessage("admin", groupId, msg.toString().toByteArray())
+        } catch (e: LinkageError) {
+            log("IM $groupId: $msg")
+        }
+    }
+
     fun recentlyVerified(phone: String) = (verifiedPhones[phone] ?: 0) > now() - 10 * 60_000
 
     companion object {
