@@ -5,23 +5,23 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.hi.dhl.binding.base.a_2
-import reflect.model.PropertyInfo
+import com.hi.dhl.binding.base.ActivityBindingDelegate
+import kotlin.reflect.KProperty
 
 class ActivityViewBindingDelegate<T : ViewDataBinding>(
     private val activity: Activity,
     @LayoutRes private val layoutRes: Int,
     private var bindingCallback: ((T) -> Unit)? = null
-) : a_2<T>(activity) {
+) : ActivityBindingDelegate<T>(activity) {
     /**
-     * When d() returns null, the layout is set as thisRef's content view and the binding is built;
-     * otherwise d()'s result is returned as is.
+     * When getBinding() returns null, the layout is set as thisRef's content view and the binding
+     * is built; otherwise getBinding()'s result is returned as is.
      */
-    operator fun getValue(thisRef: Activity, property: PropertyInfo<*>): T {
-        return d()?.let {
+    operator fun getValue(thisRef: Activity, property: KProperty<*>): T {
+        return getBinding()?.let {
             it
         } ?: run {
-            b(activity)
+            attachLifecycleFragment(activity)
             val binding = DataBindingUtil.setContentView<T>(
                 thisRef,
                 layoutRes
@@ -31,7 +31,7 @@ class ActivityViewBindingDelegate<T : ViewDataBinding>(
             if (activity is ComponentActivity) {
                 binding.lifecycleOwner = activity
             }
-            e(binding)
+            setBinding(binding)
             bindingCallback?.invoke(binding)
             // Cleared so the callback runs at most once and is not held after the first build.
             bindingCallback = null

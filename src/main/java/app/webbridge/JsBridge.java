@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.storage.AppInfoCache;
 import app.storage.UserCache;
 import crypto.CryptoUtils;
@@ -318,7 +318,7 @@ public class JsBridge {
         break;
         //跳学习群
       case "studyGroup":
-        RouteNavigator.getInstance().route("/message/LearnGroupClassChooseGoJoinActivity").navigation();
+        ARouter.getInstance().build("/message/LearnGroupClassChooseGoJoinActivity").navigation();
         break;
       case "studypage":
         if (json != null) {

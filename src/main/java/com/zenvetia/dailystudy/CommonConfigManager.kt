@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.NetworkUtils
 import com.zenvetia.calligraphy.utils.TimeUtils
 import app.oaid.OaidHelper
-import app.test.TestFlag
+import testing.TestFlag
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -161,7 +161,7 @@ object CommonConfigManager {
         // coroutineScope returns only after the launched child finishes, so the user info has been
         // refreshed before the id check below. When the test flag is on, the fetch is skipped and
         // the cached id is used as it stands.
-        if(!OnlyForTestActivity.isEnabled(TestFlag.MODIFY_USER_ID)) {
+        if(!OnlyForTestActivity.isRecentlyModified(TestFlag.MODIFY_USER_ID)) {
             coroutineScope {
                 launch {
                     getBfUserId(isForce)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import app.res3.DrawableRes2
-import span.DrawableSpan
+import android.text.style.ImageSpan as DrawableSpan
 
 open class LiveImChatBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenvetia.applogic.databinding.AdapterDistributionBinding
-import com.zenvetia.calligraphy.utils.MoneyUtils
+import price.PriceFormatter as MoneyUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 import com.zenvetia.calligraphy.video.adapter.ListEmptyView

@@ -1,8 +1,8 @@
 package com.zenvetia.applogic.home
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permission.PermissionCallback
-import permission.PermissionUtils
+import permissions.dispatcher.GrantableRequest as PermissionCallback
+import permissions.dispatcher.PermissionUtils
 
 object CalendarPermissionHelper {
 
@@ -32,7 +32,7 @@ object CalendarPermissionHelper {
     ) {
         if (requestCode == CALENDAR_PERMISSION_REQUEST_CODE) {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                pendingCallback?.onPermissionGranted()
+                pendingCallback?.grant()
             } else {
                 // A denial with no rationale to show means the system prompt will not appear
                 // again, so the fragment shows its own dialog instead.

@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.home
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permission.PermissionCallback
+import permissions.dispatcher.GrantableRequest as PermissionCallback
 import java.lang.ref.WeakReference
 
 internal class PreviewPermissionCallback(
@@ -15,11 +15,11 @@ internal class PreviewPermissionCallback(
      */
     private val fragmentRef = WeakReference(fragment)
 
-    override fun onPermissionGranted() {
+    override fun grant() {
         fragmentRef.get()?.addCalendarReminder(entity)
     }
 
-    override fun onPermissionDenied() {
+    override fun proceed() {
         val fragment = fragmentRef.get() ?: return
         // This must match the helper's request code, or its result handler ignores the reply.
         fragment.requestPermissions(CalendarPermissionHelper.getCalendarPermissions(), 5)

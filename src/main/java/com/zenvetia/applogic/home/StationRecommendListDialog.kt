@@ -14,7 +14,7 @@ import res.DrawableIds
 import app.res3.StyleIds
 import app.storage.AppInfoCache
 import app.storage.DeviceCache
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import com.zenvetia.applogic.databinding.AdapterStationRecommendListBinding
 import com.zenvetia.applogic.databinding.DialogRecommendListBinding
 import com.zenvetia.applogic.home.bean.StationRecommendBean

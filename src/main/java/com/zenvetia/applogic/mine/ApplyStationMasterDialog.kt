@@ -24,7 +24,7 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.WeChatInstallChecker
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest as PermissionRequest2
 import app.resources.StyleRes2
 import kotlinx.coroutines.launch
 
@@ -147,7 +147,7 @@ class ApplyStationMasterDialog : DialogFragment() {
 
     fun showStorageRationale(request: PermissionRequest2) {
         AlertDialogBuilder(this.requireContext()).setTitle("").setMessage("我们需要获取存储空间，为您存储图片信息")
-            .setMessageGravity(Gravity.START).setPositiveText("").setPositiveListener {
+            .setMessageGravity(Gravity.START).setPositiveText("").setPositiveListener { it: View ->
             onRetryPermissionClick(request = request, it)
         }.setNegativeText("").create().show()
     }
@@ -156,7 +156,7 @@ class ApplyStationMasterDialog : DialogFragment() {
         AlertDialogBuilder(this.requireContext()).setTitle("").setMessage(
             "" + AndroidUtils.getAppName(requireContext()) +
                     "无法获取手机存储权限，不能正常保存图片，请开启权限后再次进行保存。"
-        ).setMessageGravity(Gravity.START).setPositiveText("").setPositiveListener {
+        ).setMessageGravity(Gravity.START).setPositiveText("").setPositiveListener { it: View ->
             onPickImageClick(it)
         }.setNegativeText("").create().show()
     }

@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils
 import f2.d_2
 import kotlinx.coroutines.launch
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 /**
  * 我的课程

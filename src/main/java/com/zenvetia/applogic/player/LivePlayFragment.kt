@@ -59,7 +59,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest as PermissionRequest2
 import util.ApiConfig
 import util.JsonUtils
 import kotlin.random.Random
@@ -806,7 +806,7 @@ open class LivePlayFragment :
     }
 
     fun onShowLinkRationale(request: PermissionRequest2) {
-        request.grant()
+        request.proceed()
     }
 
     fun isNotLiving(): Boolean {

@@ -22,7 +22,7 @@ import com.zenvetia.calligraphy.base.GridSpacingItemDecoration
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest as PermissionRequest2
 
 /**
  * Shows the end-of-live page: up to three upcoming lives the user can reserve, and up to three

@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.player
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permission.PermissionCallback
+import permissions.dispatcher.GrantableRequest as PermissionCallback
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +15,7 @@ internal class LivePlayOverPermissionRequest(
 
     private val target = WeakReference(target)
 
-    override fun onGranted() {
+    override fun grant() {
         val fragment = target.get()?:return
         fragment.addReminder(entity)
 

@@ -1,8 +1,8 @@
 package com.zenvetia.applogic.player
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permission.PermissionCallback
-import permission.PermissionUtils
+import permissions.dispatcher.GrantableRequest as PermissionCallback
+import permissions.dispatcher.PermissionUtils
 
 internal val CALENDAR_PERMISSIONS = arrayOf(
     "android.permission.READ_CALENDAR",
@@ -20,9 +20,9 @@ private var pendingCallback: PermissionCallback? = null
 fun LivePlayOverFragment.onRequestPermissionsResult(requestCode: Int,  grantResults : IntArray) {
     when (requestCode) {
         2 -> {
-            if (PermissionUtils.allGranted(*grantResults)) {
-                pendingCallback?.onGranted()
-            } else if (!PermissionUtils.shouldShowRationale(this, *CALENDAR_PERMISSIONS)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingCallback?.grant()
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CALENDAR_PERMISSIONS)) {
                 requestCalendarPermission()
             }
             // Cleared on every outcome, so a later code-2 result finds no callback to run.
@@ -33,17 +33,17 @@ fun LivePlayOverFragment.onRequestPermissionsResult(requestCode: Int,  grantResu
 
 fun LivePlayOverFragment.requestCalendarPermissions(entity: LivePreviewEntity) {
     val activity = requireActivity()
-    if (PermissionUtils.hasPermissions(
+    if (PermissionUtils.hasSelfPermissions(
             activity,
             *CALENDAR_PERMISSIONS
         )
     ) {
         addReminder(entity)
     } else {
-        // Stored before either branch so the code-2 result can call onGranted, whether or not the
+        // Stored before either branch so the code-2 result can call grant, whether or not the
         // rationale path ran first.
         pendingCallback = LivePlayOverPermissionRequest(this, entity)
-        if (PermissionUtils.shouldShowRationale(this, *CALENDAR_PERMISSIONS)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CALENDAR_PERMISSIONS)) {
             pendingCallback?.let { handlePermissionRequest(it) }
         } else {
             requestPermissions(

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.player
 
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest as PermissionRequest2
 import java.lang.ref.WeakReference
 
 /**

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.player
 
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 internal val PERMISSIONS = arrayOf(
     "android.permission.CAMERA",
@@ -16,9 +16,9 @@ internal val PERMISSIONS = arrayOf(
 fun LivePlayFragment.onRequestPermissionsResult(requestCode: Int,  grantResults : IntArray) {
     when (requestCode) {
         1 -> {
-            if (PermissionUtils.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 onLinkButtonClick()
-            } else if (!PermissionUtils.shouldShowRationale(this, *PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
                 // Reached when some permission was denied and no rationale is due, so the link
                 // permission dialog is shown instead of asking again.
                 showLinkPermissionDialog()
@@ -34,13 +34,13 @@ fun LivePlayFragment.onRequestPermissionsResult(requestCode: Int,  grantResults 
  */
 fun LivePlayFragment.requestLivePermissions() {
     val activity = requireActivity()
-    if (PermissionUtils.hasPermissions(
+    if (PermissionUtils.hasSelfPermissions(
             activity,
             *PERMISSIONS
         )
     ) {
         onLinkButtonClick()
-    } else if (PermissionUtils.shouldShowRationale(
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(
             this, *PERMISSIONS
         )
     ) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest as PermissionRequest2
 import api.ApiConfig
 import app.res3.LayoutIds
 import app.res3.StringIds

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.LiveRechargeItemBinding
 import com.zenvetia.applogic.player.entity.RechargeItemEntity
-import com.zenvetia.calligraphy.utils.PriceUtils
+import price.PriceFormatter as PriceUtils
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 
 class LiveRechargeAdapter(rechargeList: List<RechargeItemEntity>, private val onItemListener:((RechargeItemEntity)->Unit)) : BaseRecyclerAdapter<LiveRechargeAdapter.ViewHolder>(){

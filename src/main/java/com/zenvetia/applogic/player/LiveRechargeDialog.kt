@@ -19,7 +19,7 @@ import com.zenvetia.calligraphy.base.KeyConfig
 import com.zenvetia.calligraphy.user.PayResult
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import com.zenvetia.calligraphy.utils.MoneyFormatUtils
+import price.PriceFormatter as MoneyFormatUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.pay.WxPay

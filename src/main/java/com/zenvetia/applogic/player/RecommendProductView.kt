@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zenvetia.applogic.databinding.RecommendProductViewBinding
 import com.zenvetia.applogic.player.entity.LinkedProductEntity
-import w8.PriceFormatter
+import price.PriceFormatter
 
 @StabilityInferred(parameters = 0)
 class RecommendProductView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.ItemPushLiveGoodsBinding
-import com.zenvetia.calligraphy.utils.PriceUtils
+import price.PriceFormatter as PriceUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.loadImage
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter

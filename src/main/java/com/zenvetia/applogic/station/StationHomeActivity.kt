@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.customtab.StationHomeSubBean
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import app.storage.AppInfoCache
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 import login.LoginNavigator
 import tablayout.TabLayoutHelper
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.ViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding as ViewBindingDelegate
 import com.zenvetia.applogic.databinding.FragmetStationBinding
 import com.zenvetia.applogic.station.adapter.StationGoodsAdapter
 import com.zenvetia.applogic.station.entity.StationGoodsListBean

@@ -22,7 +22,7 @@ import com.zenvetia.applogic.station.entity.StationCourseBean
 import com.zenvetia.applogic.station.vm.StationHomeViewModel
 import com.zenvetia.applogic.databinding.FragmetStationBinding
 import com.zenvetia.calligraphy.base.BaseFragment
-import com.zenvetia.calligraphy.base.DialogBuilder
+import com.zenvetia.calligraphy.base.AlertDialogBuilder as DialogBuilder
 import com.zenvetia.calligraphy.base.ItemEventListener
 import com.zenvetia.calligraphy.customtab.StationHomeSubBean
 import com.zenvetia.calligraphy.ui.CommonShareDialog
@@ -32,13 +32,13 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
 import ha.b_2
 import kotlinx.coroutines.launch
-import l5.c
-import login.LoginHelper
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
+import login.LoginNavigator as LoginHelper
 
 class StationHomeLiveFragment :
     BaseFragment(R.layout.fragmet_station) {
     private var liveAdapter: StationLiveAdapter? = null
-    private val mViewBinding by c(FragmetStationBinding::class.java, this)
+    private val mViewBinding by FragmentViewBinding(FragmetStationBinding::class.java, this)
 
     /**
      * This is null when the fragment was created without arguments. Use newInstance to supply

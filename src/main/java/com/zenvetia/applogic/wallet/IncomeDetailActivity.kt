@@ -9,7 +9,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.showDialog
-import viewbinding.ActivityViewBindingDelegate
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ActivityViewBindingDelegate
 
 class IncomeDetailActivity : BaseActivity() {
 

@@ -19,7 +19,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.base.SimpleItemDecoration
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import com.zenvetia.calligraphy.utils.MoneyUtils
+import price.PriceFormatter as MoneyUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.dailystudy.util.CommonFooterLoadStateAdapter

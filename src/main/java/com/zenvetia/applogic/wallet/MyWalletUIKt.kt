@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import coreres.R
 import walletres.R as WalletR
-import webpage.WebPageBuilder
+import web.WebPageBuilder
 
 @Composable
 fun MyWalletContent(modifier: Modifier, viewModel: MyWalletViewModel) {

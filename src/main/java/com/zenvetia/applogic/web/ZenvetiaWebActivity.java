@@ -423,7 +423,7 @@ public class ZenvetiaWebActivity extends BasePayActivity implements JsHost {
     }
 
     @Override
-    protected void onPayResult(Context context, Intent data) {
+    protected void receivePayResult(Context context, Intent data) {
         if (data != null) {
             boolean isSuccess = data.getBooleanExtra("bundleData", false);
             String callback = data.getStringExtra("bundleDataExt1");

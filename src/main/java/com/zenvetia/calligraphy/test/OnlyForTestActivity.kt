@@ -5,7 +5,7 @@ import android.view.View
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.module.core.databinding.ActivityOnlyFortestBinding
 import config.Settings
-import flags.TestFlag
+import testing.TestFlag
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
 import app.storage.SimpleCache

@@ -6,6 +6,13 @@ import androidx.fragment.app.FragmentManager
 
 fun DialogFragment.isDialogShowing() = this.dialog?.isShowing ?: false
 
+@get:JvmName("dialogShowing")
+val DialogFragment.isDialogShowing: Boolean
+   get() = isDialogShowing()
+
+@JvmName("isShowing")
+fun isDialogShowing(dialog: DialogFragment): Boolean = dialog.isDialogShowing()
+
 /**
  * commitNowAllowingStateLoss does not throw after state is saved, and the dialog is attached by
  * the time this returns.
@@ -13,6 +20,11 @@ fun DialogFragment.isDialogShowing() = this.dialog?.isShowing ?: false
 fun <T : DialogFragment> T.showDialog(manager: FragmentManager, tag: String? = null): T =
    this.also { manager.beginTransaction().add(it,tag).commitNowAllowingStateLoss() }
 
+
+fun <T : DialogFragment> showDialog(dialog: T, manager: FragmentManager): T = dialog.showDialog(manager)
+
+@JvmName("dismiss")
+fun <T : DialogFragment> dismissDialog(dialog: T): T = dialog.dismissDialog()
 
 fun <T : DialogFragment> T.dismissDialog(): T =
    this.also {

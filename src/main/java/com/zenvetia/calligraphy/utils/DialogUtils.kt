@@ -2,11 +2,16 @@ package com.zenvetia.calligraphy.utils
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Outline
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewOutlineProvider
 import com.zenvetia.calligraphy.base.CommonDialog
+import price.PriceFormatter
 import java.text.DecimalFormat
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -86,4 +91,66 @@ fun dpToPx(dp: Float): Float {
  */
 fun intDpToPx(dp: Int): Float {
     return dpToPx(dp.toFloat())
+}
+
+/**
+ * 弹出确认框 from a context: true on the positive button, false on the negative one.
+ */
+suspend fun Context.awaitConfirmDialog(
+    positiveText: String?,
+    negativeText: String?,
+    message: String?,
+) = showConfirmDialog(this, positiveText, negativeText, message)
+
+/**
+ * This many dp in pixels, e.g. 8.dp is 16f at density 2.
+ */
+val Int.dp: Float
+    get() = intDpToPx(this)
+
+fun Int.dp2px(): Float = intDpToPx(this)
+
+/**
+ * A solid drawable of this colour with rounded corners of the given radius in pixels.
+ */
+fun Int.toRoundDrawable(radius: Float): Drawable = GradientDrawable().apply {
+    setColor(this@toRoundDrawable)
+    cornerRadius = radius
+}
+
+object DrawableUtils {
+    fun roundRect(color: Int, radius: Float): Drawable = color.toRoundDrawable(radius)
+}
+
+object DialogUtils {
+
+    suspend fun showConfirmDialog(
+        context: Context?,
+        positiveText: String?,
+        negativeText: String?,
+        message: String?,
+    ) = com.zenvetia.calligraphy.utils.showConfirmDialog(context, positiveText, negativeText, message)
+
+    fun dp(dp: Int): Float = intDpToPx(dp)
+
+    /**
+     * Clips the view to a rounded outline of radius dp.
+     */
+    fun setRadius(view: View, radius: Int) {
+        val px = intDpToPx(radius)
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, px)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    fun expandTouchArea(view: View, space: Int) = view.expendClick(space)
+
+    fun formatPrice(price: Number?): String = PriceFormatter.format(price)
+
+    fun formatAmount(amount: Number?): String = PriceFormatter.format(amount)
+
+    fun formatMoney(amount: Number?): String = PriceFormatter.format(amount)
 }

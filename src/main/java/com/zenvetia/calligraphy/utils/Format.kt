@@ -1,6 +1,7 @@
 package com.zenvetia.calligraphy.utils
 
 import android.text.Html
+import price.PriceFormatter
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -44,3 +45,8 @@ fun Double?.formatWithSmallDecimal(): CharSequence {
 fun Long?.formatDateYmd(): String {
     return formatDate("yyyy.MM.dd")
 }
+
+/**
+ * An amount of money as PriceFormatter shows it, e.g. 12.5f gives "12.5".
+ */
+fun Number?.toMoney(): String = PriceFormatter.format(this)

@@ -30,7 +30,7 @@ import com.zenvetia.calligraphy.ui.bbs.advertise.SignExperienceCourseDataObject
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.AppInfoUtils
 import com.zenvetia.calligraphy.utils.MoneyFormatter
-import com.zenvetia.calligraphy.utils.PriceFormatter
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.isDialogShowing
@@ -45,11 +45,11 @@ import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean
 import com.zenvetia.dailystudy.usercenter.ui.vip.BuyVipActivity
 import com.zenvetia.mall.product.MallProductLabelAdapter
 import com.zenvetia.module.dailylogic.databinding.ActivityPublicCourseDetailBinding
-import credit.CreditFormatter
+import price.PriceFormatter as CreditFormatter
 import home.HomeTab
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 @Route(path = "/dailylogic/PublicCourseDetailActivity")
 class PublicCourseDetailActivity : BaseActivity() {

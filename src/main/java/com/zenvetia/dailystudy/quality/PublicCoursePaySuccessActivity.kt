@@ -15,7 +15,7 @@ import com.zenvetia.dailystudy.learn.entity.TeacherQrCodeBean
 import com.zenvetia.dailystudy.learn.ui.FreeAddTeacherDialog
 import com.zenvetia.dailystudy.learn.vm.PaySuccessViewModel
 import com.zenvetia.module.dailylogic.databinding.ActivityPublicCoursePaySucessBinding
-import delegate.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 import home.HomeTab
 
 /**

@@ -12,7 +12,7 @@ import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 import com.zenvetia.dailystudy.quality.entity.CourseDetailRecommendEntity
 import com.zenvetia.module.dailylogic.databinding.CourseDetailRecommendItemBinding
-import format.PriceFormatter
+import price.PriceFormatter
 
 class RecommendCourseItemAdapter(private var list: List<CourseDetailRecommendEntity>,
                                  private val onItemClick: (CourseDetailRecommendEntity) -> Unit)

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.mall.entity.GoodsItemEntity
 import com.zenvetia.module.dailylogic.databinding.ShoppingCartItemBinding
-import formatting.PriceFormatter
+import price.PriceFormatter
 
 /**
  * Open so CartGoodsInvalidViewHolder can override bind and bindListeners.

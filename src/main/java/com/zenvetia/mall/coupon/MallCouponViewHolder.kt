@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvetia.calligraphy.utils.AmountFormatter
+import price.PriceFormatter as AmountFormatter
 import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.inflater
 import com.zenvetia.mall.coupon.bean.MallCouponBean

@@ -16,7 +16,7 @@ import com.zenvetia.mall.entity.UsableCoupons
 import com.zenvetia.module.dailylogic.R
 import com.zenvetia.module.dailylogic.databinding.ActivityCouponBinding
 
-import viewbinding.FragmentViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentViewBindingDelegate
 
 class MyOrderListCouponFragment : BaseFragment(R.layout.activity_coupon) {
 

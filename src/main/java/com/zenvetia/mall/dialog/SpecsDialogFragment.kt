@@ -27,7 +27,7 @@ import com.zenvetia.mall.entity.CartCheckStockEntity
 import com.zenvetia.mall.entity.GoodsItemEntity
 import com.zenvetia.module.dailylogic.databinding.DialogSpeificationBinding
 import kotlinx.coroutines.launch
-import pricing.PriceFormatter
+import price.PriceFormatter
 
 class SpecsDialogFragment : DialogFragment() {
 

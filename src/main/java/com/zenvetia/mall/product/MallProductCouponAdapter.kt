@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.StringRes
 import com.zenvetia.module.dailylogic.databinding.AdapterMallProductCouponBinding
-import format.PriceFormatter
+import price.PriceFormatter
 
 class MallProductCouponAdapter(private val context: Context) :
     RecyclerView.Adapter<MallProductCouponAdapter.ViewHolder>() {

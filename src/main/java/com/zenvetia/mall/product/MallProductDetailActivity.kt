@@ -48,7 +48,7 @@ import app.resources.DrawableRes2
 import app.resources.LayoutIds
 import app.storage.AppInfoCache
 
-import span.DrawableSpan
+import android.text.style.ImageSpan as DrawableSpan
 
 import org.json.JSONArray
 

@@ -12,7 +12,7 @@ import com.zenvetia.mall.MallRepository
 import com.zenvetia.mall.dialog.SpecsDetailEntity
 import com.zenvetia.mall.dialog.SpecsDetailListBean
 import kotlinx.coroutines.launch
-import pricing.PriceFormatter
+import price.PriceFormatter
 
 class MallProductDetailViewModel(private val repository: MallRepository) : ViewModel() {
     // 商品数据

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.ItemStationActivityBinding
 import com.zenvetia.applogic.station.entity.StationGoodsListBean
-import w8.b_2
+import price.PriceFormatter
 
 open class StationActivityHolder(mViewBinding: ItemStationActivityBinding) :
     RecyclerView.ViewHolder(mViewBinding.root) {
@@ -18,8 +18,8 @@ open class StationActivityHolder(mViewBinding: ItemStationActivityBinding) :
         binding.tvLabel.isVisible = entity.label.isNullOrEmpty().not()
         binding.tvLabel.text = entity.label
         binding.courseName.text = entity.productName
-        binding.priceText.text = b_2.d(entity.salePrice)
-        binding.lineThroughPriceText.text = b_2.b(entity.marketPrice)
+        binding.priceText.text = PriceFormatter.formatPrice(entity.salePrice)
+        binding.lineThroughPriceText.text = PriceFormatter.formatOldPrice(entity.marketPrice)
         // Assigning flags replaces every other paint flag on this view, leaving strike-through as
         // the only one set.
         binding.lineThroughPriceText.paint.flags =

@@ -3,7 +3,7 @@ package com.zenvetia.calligraphy.base.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import app.res2.StyleableIds
 import app.storage.UserCache
 import androidx.constraintlayout.widget.ConstraintLayout

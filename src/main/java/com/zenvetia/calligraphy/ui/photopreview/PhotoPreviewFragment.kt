@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.zenvetia.calligraphy.ui.bbs.send.bean.ImageBean
 import com.zenvetia.module.core.databinding.ItemPhotoPreviewBinding
-import delegate.FragmentViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentViewBindingDelegate
 import app.res2.LayoutIds
 
 class PhotoPreviewFragment: Fragment(LayoutIds.item_photo_preview) {

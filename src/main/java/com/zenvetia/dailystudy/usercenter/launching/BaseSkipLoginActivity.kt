@@ -2,7 +2,7 @@ package com.zenvetia.dailystudy.usercenter.launching
 
 import android.content.Intent
 import com.zenvetia.calligraphy.base.BaseActivity
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 abstract class BaseSkipLoginActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {

@@ -35,7 +35,7 @@ import com.zenvetia.module.dailylogic.databinding.ActivityPasswordLoginBinding
 import app.storage.AppInfoCache
 import app.storage.UserCache
 
-import binding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
     FreeStudyBroadcastReceiver.OnWeChatLoginListener {

@@ -21,7 +21,7 @@ import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.module.dailylogic.databinding.ActivitySetPwdBinding
 import java.util.regex.Pattern
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 /**
  * Screen for entering and confirming a new password. After a successful reset, the submit button

@@ -16,7 +16,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.module.dailylogic.databinding.ActivityVerificationCodeBinding
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 /**
  * Code entry screen. An SMS code is requested as soon as the screen opens, and the completed code

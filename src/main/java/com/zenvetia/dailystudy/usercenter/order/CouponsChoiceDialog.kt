@@ -18,7 +18,7 @@ import com.zenvetia.calligraphy.utils.DialogUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.adapter.CouponsAdapter
 import com.zenvetia.module.dailylogic.databinding.DialogOrderCouponsBinding
-import l5.ViewBindingDelegate
+import com.hi.dhl.binding.viewbind.DialogViewBinding as ViewBindingDelegate
 
 /**
  * 代金券选择

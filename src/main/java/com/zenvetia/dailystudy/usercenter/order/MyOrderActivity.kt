@@ -7,7 +7,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.adapter.TabAdapter
 import com.zenvetia.module.dailylogic.databinding.ActiityMyOrderBinding
-import l5.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 class MyOrderActivity : BaseActivity() {
 

@@ -39,11 +39,11 @@ import com.zenvetia.module.dailylogic.R
 import com.zenvetia.module.dailylogic.databinding.ActivityShopOrderDetailBinding
 import ea.EventBus
 import ea.Subscribe
-import l5.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 import org.greenrobot.eventbus.ThreadMode
 import s8.PhoneValidator
 import app.storage.UserCache
-import w8.PriceFormatter
+import price.PriceFormatter
 
 @Route(path = "/dailylogic/orderDetail")
 class OrderDetailActivity : BaseActivity() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
-import bindingdelegate.FragmentViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentViewBindingDelegate
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zenvetia.calligraphy.base.AppConfig

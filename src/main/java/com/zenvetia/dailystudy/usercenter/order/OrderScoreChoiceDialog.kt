@@ -10,7 +10,7 @@ import com.zenvetia.calligraphy.ui.BottomDialog
 import com.zenvetia.calligraphy.utils.DialogUtils
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderDetailBean
 import com.zenvetia.module.dailylogic.databinding.DialogOrderScoreBinding
-import l5.ViewBindingDelegate
+import com.hi.dhl.binding.viewbind.DialogViewBinding as ViewBindingDelegate
 
 /**
  * 积分使用选择

@@ -19,7 +19,7 @@ import com.zenvetia.module.core.databinding.AdViewLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.res2.StyleableIds
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import web.WebPageBuilder
 
 /**

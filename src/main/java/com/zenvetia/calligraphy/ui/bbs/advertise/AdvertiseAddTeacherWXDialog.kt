@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.WeChatInstallChecker
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
 import com.zenvetia.module.core.databinding.DialogAdvertiseAddTeacherWxBinding
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest as PermissionRequest2
 import kotlinx.coroutines.launch
 
 class AdvertiseAddTeacherWXDialog : DialogFragment() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.StyleRes
 import com.zenvetia.module.dailylogic.databinding.DialogFindAccountBinding
-import viewbinding.DialogViewBindingProperty
+import com.hi.dhl.binding.viewbind.DialogViewBinding as DialogViewBindingProperty
 import app.resources.StringRes
 
 /**

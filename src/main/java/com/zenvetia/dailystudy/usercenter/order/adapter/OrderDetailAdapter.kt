@@ -14,7 +14,7 @@ import com.zenvetia.dailystudy.learn.entity.CommonStatus
 import com.zenvetia.dailystudy.learn.entity.MultiOrderBean
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderStatusBean
 import delegate.LayoutTypeDelegate
-import pricing.PriceFormatter
+import price.PriceFormatter
 import resources.R
 
 /**

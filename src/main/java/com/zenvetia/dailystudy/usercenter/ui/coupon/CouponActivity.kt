@@ -10,7 +10,7 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.mall.entity.UsableCoupons
 import com.zenvetia.module.dailylogic.databinding.ActivityCouponBinding
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 class CouponActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.binding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 import app.device.DeviceIdProvider
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache

@@ -7,7 +7,7 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean
 import com.zenvetia.module.dailylogic.databinding.ItemMyOrderListBinding
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class MyOrderHolder(private val binding: ItemMyOrderListBinding): RecyclerView.ViewHolder(binding.root) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.module.dailylogic.databinding.ActivityMyOrderListBinding
-import viewbinding.ActivityBindingDelegate
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ActivityBindingDelegate
 
 class MyOrderListActivity : BaseActivity() {
 

@@ -11,7 +11,7 @@ import com.zenvetia.calligraphy.base.SimpleItemDecoration
 import com.zenvetia.calligraphy.utils.AppInfoUtils
 import com.zenvetia.module.dailylogic.databinding.FragmentMyOrderListBinding
 import kotlinx.coroutines.launch
-import viewbinding.FragmentBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentBindingDelegate
 
 class MyOrderListFragment : BaseFragment(LayoutIds.fragment_my_order_list) {
 

@@ -17,7 +17,7 @@ import com.zenvetia.module.dailylogic.R
 import com.zenvetia.module.dailylogic.databinding.ActivityOrderDetailBinding
 import config.ApiConfig
 import app.binding.ActivityViewBindingDelegate
-import router.WebPageBuilder
+import web.WebPageBuilder
 
 class OrderDetailActivity : BaseActivity() {
 

@@ -17,7 +17,7 @@ import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBeanError
 import com.zenvetia.calligraphy.test.OnlyForTestActivity
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.tencent.bugly.crashreport.CrashReport
-import flags.TestFlag
+import testing.TestFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,7 +107,7 @@ class AccountInfoViewModel(application: Application) : AndroidViewModel(applicat
 
             if (respBean.code == 200) {
                 if (respBean.data == false) {
-                    if (OnlyForTestActivity.isFlagEnabled(TestFlag.MODIFY_USER_ID).not()) {
+                    if (OnlyForTestActivity.isRecentlyModified(TestFlag.MODIFY_USER_ID).not()) {
                         message.value = "登录状态已过期，请重新登录"
                     }
                 }

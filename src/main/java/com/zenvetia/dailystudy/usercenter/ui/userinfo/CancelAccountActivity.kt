@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.resources.StringRes
 import app.storage.AppInfoCache
 import app.storage.UserCache
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.test.OnlyForTestActivity

@@ -12,7 +12,7 @@ import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.module.dailylogic.databinding.ActivityModifyNickNameBinding
 import kotlinx.coroutines.launch
-import delegate.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 class ModifyNickNameActivity : BaseActivity() {
 

@@ -34,7 +34,7 @@ import update.AppUpdateManager
 
 open class PersonInfoActivity : BaseActivity() {
 
-    private val mViewBinding: ActivityPersonInfoNewBinding by l5.a_2(ActivityPersonInfoNewBinding::class.java, this)
+    private val mViewBinding: ActivityPersonInfoNewBinding by com.hi.dhl.binding.viewbind.ActivityViewBinding(ActivityPersonInfoNewBinding::class.java, this)
     val viewModel by lazy { ViewModelProvider(this@PersonInfoActivity)[PersonInfoModel::class.java] }
     private val receiver = FreeStudyBroadcastReceiver(object : FreeStudyBroadcastReceiver.OnWeChatLoginListener {
         override fun onWeChatLogin(code: String?) {

@@ -15,7 +15,7 @@ import okhttp3.Call
 import org.json.JSONObject
 import request.JsonRequest
 import app.storage.UserCache
-import viewbinding.ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 
 class SignatureActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.calligraphy.utils.LayoutInflaterUtils
-import com.zenvetia.calligraphy.utils.PriceUtils
+import price.PriceFormatter as PriceUtils
 import com.zenvetia.dailystudy.usercenter.ui.vip.bean.VipCouponBean
 import com.zenvetia.module.dailylogic.databinding.ItemBuyVipCouponBinding
 

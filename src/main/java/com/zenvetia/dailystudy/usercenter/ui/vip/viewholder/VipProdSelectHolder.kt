@@ -3,7 +3,7 @@ package com.zenvetia.dailystudy.usercenter.ui.vip.viewholder
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvetia.calligraphy.utils.PriceUtils
+import price.PriceFormatter as PriceUtils
 import com.zenvetia.dailystudy.usercenter.ui.vip.bean.VipProd
 import com.zenvetia.module.dailylogic.databinding.ItemVipProdSelectBinding
 import app.resources.StringRes
