@@ -15,7 +15,7 @@ class HeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        val headers = request.headers()
+        val headers = request.headers
         val builder = request.newBuilder()
         val headerBuilder = headers.newBuilder()
         var temp: String

@@ -1,7 +1,7 @@
 package app.header
 
 import android.text.TextUtils
-import common.StringPair
+import kotlin.Pair as StringPair
 import config.ApiConfig
 import datetime.DateFormatter
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.live
 
 import app.storage.UserCache
-import app.util.JsonUtils
+import util.JsonUtils
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager

@@ -3,7 +3,7 @@ package app.live
 import android.os.Bundle
 
 import app.storage.UserCache
-import app.util.JsonUtils
+import util.JsonUtils
 
 import com.google.gson.reflect.TypeToken
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.squareup.moshi.Moshi
 import com.zenvetia.calligraphy.net.retrofit.JSONObjectAdapter
+import config.ApiConfig
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.json.JSONArray
@@ -32,10 +33,12 @@ interface RetrofitProvider {
 
         private val moshi: Moshi
         private val clientBuilder = OkHttpClient.Builder()
-        private val okHttpClient: OkHttpClient
+        val okHttpClient: OkHttpClient
 
         init {
             clientBuilder.apply {
+                // Requests go to the backend host setting, when it is set (see ApiConfig).
+                addInterceptor { chain -> chain.proceed(ApiConfig.redirect(chain.request())) }
                 connectTimeout(20, TimeUnit.SECONDS)
                 writeTimeout(30, TimeUnit.SECONDS)
                 readTimeout(30, TimeUnit.SECONDS)
@@ -61,11 +64,11 @@ interface RetrofitProvider {
             // okHttpClient.
             okHttpClient = clientBuilder.build()
             moshi = Moshi.Builder()
-                .c(JsonArray::class.java, JsonArrayAdapter)
-                .c(JsonObject::class.java, JsonObjectAdapter)
-                .c(JsonElement::class.java, JsonElementAdapter)
-                .c(JSONArray::class.java, JSONArrayAdapter)
-                .b(JSONObjectAdapter)
+                .add(JsonArray::class.java, JsonArrayAdapter)
+                .add(JsonObject::class.java, JsonObjectAdapter)
+                .add(JsonElement::class.java, JsonElementAdapter)
+                .add(JSONArray::class.java, JSONArrayAdapter)
+                .add(JSONObjectAdapter)
                 .build()
         }
 

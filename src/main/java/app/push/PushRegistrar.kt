@@ -11,7 +11,7 @@ import okhttp3.Call
 import org.json.JSONObject
 import config.ApiConfig
 import config.EnvType
-import app.api.ResponseCallback
+import network.ResponseCallback
 
 //负责把“设备推送 token”提交给后端
 object PushRegistrar {
@@ -111,7 +111,7 @@ object PushRegistrar {
         }
     }
 
-    private class SaveDeviceCallback : ResponseCallback() {
+    private class SaveDeviceCallback : ResponseCallback {
         override fun onSuccess(json: JSONObject?, id: Int) {
             val code = json?.optInt("code")
             if (code != null && code == 200) {
@@ -123,7 +123,7 @@ object PushRegistrar {
         }
     }
 
-    private class OfflineCallback : ResponseCallback() {
+    private class OfflineCallback : ResponseCallback {
         override fun onSuccess(json: JSONObject?, id: Int) {
             val code = json?.optInt("code")
             if (code != null && code == 200) {

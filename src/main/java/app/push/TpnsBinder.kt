@@ -4,7 +4,7 @@ import app.request.ApiClient
 import okhttp3.Call
 import org.json.JSONObject
 import config.ApiConfig
-import app.api.ResponseCallback
+import network.ResponseCallback
 
 object TpnsBinder {
     /**
@@ -37,7 +37,7 @@ object TpnsBinder {
             .enqueue(BindCallback())
     }
 
-    private class BindCallback : ResponseCallback() {
+    private class BindCallback : ResponseCallback {
         override fun onSuccess(json: JSONObject?, id: Int) {
             val response = json?.toString()
             "response:$response"

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 object RetrofitManager : RetrofitProvider {
 
     private var retrofit: Retrofit =
-        RetrofitProvider.commonRetrofit.baseUrl(ApiConfig.getZenvetiaApi()).build()
+        RetrofitProvider.newRetrofitBuilder().baseUrl(ApiConfig.getZenvetiaApi()).build()
 
     override fun getRetrofit(): Retrofit {
         return retrofit
@@ -21,7 +21,15 @@ object RetrofitManager : RetrofitProvider {
      * services built from an older instance keep their old base URL.
      */
     fun setBaseUrl(baseUrl: String?) {
-        retrofit = RetrofitProvider.commonRetrofit
+        retrofit = RetrofitProvider.newRetrofitBuilder()
             .baseUrl(baseUrl ?: ApiConfig.getZenvetiaApi()).build()
     }
+
+    @get:JvmName("instance")
+    val instance: RetrofitManager get() = this
+
+    @JvmStatic
+    fun getInstance(): RetrofitManager = this
+
+    fun <T> create(serviceClass: Class<T>): T = createService(serviceClass)
 }

@@ -18,10 +18,12 @@ object AppInfoCache {
     )!!
     //登录状态，true登录，false未登录
     @JvmStatic
+    @get:JvmName("loginStatus")
     val loginStatus = BooleanCache("loginStatus",store)
 
     //设备唯一id
     @JvmStatic
+    @get:JvmName("deviceUuid")
     val deviceUuid = LongCache("device_uuid",store)
 
     /**
@@ -59,12 +61,14 @@ object AppInfoCache {
      * 是否可以获取到token，可以快速登陆
      */
     @JvmStatic
+    @get:JvmName("canLoginFast")
     val canLoginFast= BooleanCache("isCanLoginFast",store)
 
     /**
      * The key string must stay exactly as spelled, or values saved earlier no longer load.
      */
     @JvmStatic
+    @get:JvmName("latitudeLongitude")
     val latitudeLongitude=StringCache("latitudeLongtitude",store)
 
 
@@ -85,10 +89,12 @@ object AppInfoCache {
 
     //联名商城品牌Id
     @JvmStatic
+    @get:JvmName("jointMallBrandId")
     val jointMallBrandId = UserInfo("jointMallBrandId",store)
 
     //api 商城品牌Id
     @JvmStatic
+    @get:JvmName("apiMallBrandId")
     val apiMallBrandId = UserInfo("apiMallBrandId",store)
 
     //分享二维码
@@ -102,8 +108,10 @@ object AppInfoCache {
      * push的注册id
      */
     @JvmStatic
+    @get:JvmName("pushRegId")
     val pushRegId=StringCache("push_regid",store)
     @JvmStatic
+    @get:JvmName("brandPushToken")
     val brandPushToken=StringCache("brand_push_token",store)
 
     val showMarketGuideDialog = BooleanCache("showMarketGuideDialog",store)
@@ -119,16 +127,68 @@ object AppInfoCache {
      * 用户是否已经确认隐私协议
      */
     @JvmStatic
+    @get:JvmName("confirmUserPrivacy")
     val confirmUserPrivacy = BooleanCache("confirm_user_privacy",store)
 
     /*****************************多语言相关缓存*****************************/
     @JvmStatic
+    @get:JvmName("loginIsAbroad")
     val loginIsAbroad=BooleanCache("loginIsAbroad", store, false)
 
     /**
      * 登录国家&地区代码（多语言）默认值【HK,852】
      */
     @JvmStatic
+    @get:JvmName("loginCountryCode")
     val loginCountryCode=StringCache("loginCountryCode",store, "HK,852")
 
+    @get:JvmName("instance")
+
+    val instance get() = this
+
+    @JvmStatic
+    fun getInstance() = this
+
+    val loginState get() = loginStatus
+
+    @get:JvmName("loggedIn")
+
+    val isLoggedIn: Boolean get() = loginStatus.get()
+
+    @JvmStatic
+    fun getLoginStatus() = loginStatus
+
+    @JvmStatic
+    fun getDeviceUuid() = deviceUuid
+
+    @JvmStatic
+    fun getCanLoginFast() = canLoginFast
+
+    @JvmStatic
+    fun getLatitudeLongitude() = latitudeLongitude
+
+    @JvmStatic
+    fun getJointMallBrandId() = jointMallBrandId
+
+    @JvmStatic
+    fun getApiMallBrandId() = apiMallBrandId
+
+    @JvmStatic
+    fun getPushRegId() = pushRegId
+
+    @JvmStatic
+    fun getBrandPushToken() = brandPushToken
+
+    @JvmStatic
+    fun getConfirmUserPrivacy() = confirmUserPrivacy
+
+    @JvmStatic
+    fun getLoginIsAbroad() = loginIsAbroad
+
+    @JvmStatic
+    fun getLoginCountryCode() = loginCountryCode
+
+    fun isLoggedIn(): Boolean = loginStatus.get()
+
+    fun isLogin(): Boolean = loginStatus.get()
 }

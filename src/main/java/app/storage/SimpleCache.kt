@@ -56,4 +56,6 @@ object SimpleCache {
     fun putBoolean(key: String, value: Boolean) {
         BooleanCache(key,store).put(value)
     }
+
+    val instance get() = this
 }

@@ -27,7 +27,8 @@ object UserCache {
 
     //用户ID
     @JvmStatic
-    val userIdWithFallback = object : UserInfo("userId", store) {
+    @get:JvmName("userId")
+    val userId = object : UserInfo("userId", store) {
         // Filled only by put, so an id saved in an earlier run is read from MMKV on each get.
         private var cachedId: Int? = null
         override operator fun get(defaultValue: Int): Int {
@@ -50,41 +51,51 @@ object UserCache {
     }
 
     //IM-User-开始
+    @get:JvmName("imUserId")
     val imUserId=StringCache("imUserId",store)
+    @get:JvmName("imUserSig")
     val imUserSig=StringCache("imUserSig",store)
     //IM-User-结束
 
     //站点 userId
     @JvmStatic
+    @get:JvmName("siteId")
     val siteId= UserInfo("siteId",store)
     //微信登录的 openId
+    @get:JvmName("openId")
     val openId=StringCache("openId",store)
     //用户ID(正常用户id)
     @JvmStatic
+    @get:JvmName("userIdValue")
     val userIdValue=UserInfo("userId",store)
     //用户ID（后台新用户）
+    @get:JvmName("extUserId")
     val extUserId=UserInfo("extUserId",store)
     //登录的游客ID
     @JvmStatic
+    @get:JvmName("visitId")
     val visitId=StringCache("visitId",store)
     //用户Token
     @JvmStatic
+    @get:JvmName("userToken")
     val userToken=StringCache("userToken",store)
     //获取用户头像
     @JvmStatic
+    @get:JvmName("avatar")
     val avatar= object : StringCache("avatar",store){
         // An empty stored avatar becomes a URL built from the base URL and the current id, which
         // is the visitor id when logged out.
-        override operator fun get(): String {
+        override fun get(): String {
             val avatar=super.get()
             if(TextUtils.isEmpty(avatar)){
-                return ApiConfig.avatarBaseUrl()+"?userId="+userIdWithFallback.get()
+                return ApiConfig.avatarBaseUrl()+"?userId="+userId.get()
             }
             return avatar
         }
     }
 
     @JvmStatic
+    @get:JvmName("nickName")
     val nickName=StringCache("nickName",store)
     @JvmStatic
     val realName=StringCache("realName",store)
@@ -95,8 +106,10 @@ object UserCache {
     @JvmStatic
     val birthday=StringCache("birthday",store)
     @JvmStatic
+    @get:JvmName("phone")
     val phone=StringCache("phone",store)
     @JvmStatic
+    @get:JvmName("loginPhone")
     val loginPhone=StringCache("loginPhone",store)
     @JvmStatic
     val provinceName=StringCache("provinceName",store)
@@ -116,9 +129,11 @@ object UserCache {
 
     //获取个性签名
     @JvmStatic
+    @get:JvmName("signature")
     val signature=StringCache("signature",store)
     //获取商城Id
     @JvmStatic
+    @get:JvmName("mallUserId")
     val mallUserId=UserInfo("mallUserId",store)
     //用户权限
     @JvmStatic
@@ -146,6 +161,7 @@ object UserCache {
      * 微信登录code 适用多语言
      */
     @JvmStatic
+    @get:JvmName("loginWxCode")
     val loginWxCode=StringCache("loginWxCode",store)
 
     /**
@@ -181,13 +197,13 @@ object UserCache {
             sendImLogoutBroadcast()
             //登出时解绑TPNS
             TpnsBinder.unbind(
-                userIdWithFallback.get(),
+                userId.get(),
                 AppInfoCache.pushRegId.get()
             )
             //推送登出
             PushRegistrar.reportOnExit(AppContextHolder.app)
             // The IM broadcast and TPNS unbind above run first because they read ids that clearAll
-            // below erases. Once loginStatus is removed, userIdWithFallback returns the visitor
+            // below erases. Once loginStatus is removed, userId returns the visitor
             // id.
             AppInfoCache.loginStatus.remove()
             // The visitor id survives logout: saved here, the store wiped, then written back.
@@ -229,4 +245,69 @@ object UserCache {
         AppContextHolder.app.sendBroadcast(intent)
     }
 
+    @get:JvmName("instance")
+
+    val instance get() = this
+
+    @JvmStatic
+    fun getInstance() = this
+
+    val allUserVipsPref get() = allUserVips
+
+    val vipSettingsPref get() = vipSettings
+
+    @get:JvmName("validVips")
+
+    val validVips get() = getValidVips()
+
+    @JvmStatic
+    fun getUserId() = userId
+
+    @JvmStatic
+    fun getSiteId() = siteId
+
+    @JvmStatic
+    fun getOpenId() = openId
+
+    @JvmStatic
+    fun getUserIdValue() = userIdValue
+
+    @JvmStatic
+    fun getExtUserId() = extUserId
+
+    @JvmStatic
+    fun getVisitId() = visitId
+
+    @JvmStatic
+    fun getUserToken() = userToken
+
+    @JvmStatic
+    fun getAvatar() = avatar
+
+    @JvmStatic
+    fun getNickName() = nickName
+
+    @JvmStatic
+    fun getPhone() = phone
+
+    @JvmStatic
+    fun getLoginPhone() = loginPhone
+
+    @JvmStatic
+    fun getSignature() = signature
+
+    @JvmStatic
+    fun getMallUserId() = mallUserId
+
+    @JvmStatic
+    fun getLoginWxCode() = loginWxCode
+
+    @JvmStatic
+    fun getImUserId() = imUserId
+
+    @JvmStatic
+    fun getImUserSig() = imUserSig
+
+    @JvmStatic
+    fun getUserPhone() = phone
 }

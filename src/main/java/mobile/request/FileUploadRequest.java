@@ -23,18 +23,18 @@ public class FileUploadRequest extends PostFormRequest {
     private List<MultipartUploadBuilder.FilePart> files = new ArrayList<>();
 
     public FileUploadRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, List<MultipartUploadBuilder.FilePart> files, int id) {
-        // The super gets no file list; parts are kept here and added in d().
+        // The super gets no file list; parts are kept here and added in buildRequestBody().
         super(url, tag, params, headers, null, id);
         this.files = files;
     }
 
     private void addFormParams(MultipartBody.Builder builder) {
         // Each entry becomes its own form-data part named by its key, with no content type;
-        // skipped when c_3 is null or empty.
-        if (c_3 != null && !c_3.isEmpty()) {
-            for (String key : c_3.keySet()) {
+        // skipped when params is null or empty.
+        if (params != null && !params.isEmpty()) {
+            for (String key : params.keySet()) {
                 builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
-                        RequestBody.create(null, c_3.get(key)));
+                        RequestBody.create(null, params.get(key)));
             }
         }
     }
@@ -57,7 +57,7 @@ public class FileUploadRequest extends PostFormRequest {
     }
 
     @Override
-    protected RequestBody d() {
+    protected RequestBody buildRequestBody() {
         // Form values are added first, then file parts in list order.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         addFormParams(builder);

@@ -23,18 +23,18 @@ public class FormDataRequest extends PostFormRequest {
     private List<BaseMultipartBuilder.BaseFileEntry> parts = new ArrayList<>();
 
     public FormDataRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, List<BaseMultipartBuilder.BaseFileEntry> files, int id) {
-        // The same list goes to the super and is kept here for d().
+        // The same list goes to the super and is kept here for buildRequestBody().
         super(url, tag, params, headers, files, id);
         this.parts = files;
     }
 
     private void addFormParams(MultipartBody.Builder builder) {
         // Each entry becomes its own form-data part named by its key, with no content type;
-        // skipped when c_3 is null or empty.
-        if (c_3 != null && !c_3.isEmpty()) {
-            for (String key : c_3.keySet()) {
+        // skipped when params is null or empty.
+        if (params != null && !params.isEmpty()) {
+            for (String key : params.keySet()) {
                 builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""),
-                        RequestBody.create(null, c_3.get(key)));
+                        RequestBody.create(null, params.get(key)));
             }
         }
     }
@@ -57,7 +57,7 @@ public class FormDataRequest extends PostFormRequest {
     }
 
     @Override
-    protected RequestBody d() {
+    protected RequestBody buildRequestBody() {
         // Form values are added first, then file parts in list order; each part needs a file.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         addFormParams(builder);

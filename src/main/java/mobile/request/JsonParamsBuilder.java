@@ -73,6 +73,6 @@ public class JsonParamsBuilder extends BaseMultipartBuilder {
     public RequestCall build() {
         addHeader("appChannelCode", ApiConfig.getChannelCode());
         addHeader("appBrandKey", AppConfig.INSTANCE.getBrandKey());
-        return new FormDataRequest(requestUrl, requestTag, params, headers, parts, requestId).b();
+        return new FormDataRequest(requestUrl, requestTag, params, headers, parts, requestId).build();
     }
 }

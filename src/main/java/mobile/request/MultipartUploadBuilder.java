@@ -63,6 +63,6 @@ public class MultipartUploadBuilder extends BaseMultipartBuilder {
         addHeader("userId", String.valueOf(UserCache.getUserId().getId()));
         // A version name of "2.3.0" gives "app_2.3.0".
         addHeader("version", "app_" + AppContext.getInstance().getVersionName());
-        return new FileUploadRequest(requestUrl, requestTag, params, headers, files, requestId).b();
+        return new FileUploadRequest(requestUrl, requestTag, params, headers, files, requestId).build();
     }
 }

@@ -1,6 +1,6 @@
 package mobile.request;
 
-import api.ResponseCallback;
+import network.ResponseCallback;
 
 /**
  * Sends the phone number as "mobile" inside the JSON "data" param.
@@ -11,6 +11,6 @@ public class VerificationCodeApi {
                 .setUrl("mobile_um/userManage/msgVerification.action")
                 .putData("mobile", phone)
                 .build()
-                .c(callback);
+                .execute(callback);
     }
 }

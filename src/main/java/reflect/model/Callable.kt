@@ -1,5 +1,7 @@
 package reflect.model
 
+import kotlin.reflect.KType
+
 /**
  * Shared by functions and properties; call takes arguments in order, callBy takes them keyed.
  */

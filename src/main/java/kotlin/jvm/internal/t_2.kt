@@ -1,10 +1,17 @@
 package kotlin.jvm.internal
 
-class t_2(jClass: Class<*>, moduleName: String) : d_2 {
+import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.reflect.KCallable
+
+class t_2(jClass: Class<*>, moduleName: String) : ClassBasedDeclarationContainer {
     private val a: Class<*> = jClass
     private val b: String = moduleName
 
-    override fun b(): Class<*> {
+    override val jClass: Class<*> get() = a
+
+    override val members: Collection<KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
+    fun b(): Class<*> {
         return a
     }
 

@@ -7,7 +7,7 @@ import com.zenvetia.applogic.databinding.MsgItemChatGiftLayoutBinding
 import com.zenvetia.applogic.player.entity.GiftMessageEntity
 import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
-import json.JsonUtils
+import util.JsonUtils
 
 open class LiveImChatGiftHolder(
     private var parent: ViewGroup,

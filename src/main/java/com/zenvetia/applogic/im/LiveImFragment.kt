@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import config.ApiConfig
-import common.JsonUtils
+import util.JsonUtils
 
 class LiveImFragment : BaseFragment(){
     private lateinit var binding:FragmentLiveImBinding

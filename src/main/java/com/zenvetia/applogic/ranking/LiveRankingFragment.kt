@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.json.JsonUtils
+import util.JsonUtils
 import app.live.LiveGroupManager
 import app.live.LiveMicListener
 import app.res2.StringIds

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.zenvetia.calligraphy.base.bean.VideoDownloadStatusBean
-import json.JsonUtils
+import util.JsonUtils
 import app.storage.UserCache
 
 /**

@@ -1,6 +1,6 @@
 package com.zenvetia.calligraphy.utils
 
-import net.ResponseCallback
+import network.ResponseCallback
 import okhttp3.Call
 import org.json.JSONException
 import org.json.JSONObject
@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Results are only logged, and nothing is retried.
  */
-class StatisticsUploadCallback : ResponseCallback(){
+class StatisticsUploadCallback : ResponseCallback {
     override fun onError(call: Call, e: java.lang.Exception, i: Int) {
         StatisticsHelper.tag.logD("realTimeUpload: error")
     }

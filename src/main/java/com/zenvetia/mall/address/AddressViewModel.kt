@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
 import app.storage.UserCache
-import utils.JsonUtils
+import util.JsonUtils
 import com.zenvetia.calligraphy.base.AppConstants
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBean
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBeanError

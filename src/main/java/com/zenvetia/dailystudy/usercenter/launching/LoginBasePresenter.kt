@@ -14,8 +14,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import http.HttpManager
 import kotlinx.coroutines.launch
 import config.ApiConfig
-import net.JsonUtils
-import net.ResponseCallback
+import util.JsonUtils
+import network.ResponseCallback
 import okhttp3.Call
 import org.json.JSONObject
 import app.push.PushRegistrar

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import callback.JsonCallback
+import network.JsonCallback
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.module.dailylogic.databinding.ActivitySignatureBinding
@@ -108,7 +108,7 @@ class SignatureActivity : BaseActivity() {
     private class SaveSignatureCallback(
         context: Context, signature: String,
         activity: SignatureActivity
-    ) : JsonCallback() {
+    ) : JsonCallback {
         private val mContext = context
         private val mSignature = signature
         private val activity = activity

@@ -1,0 +1,9 @@
+package http
+
+/**
+ * Hands out a new request for each call.
+ */
+object HttpManager {
+    @JvmStatic
+    fun newRequest() = HttpRequest()
+}

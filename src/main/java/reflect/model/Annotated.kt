@@ -1,0 +1,6 @@
+package reflect.model
+
+/**
+ * An element that may carry annotations.
+ */
+interface Annotated

@@ -1,0 +1,6 @@
+package reflect.model
+
+/**
+ * A member of a class or of a package.
+ */
+interface Member
