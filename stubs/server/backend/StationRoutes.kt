@@ -28,9 +28,12 @@ fun Store.siteOut(s: JsonObject, u: JsonObject?): JsonObject {
 fun Store.canWatch(l: JsonObject, u: JsonObject?): Boolean {
     if (l.i("courseType") != 1) return true
     val pkg = packages[l.i("coursePackageId")] ?: return false
-    if (u == null) return false
-    return pkg.i("id") in u.ints("packages") || pkg.i("memberFree") == 1 && isVip(u, pkg.i("skuId"))
+    return u != null && activePackage(pkg, u)
 }
+
+/** A package is open to its buyers until it expires, and when member-free to the VIPs of its sku. */
+fun Store.activePackage(p: JsonObject, u: JsonObject) =
+    p.i("id") in u.ints("packages") && p.l("expireTime").let { it == 0L || it > now() } || p.i("memberFree") == 1 && isVip(u, p.i("skuId"))
 
 fun Store.checkWatch(l: JsonObject, u: JsonObject?) {
     if (canWatch(l, u)) return
@@ -212,26 +215,27 @@ fun BackendServer.stationRoutes() {
         jo("courseId" to l.s("courseId"), "previewFlag" to 1, "liveName" to l.s("liveName"), "liveStartTime" to l.l("liveStartTime"))
     }
 
-    // ---- my course packages ----
-    fun myPackages(u: JsonObject) = st.packages.values.filter {
-        it.i("id") in u.ints("packages") || it.i("memberFree") == 1 && st.isVip(u, it.i("skuId"))
+    // ---- my course packages: bought ones, and member-free ones of a sku the user is or was VIP of ----
+    fun myPackages(u: JsonObject) = st.packages.values.filter { p ->
+        p.i("id") in u.ints("packages") || p.i("memberFree") == 1 && u.arr("vips").objs().any { it.i("skuId") == p.i("skuId") }
     }
+    fun active(p: JsonObject, u: JsonObject) = st.activePackage(p, u)
     post("/small/site/coursePackage/list") { r ->
         val u = r.me()
         myPackages(u).map { p ->
-            val expired = p.i("id") !in u.ints("packages") && !st.isVip(u, p.i("skuId")) || p.l("expireTime") in 1 until st.now()
-            p.with("siteName" to st.sites[p.i("siteId")]?.s("siteName"), "expireFlag" to if (expired) 1 else 0,
+            p.with("siteName" to st.sites[p.i("siteId")]?.s("siteName"), "expireFlag" to if (active(p, u)) 0 else 1,
                 "courseNum" to st.lives.values.count { it.i("coursePackageId") == p.i("id") })
         }
     }
     post("/small/site/coursePackage/courses") { r ->
         val u = r.me()
         val p = myPackages(u).firstOrNull { it.i("id") == r.int("coursePackageId") } ?: throw ApiError(40003, "未购买该课程包")
+        if (!active(p, u)) throw ApiError(40003, "课程已过期")
         st.lives.values.filter { it.i("coursePackageId") == p.i("id") }.sortedBy { it.l("liveStartTime") }.map { st.liveOut(it, u) }
     }
     post("/small/site/living/remind") { r ->
         val u = r.me()
-        val pkgIds = myPackages(u).map { it.i("id") }
+        val pkgIds = myPackages(u).filter { active(it, u) }.map { it.i("id") }
         st.lives.values.filter {
             it.i("liveStatus") == 1 && (if (r.has("siteId")) it.i("siteId") == r.int("siteId") else true) &&
                 (it.i("siteId") in u.ints("follows") && it.i("courseType") == 0 || it.i("coursePackageId") in pkgIds)
