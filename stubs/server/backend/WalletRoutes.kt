@@ -28,6 +28,38 @@ fun Store.newOrder(u: JsonObject, kind: String, amount: Double, extra: JsonObjec
     return o
 }
 
+/**
+ * What the backend does on WeChat Pay's notification that an order was paid. Nothing in the app or
+ * the payment stand-in sends it (they never pay); only a test may call it.
+ */
+fun Store.paymentNotified(orderNo: String) {
+    val o = orders[orderNo] ?: throw ApiError(40004, "订单不存在")
+    if (o.s("orderStatus") != "UNPAID") return
+    val u = users[o.i("userId")] ?: return
+    o.put("orderStatus", if (o.s("kind") == "MALL") "WAIT_SEND" else "PAID").put("paidTime", now())
+    when (o.s("kind")) {
+        "RECHARGE", "FIRST" -> {
+            u.put("petals", u.i("petals") + o.i("petals"))
+            petalRecords += jo("id" to newId(), "userId" to u.i("userId"), "type" to 1, "petalNum" to o.i("petals"),
+                "amount" to o.d("receivableAmount"), "giftName" to "${o.i("petals")} 花瓣", "createTime" to now())
+            if (o.s("kind") == "FIRST") {
+                val stock = u.getAsJsonObject("giftStock") ?: JsonObject().also { u.add("giftStock", it) }
+                seed.getAsJsonObject("firstGiftPackage").arr("giftPackageList").objs().forEach {
+                    stock.addProperty(it.i("giftId").toString(), stock.i(it.i("giftId").toString()) + it.i("giftAmount"))
+                }
+            }
+        }
+        "VIP" -> {
+            val prod = seed.arr("vipProducts").objs().first { it.i("productSkuId") == o.i("productSkuId") }
+            val vip = u.arr("vips").objs().firstOrNull { it.i("skuId") == prod.i("skuId") }
+                ?: jo("skuId" to prod.i("skuId"), "expireTime" to 0L).also { u.arr("vips").add(it) }
+            vip.put("expireTime", maxOf(vip.l("expireTime"), now()) + prod.i("days") * 86_400_000L)
+            u.arr("coupons").objs().firstOrNull { it.i("couponId") == o.i("couponId") }?.put("used", 1)
+        }
+    }
+    Store.log("order $orderNo paid")
+}
+
 fun Store.paid(u: JsonObject, kind: String) = orders.values.any { it.i("userId") == u.i("userId") && it.s("kind") == kind && it.s("orderStatus") == "PAID" }
 
 private fun sameMonth(t: Long, ref: Long): Boolean {
