@@ -248,7 +248,7 @@ public class ActivityPushLiveBindingImpl extends ActivityPushLiveBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.includePrepare.setSettingViewModel(settingViewModel);
+            this.includePrepare.setPushLiveSettingViewModel(settingViewModel);
         }
         // The includes execute after their variables are set, so they bind with this pass's
         // values.

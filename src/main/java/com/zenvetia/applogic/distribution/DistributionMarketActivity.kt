@@ -73,7 +73,7 @@ class DistributionMarketActivity : BasePageActivity() {
         window.setBackgroundDrawable(null)
         // Needed for LiveData expressions in the layout to update while this activity is active.
         binding.lifecycleOwner = this
-        binding.viewModel = marketViewModel
+        binding.setViewModel(marketViewModel)
         setupViews()
         setupRecyclerView()
         StatisticsHelper.recordEvent("fxsc_page_show", "fxsc_page")

@@ -125,7 +125,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         initData()
         if (!AppInfoCache.loginState.get()) {
             // Logged-out users open on DISCOVER, which is index 0 or 1 depending on the variant.
-            binding.viewPager.currentItem = tabs.indexOf(Tab.DISCOVER)
+            binding.mainViewPager.currentItem = tabs.indexOf(Tab.DISCOVER)
         }
 
     }
@@ -255,22 +255,22 @@ class HomeActivity : BaseNeedLoginActivity() {
     private fun showLivingRemind(livingRemindBean: LivingRemindBean?) {
         // The card is shown only for liveStatus 1. A null bean or any other status hides it.
         if (livingRemindBean == null || livingRemindBean.liveStatus != 1) {
-            binding.bottomLayout.root.isVisible = false
+            binding.myCourseBottomLayout.root.isVisible = false
             return
         }
 
         val liveId = livingRemindBean.liveId
         val siteId = livingRemindBean.siteId
         StatisticsHelper.recordAction("class_live_card_show", "APP", "${liveId},${siteId}")
-        binding.bottomLayout.root.isVisible = true
-        binding.bottomLayout.ivCover.setImageURI(livingRemindBean.coverPic)
-        binding.bottomLayout.tvSiteName.text =
+        binding.myCourseBottomLayout.root.isVisible = true
+        binding.myCourseBottomLayout.ivImg.setImageURI(livingRemindBean.coverPic)
+        binding.myCourseBottomLayout.tvTitle.text =
             if (livingRemindBean.payType == "PAY") "${livingRemindBean.siteName}-${livingRemindBean.coursePackageName}" else livingRemindBean.siteName
-        binding.bottomLayout.tvCourseName.text =
+        binding.myCourseBottomLayout.tvInfo.text =
             if (livingRemindBean.payType == "PAY") livingRemindBean.courseName else livingRemindBean.liveName
         // The animation starts 100 ms later on the main looper.
-        Handler().postDelayed({ binding.bottomLayout.livingAnim.n() }, 100)
-        binding.bottomLayout.tvLiveStatus.text = "正在直播"
+        Handler().postDelayed({ binding.myCourseBottomLayout.liveAnim.n() }, 100)
+        binding.myCourseBottomLayout.tvLiveStatus.text = "正在直播"
     }
 
     private fun initPushRegistrar() {
@@ -296,11 +296,11 @@ class HomeActivity : BaseNeedLoginActivity() {
      */
     private fun initView() {
         pagerAdapter = MainPagerAdapter(supportFragmentManager, tabs)
-        binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.mainViewPager.adapter = pagerAdapter
+        binding.mainTabLayout.setupWithViewPager(binding.mainViewPager)
         // Keeping every page alive means switching tabs never recreates a fragment.
-        binding.viewPager.offscreenPageLimit = tabs.size
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.mainViewPager.offscreenPageLimit = tabs.size
+        binding.mainViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -322,7 +322,7 @@ class HomeActivity : BaseNeedLoginActivity() {
             }
         })
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.mainTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 println("onTabSelected ${tab?.position}")
                 updateTabIcon(tab, isSelected = true)
@@ -341,7 +341,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         // the selected icon here because the listener above was added after the first tab was
         // already selected.
         tabs.indices.forEach { index ->
-            val tab = binding.tabLayout.getTabAt(index)
+            val tab = binding.mainTabLayout.getTabAt(index)
             tab?.let {
                 val itemMainTabBinding =
                     ItemMainTabBinding.inflate(LayoutInflater.from(this))
@@ -352,10 +352,10 @@ class HomeActivity : BaseNeedLoginActivity() {
                 tab.customView = itemMainTabBinding.root
             }
         }
-        binding.bottomLayout.ivClose.setOnClickListener {
-            binding.bottomLayout.root.isVisible = false
+        binding.myCourseBottomLayout.ivClose.setOnClickListener {
+            binding.myCourseBottomLayout.root.isVisible = false
         }
-        binding.bottomLayout.clLiveCard.setOnClickListener {
+        binding.myCourseBottomLayout.root.setOnClickListener {
             val livingRemindBean = mineViewModel.livingRemind.value
             val liveId = livingRemindBean?.liveId
             val siteId = livingRemindBean?.siteId
@@ -374,7 +374,7 @@ class HomeActivity : BaseNeedLoginActivity() {
                     1
                 )
             )
-            binding.bottomLayout.root.isVisible = false
+            binding.myCourseBottomLayout.root.isVisible = false
         }
         stationRecommendModel.recommendList.observe(this) { list ->
             val dialogIsShowing = recommendDialog?.isDialogShowing == true
@@ -447,7 +447,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         // A missing extra becomes -1, and any negative value leaves the current page unchanged.
         val targetIndex = intent?.getIntExtra("targetIndex", -1) ?: -1
         if (targetIndex > -1) {
-            binding.viewPager.currentItem = targetIndex
+            binding.mainViewPager.currentItem = targetIndex
         }
     }
 }

@@ -58,7 +58,7 @@ class HomeDiscoveryTabAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private fun loadCoverImage(item: DiscoveryItemDataObject?) {
-            binding.ivCover.loadImage(
+            binding.coverImage.loadImage(
                 item?.coverPic,
                 DrawableRes2.icon_placeholder
             )
@@ -114,27 +114,27 @@ class HomeDiscoveryTabAdapter(
                 null
             } ?: 1f
 
-            binding.ivCover.layoutParams =
-                (binding.ivCover.layoutParams as ConstraintLayout.LayoutParams).apply {
+            binding.coverImage.layoutParams =
+                (binding.coverImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                     dimensionRatio = (imgW / imgH).toString()
                 }
         }
 
         fun bind(item: DiscoveryItemDataObject?) {
-            binding.item = item
+            binding.setItem(item)
             // Resetting to the placeholder first keeps a recycled holder from showing the previous
             // item's cover.
-            binding.ivCover.setImageResource(DrawableRes2.icon_placeholder)
+            binding.coverImage.setImageResource(DrawableRes2.icon_placeholder)
             adjustImageRatio(item?.coverPic)
             // Loading is posted to a later main-thread turn rather than run inline, after the
             // ratio change above.
-            binding.ivCover.postDelayed({
+            binding.coverImage.postDelayed({
                 loadCoverImage(item)
             }, 1)
-            Glide.with(binding.coverImage)
+            Glide.with(binding.badgeImage)
                 .load(item?.headImgUrl)
                 .d().V(DrawableRes2.icon_placeholder)
-                .into(binding.coverImage)
+                .into(binding.badgeImage)
             // The listener captures this bind's item, and each rebind replaces it.
             binding.root.setOnClickListener {
                 onItemClick(item, it)

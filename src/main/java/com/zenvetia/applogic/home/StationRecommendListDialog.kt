@@ -170,8 +170,8 @@ class StationRecommendListDialog : CustomSizeGravityDialog(
 
                 binding.stationAvatar.setImageURI(stationRecommendBean.headImgUrl)
                 binding.stationNameText.text = stationRecommendBean.siteName
-                binding.stationSku.text = stationRecommendBean.skuName
-                binding.stationSku.visibility =
+                binding.stationSkuText.text = stationRecommendBean.skuName
+                binding.stationSkuText.visibility =
                     if (stationRecommendBean.skuName.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.ownerNameText.text = stationRecommendBean.title
                 val levelValue = stationRecommendBean.level

@@ -69,7 +69,7 @@ class ApplyStationMasterDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.teacherInfo = teacherInfo
+        binding.setTeacherInfo(teacherInfo)
         if(teacherInfo?.qrCode.isNullOrEmpty().not()){
             Glide.with(this).asBitmap().load(teacherInfo!!.qrCode).into(binding.ivQr)
         }

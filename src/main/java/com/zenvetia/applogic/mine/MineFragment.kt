@@ -85,26 +85,26 @@ class MineFragment : BaseNeedLoginFragment() {
     }
 
     private fun initView() {
-        binding.nameText.text = UserCache.nickName.value
-        binding.avatarView.setImageURI(UserCache.avatar.value)
-        binding.userIdText.text =  "" + UserCache.userId.value
+        binding.mineName.text = UserCache.nickName.value
+        binding.mineAvatar.setImageURI(UserCache.avatar.value)
+        binding.mineUserid.text =  "" + UserCache.userId.value
         val loginStatus = AppInfoCache.loginStatus.value
         if (loginStatus) {
-            binding.avatarView.setImageURI(UserCache.avatar.value)
-            binding.nameText.text = UserCache.nickName.value
-            binding.userIdText.visibility = View.VISIBLE
-            binding.userIdText.text = "" + UserCache.userId.value
-            binding.copyText.visibility = View.VISIBLE
+            binding.mineAvatar.setImageURI(UserCache.avatar.value)
+            binding.mineName.text = UserCache.nickName.value
+            binding.mineUserid.visibility = View.VISIBLE
+            binding.mineUserid.text = "" + UserCache.userId.value
+            binding.mineCopy.visibility = View.VISIBLE
             binding.vipIcon.visibility = if (UserCache.isVipActive(-1)) View.VISIBLE else View.GONE
         } else {
-            binding.avatarView.setActualImageResource(R.mipmap.mine_avatar_default)
-            binding.nameText.text =  ""
-            binding.userIdText.visibility = View.GONE
-            binding.copyText.visibility = View.GONE
+            binding.mineAvatar.setActualImageResource(R.mipmap.mine_avatar_default)
+            binding.mineName.text =  ""
+            binding.mineUserid.visibility = View.GONE
+            binding.mineCopy.visibility = View.GONE
             binding.vipIcon.visibility = View.GONE
         }
-        binding.vipButton.text = if (UserCache.isVipActive(-1)) "" else ""
-        binding.vipDescText.setText(
+        binding.vipBtn.text = if (UserCache.isVipActive(-1)) "" else ""
+        binding.userVipDesc.setText(
             if (UserCache.isVipActive(-1)) {
                 R.string.mine_vip_content_text
             } else {
@@ -115,11 +115,11 @@ class MineFragment : BaseNeedLoginFragment() {
 
     private fun setupFeatureList() {
         val layoutManager = GridLayoutManager(requireContext(), 3).apply {
-            binding.featureList.layoutManager = this
+            binding.mineFeature.layoutManager = this
         }
         featureAdapter = MineFeatureAdapter().apply {
             setItems(featureItems)
-            binding.featureList.adapter = this
+            binding.mineFeature.adapter = this
             setOnFeatureClickListener(object : ResultListener {
                 override fun onResult(entity: CourseResult) {
                     handleFeatureClick(entity)
@@ -132,11 +132,11 @@ class MineFragment : BaseNeedLoginFragment() {
     private fun setupToolsList() {
         val MIME_COLUMN = 4
         val layoutManager = GridLayoutManager(requireContext(), MIME_COLUMN).apply {
-            binding.toolsList.layoutManager = this
+            binding.mineTools.layoutManager = this
         }
         toolsAdapter = MineToolsAdapter().apply {
             setItems(toolItems)
-            binding.toolsList.adapter = this
+            binding.mineTools.adapter = this
             setOnToolClickListener(object : ResponseListener {
                 override fun onResponse(entity: MineToolType) {
                     handleToolClick(entity)
@@ -185,9 +185,9 @@ class MineFragment : BaseNeedLoginFragment() {
             ApplyStationMasterDialog.newInstance(childFragmentManager, it)
         }
 
-        binding.avatarView.setOnClickListener { openProfile() }
-        binding.nameText.setOnClickListener { openProfile() }
-        binding.copyText.setOnClickListener {
+        binding.mineAvatar.setOnClickListener { openProfile() }
+        binding.mineName.setOnClickListener { openProfile() }
+        binding.mineCopy.setOnClickListener {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(
                 UserCache.userId.value.toString(),
@@ -196,7 +196,7 @@ class MineFragment : BaseNeedLoginFragment() {
             clipboard.setPrimaryClip(clip)
             ToastUtils.show(requireContext(), "")
         }
-        binding.vipButton.setOnClickListener {
+        binding.vipBtn.setOnClickListener {
             if (!AppInfoCache.loginStatus.value) {
                 LoginNavigator.launch(requireContext())
                 return@setOnClickListener
@@ -206,7 +206,7 @@ class MineFragment : BaseNeedLoginFragment() {
             }
             startActivity(BuyVipActivity.createIntent(requireContext(), -1, false, ""))
         }
-        binding.editInfoButton.setOnClickListener {
+        binding.mineEditInfoBtn.setOnClickListener {
             StatisticsHelper.recordPage("click_bianji_icon", "my_page")
             openProfile()
         }

@@ -324,11 +324,11 @@ open class LivePlayFragment :
             if (!it) {
                 hideInputMethod()
             } else {
-                binding.etMessage.requestFocus()
+                binding.etSend.requestFocus()
             }
         })
 
-        binding.etMessage.setOnEditorActionListener { _, actionId, _ ->
+        binding.etSend.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 sendChatMessage()
                 true
@@ -527,11 +527,11 @@ open class LivePlayFragment :
     //展示输入框
     private fun showInputMethod() {
         showSendMessageBar()
-        binding.etMessage.isFocusable = true
-        binding.etMessage.isFocusableInTouchMode = true
-        binding.etMessage.requestFocus()
+        binding.etSend.isFocusable = true
+        binding.etSend.isFocusableInTouchMode = true
+        binding.etSend.requestFocus()
         val service = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        service.showSoftInput(binding.etMessage, 0)
+        service.showSoftInput(binding.etSend, 0)
     }
 
     private fun hideInputMethod() {
@@ -539,7 +539,7 @@ open class LivePlayFragment :
     }
 
     private fun sendChatMessage() {
-        val message = binding.etMessage.text?.toString()?.trim()
+        val message = binding.etSend.text?.toString()?.trim()
         if (message.isNullOrEmpty()) {
             ToastUtils2.show(requireContext(), "发送消息不能为空")
             return
@@ -550,7 +550,7 @@ open class LivePlayFragment :
             // VIP messages are also shown locally as barrage
             sendBarrage(UserCache.getAvatar().getNotNullValue(), UserCache.getNickName().getNotNullValue(), message, true)
         }
-        binding.etMessage.text?.clear()
+        binding.etSend.text?.clear()
         hideInputMethod()
     }
 

@@ -54,8 +54,8 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
     }
 
     private fun bindClickListeners() {
-        binding.backButton.setOnClickListener(this::closeActivity)
-        binding.stationText.setOnClickListener(this::onEnterStationClick)
+        binding.ivBack.setOnClickListener(this::closeActivity)
+        binding.tvStation.setOnClickListener(this::onEnterStationClick)
     }
 
     private fun closeActivity(view: View) {

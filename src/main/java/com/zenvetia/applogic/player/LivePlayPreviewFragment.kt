@@ -75,11 +75,11 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
     }
 
     private fun setClickListeners() {
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             requireActivity().finish()
         }
 
-        binding.shareText.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             trackEvent("click_share_live_weikaishi", "student_live_weikaishi_page", "$siteId,$courseId")
             val title = (previewEntity?.lecturerName ?: AndroidUtils.getAppName(requireContext())) + "正在直播！邀请你和我一起看直播。"
             // The isPub parameter carries courseType as it is.
@@ -96,7 +96,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
             playViewModel.recordShare(courseId, "STUDENT_NOT_STARTED")
         }
 
-        binding.reserveText.setOnClickListener {
+        binding.tvReserve.setOnClickListener {
             // When already reserved, only the toast is repeated, so no second calendar event is
             // added.
             if (reserved) {
@@ -123,7 +123,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
                 }
             }
         })
-        binding.timeText.text = "直播时间：${TimeFormatUtils.formatDateTime(liveStartTime)}"
+        binding.tvTime.text = "直播时间：${TimeFormatUtils.formatDateTime(liveStartTime)}"
 
         binding.rvRecommendVideo.layoutManager = GridLayoutManager(requireContext(), 3)
         val adapter = RecommendVideoAdapter(emptyList()) {
@@ -154,8 +154,8 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
             // Only a previewFlag of exactly 1 counts as reserved. A null entity clears the
             // reserved state.
             reserved = it?.previewFlag == 1
-            binding.reserveText.isSelected = reserved
-            binding.reserveText.text = binding.root.context.getString(if (reserved) StringIds.reserve_complete else StringIds.live_reserve)
+            binding.tvReserve.isSelected = reserved
+            binding.tvReserve.text = binding.root.context.getString(if (reserved) StringIds.reserve_complete else StringIds.live_reserve)
         }
         playViewModel.fetchRecommendCourses(siteId, courseId)
 
@@ -172,8 +172,8 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
     // Runs once the calendar permission is granted: marks the reservation and adds a ten-minute calendar reminder.
     fun reserveWithCalendar() {
         reserved = true
-        binding.reserveText.isSelected = true
-        binding.reserveText.text = binding.root.context.getString(StringIds.reserve_complete)
+        binding.tvReserve.isSelected = true
+        binding.tvReserve.text = binding.root.context.getString(StringIds.reserve_complete)
         previewViewModel.saveReserve(courseId)
         // Times are epoch milliseconds, so 10 * 60 * 1000 = 600000 ms is added for the end time.
         CalendarHelper.insertEvent(requireActivity().contentResolver, liveStartTime, liveStartTime + 10 * 60 * 1000, AndroidUtils.getAppName(context) + "APP提醒您：" + (previewEntity?.liveName ?: "") + "马上开播啦!", AndroidUtils.getAppName(requireContext()) + "上课提醒")

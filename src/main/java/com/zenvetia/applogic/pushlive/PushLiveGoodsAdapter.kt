@@ -59,13 +59,13 @@ class PushLiveGoodsAdapter(
 
     inner class ViewHolder(private val binding: ItemPushLiveGoodsBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(good: PushLiveGoodDataObject?) {
-            binding.goodData = good
-            binding.viewModel = pageModel
+            binding.setGoodData(good)
+            binding.setViewModel(pageModel)
             // goodData and viewModel are set before this check, so a null item clears the data a
             // recycled row held.
             good ?: return
             // 加载课程商品数据
-            binding.ivCover.loadImage(good.thumbnail, DrawableRes2.icon_placeholder)
+            binding.coverImage.loadImage(good.thumbnail, DrawableRes2.icon_placeholder)
             binding.priceText.text = PriceUtils.format(good.salePrice)
             binding.delPriceText.text = PriceUtils.format(good.marketPrice)
             // This replaces all of the paint's flags with strike-through alone.

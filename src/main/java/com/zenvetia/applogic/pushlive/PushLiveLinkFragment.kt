@@ -34,12 +34,12 @@ class PushLiveLinkFragment : BaseFragment() {
     private var pusher: V2TXLivePusher? = null
 
     /**
-     * This is lazy because setRenderView reads binding.videoView, so the first getPlayer call must
+     * This is lazy because setRenderView reads binding.viewPreview, so the first getPlayer call must
      * come after onCreateView. Calling it any earlier throws on the lateinit binding.
      */
     private val playerLazy: Lazy<V2TXLivePlayer> = lazy {
         V2TXLivePlayerImpl(requireContext()).apply {
-            setRenderView(binding.videoView)
+            setRenderView(binding.viewPreview)
             setObserver(getObserver())
             showDebugView(false)
         }
@@ -162,7 +162,7 @@ class PushLiveLinkFragment : BaseFragment() {
     }
 
     private fun initClickListener() {
-        binding.linkImage.setOnClickListener {
+        binding.imgLink.setOnClickListener {
             showEndLinkDialog(it)
         }
     }
@@ -211,7 +211,7 @@ class PushLiveLinkFragment : BaseFragment() {
         // attachLink and view creation can run in either order, and whichever runs second binds
         // the view model.
         if (::linkViewModel.isInitialized) {
-            binding.viewModel = linkViewModel
+            binding.setViewModel(linkViewModel)
         }
     }
 
@@ -223,7 +223,7 @@ class PushLiveLinkFragment : BaseFragment() {
         this.pusher = pusher
         observeLinkData()
         if (::binding.isInitialized) {
-            binding.viewModel = linkViewModel
+            binding.setViewModel(linkViewModel)
         }
     }
 

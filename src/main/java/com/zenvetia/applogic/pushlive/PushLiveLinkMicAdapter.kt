@@ -69,7 +69,7 @@ class PushLiveLinkMicAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(user: PushLiveLinkMicUserDataObject?) {
-            binding.user = user
+            binding.setUser(user)
             if (user != null) {
                 Glide.with(binding.avatarImage)
                     .load(user.userAvatar)

@@ -63,9 +63,9 @@ class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
             ).into(binding.ivCover)
         }
         schedule.headImgUrl?.let{
-            Glide.with(binding.ivHead).load(it).transform(
+            Glide.with(binding.imageView).load(it).transform(
                 i_2(), z_2(headImageSize)
-            ).into(binding.ivHead)
+            ).into(binding.imageView)
         }
 
 
@@ -259,7 +259,7 @@ class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setSchedule(schedule)
+        binding.setScheduleData(schedule)
         initView()
         observePageState()
 

@@ -57,7 +57,7 @@ class PushLivePlayListAdapter(private val context: Context,
 
         fun bind(schedule: LiveScheduleDataObject?) {
             binding.nameText.text = pageViewModel.formatLiveTime(schedule?.liveStartTime)
-            LayoutInflaterUtils.loadImage(binding.ivCover, schedule?.coverPic, DrawableRes2.icon_placeholder)
+            LayoutInflaterUtils.loadImage(binding.coverImage, schedule?.coverPic, DrawableRes2.icon_placeholder)
             binding.root.setOnClickListener {
                 if (schedule != null) {
                     onDetail.invoke(schedule)

@@ -98,8 +98,8 @@ class PushLiveSelectSkuDialog : CustomSizeGravityDialog(
         inner class ViewHolder(private val binding: AdapterPushLiveSkuBinding)
             : RecyclerView.ViewHolder(binding.root) {
             fun bindSku(sku: PushLiveSkuDataObject?) {
-                binding.settingViewModel = viewModel
-                binding.skuDataObject = sku
+                binding.setSettingViewModel(viewModel)
+                binding.setSkuDataObject(sku)
                 // The listener is set again on every bind, so a recycled holder selects its
                 // current sku. The selection is written before the dialog closes.
                 binding.root.setOnClickListener {

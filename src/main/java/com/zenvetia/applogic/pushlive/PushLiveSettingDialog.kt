@@ -137,21 +137,21 @@ class PushLiveSettingDialog : CustomSizeGravityDialog(
                             .into(binding.contentBinding.coverImage)
 
                         // The placeholder is swapped for the image view once a photo exists.
-                        binding.contentBinding.addCoverView.visibility = View.GONE
+                        binding.contentBinding.coverPlaceholder.visibility = View.GONE
                         binding.contentBinding.coverImage.visibility = View.VISIBLE
                     }
 
                 })
         }
         binding.contentBinding.coverImage.setOnClickListener(clickListener)
-        binding.contentBinding.addCoverView.setOnClickListener(clickListener)
+        binding.contentBinding.coverPlaceholder.setOnClickListener(clickListener)
 
         // 点击选择分类
         binding.contentBinding.skuView.setOnClickListener {
             PushLiveSelectSkuDialog.newInstance(settingViewModel)
                 .show(childFragmentManager, "PushLiveSelectSkuDialog")
         }
-        binding.contentBinding.immediateSwitch.setOnClickListener {
+        binding.contentBinding.descText.setOnClickListener {
             // A null value counts as false, so the first tap turns it on.
             settingViewModel.immediate.value = !(settingViewModel.immediate.value ?: false)
         }

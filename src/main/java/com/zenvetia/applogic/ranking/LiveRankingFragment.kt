@@ -52,10 +52,10 @@ class LiveRankingFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.rankingList.layoutManager = LinearLayoutManager(context).apply {
+        binding.rankingRv.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.rankingList.adapter = rankingAdapter
+        binding.rankingRv.adapter = rankingAdapter
         // Bound to viewLifecycleOwner so updates stop reaching the binding once the view is
         // destroyed.
         viewModel.rankingList.observe(viewLifecycleOwner) {
@@ -90,7 +90,7 @@ class LiveRankingFragment : BaseFragment() {
         val petal = data?.liveTotalPetal ?: 0
         // The unit string is followed directly by the number, so null data or a null total shows
         // the unit plus 0.
-        binding.goldNum.text = resources.getString(StringIds.station_money_unit) + petal
+        binding.tvGoldNum.text = resources.getString(StringIds.station_money_unit) + petal
     }
 
     private fun onGoldLayoutClick(view: View) {
@@ -105,7 +105,7 @@ class LiveRankingFragment : BaseFragment() {
     fun updateRankingInfo(rankingBean: LiveRankingBean?) {
         viewModel.loadFirstThree(rankingBean?.rankList)
         val petal = rankingBean?.liveTotalPetal ?: 0
-        binding.goldNum.text = resources.getString(StringIds.station_money_unit) + petal
+        binding.tvGoldNum.text = resources.getString(StringIds.station_money_unit) + petal
     }
 
 

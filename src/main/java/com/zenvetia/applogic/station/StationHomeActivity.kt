@@ -165,7 +165,7 @@ class StationHomeActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.titleView.text = "站长主页"
+        binding.tvTitle.text = "站长主页"
         binding.ivFocusBtn.setOnClickListener {
             if (AppInfoCache.getInstance().isLoggedIn()) {
                 requestChangeFollowStatus()
@@ -214,21 +214,21 @@ class StationHomeActivity : BaseActivity() {
                     )
                 )
                 if (verticalOffset < appBarLayout!!.totalScrollRange / 2) {
-                    binding.titleView.text = ""
+                    binding.tvTitle.text = ""
                     binding.toolbar.alpha =
                         ((appBarLayout.totalScrollRange / 2 - verticalOffset) * 1f) / (appBarLayout.totalScrollRange / 2)
                 } else if (verticalOffset > appBarLayout.totalScrollRange / 2) {
                     val alphaV =
                         (verticalOffset - appBarLayout.totalScrollRange / 2) * 1f / (appBarLayout.totalScrollRange / 2)
                     binding.toolbar.alpha = alphaV
-                    binding.titleView.text = "站长主页"
+                    binding.tvTitle.text = "站长主页"
                 }
             }
         })
         vpAdapter = StationHomeVpAdapter(supportFragmentManager)
-        binding.subViewPager.adapter = vpAdapter
+        binding.subVp.adapter = vpAdapter
         // A limit of 2 keeps both tab pages alive.
-        binding.subViewPager.offscreenPageLimit = 2
+        binding.subVp.offscreenPageLimit = 2
         val tabs = mutableListOf<StationHomeSubBean>()
 
         StationHomeSubBean().apply {
@@ -247,11 +247,11 @@ class StationHomeActivity : BaseActivity() {
         }
         vpAdapter?.updateItems(tabs)
 
-        TabLayoutHelper.setupTabs(this, binding.subTab, binding.subViewPager, tabs)
+        TabLayoutHelper.setupTabs(this, binding.subTab, binding.subVp, tabs)
         // Runs after updateItems, so the count check in selectTab sees both tabs. An index at or
         // beyond the tab count is ignored.
         selectTab(bundleDataExt)
-        binding.subViewPager.addOnPageChangeListener(object : OnPageChangeSelectListener() {
+        binding.subVp.addOnPageChangeListener(object : OnPageChangeSelectListener() {
             override fun onPageSelected(position: Int) {
                 StatisticsHelper.trackEvent(
                     action = if (position == 0) "zhanzhang_zhibo_tab" else "zhanzhang_huodong_tab",
@@ -299,7 +299,7 @@ class StationHomeActivity : BaseActivity() {
 
     fun selectTab(index: Int) {
         if ((vpAdapter?.count ?: 0) <= 0 || index >= (vpAdapter?.count ?: 0)) return
-        binding.subViewPager.setCurrentItem(index, true)
+        binding.subVp.setCurrentItem(index, true)
         binding.subTab.selectTab(index)
     }
 

@@ -158,9 +158,9 @@ class StationHomeLiveFragment :
     private fun updateLivePreview(list: List<LivePreviewEntity>?) {
         // Without previews, the preview view keeps whatever visibility it already had.
         if (list.isNullOrEmpty()) return
-        mViewBinding.livePreview.visibility = View.VISIBLE
-        mViewBinding.livePreview.setData(list)
-        mViewBinding.livePreview.setAction {
+        mViewBinding.header.visibility = View.VISIBLE
+        mViewBinding.header.setData(list)
+        mViewBinding.header.setAction {
             ActionTracker.recordAction(
                 "click_yuyue_zz",
                 "zhanzhang_page",
@@ -212,7 +212,7 @@ class StationHomeLiveFragment :
         )
         // The reserve state and the refresh broadcast are updated only after the calendar insert
         // call has returned.
-        mViewBinding.livePreview.updateReserveState(item)
+        mViewBinding.header.updateReserveState(item)
         // Tells listeners of this action that station data needs refreshing after a reservation.
         requireContext().sendBroadcast(Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION"))
     }

@@ -135,8 +135,8 @@ class IncomeDetailListActivity : BaseActivity() {
             }
         })
 
-        binding.cateTypeLayout.setOnClickListener { typeDialog.show() }
-        binding.cateTimeLayout.setOnClickListener { datePicker.u() }
+        binding.cateTypeLlyt.setOnClickListener { typeDialog.show() }
+        binding.cateTimeLlyt.setOnClickListener { datePicker.u() }
 
         updateDateText()
         updateTypeText()

@@ -111,11 +111,11 @@ class MyWalletDetailActivity : BaseActivity() {
             }
         })
 
-        binding.cateTypeLayout.setOnClickListener {
+        binding.cateTypeLlyt.setOnClickListener {
             sheetDialog.show()
         }
 
-        binding.cateTimeLayout.setOnClickListener {
+        binding.cateTimeLlyt.setOnClickListener {
             datePickerDialog.show()
         }
 

@@ -96,7 +96,7 @@ class WithdrawDialog private constructor() : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.withdrawValue.text = "可提现金额：￥" + MoneyFormatter.format(withdrawableAmount)
+        binding.tvWithdrawValue.text = "可提现金额：￥" + MoneyFormatter.format(withdrawableAmount)
 
         binding.editAmount.filters = arrayOf<InputFilter>(
 
@@ -110,7 +110,7 @@ class WithdrawDialog private constructor() : DialogFragment() {
 
         }
 
-        binding.withdrawBtn.setOnClickListener {
+        binding.tvWithdrawBtn.setOnClickListener {
 
             // Empty or unparseable input stays 0.0, fails the positive check and shows the range
             // toast.

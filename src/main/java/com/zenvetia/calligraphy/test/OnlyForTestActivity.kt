@@ -67,7 +67,7 @@ class OnlyForTestActivity: BaseActivity() {
     }
 
     private fun onUserIdClick(view: View) {
-        val userId = binding.d.text.toString()
+        val userId = binding.inputUserid.text.toString()
         if (userId.isNotEmpty()) {
             // toInt throws on non-numeric or out-of-range text before login status or the flag are
             // written.
@@ -78,7 +78,7 @@ class OnlyForTestActivity: BaseActivity() {
     }
 
     private fun onHttpUrlClick(view: View) {
-        val url = binding.c.text.toString()
+        val url = binding.inputUrl.text.toString()
         if (url.isNotEmpty()) {
             WebPageBuilder().url(url).build()
         }
@@ -96,11 +96,11 @@ class OnlyForTestActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOnlyFortestBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.b.text = UserCache.userId.get().toString()
+        binding.curUserid.text = UserCache.userId.get().toString()
 
-        binding.f.setOnClickListener(::onTestCacheClick)
-        binding.g.setOnClickListener(::onUserIdClick)
-        binding.h.setOnClickListener(::onHttpUrlClick)
-        binding.e.setOnClickListener(::onUploadClick)
+        binding.userHttp.setOnClickListener(::onTestCacheClick)
+        binding.useridUpdate.setOnClickListener(::onUserIdClick)
+        binding.webviewOpenUrl.setOnClickListener(::onHttpUrlClick)
+        binding.uploadUseOnline.setOnClickListener(::onUploadClick)
     }
 }

@@ -138,9 +138,9 @@ class CommonShareDialog : DialogFragment(LayoutIds.common_share_dialog) {
     }
 
     private fun bindListeners() = getBinding.run {
-        b.setOnClickListener(::onCancelClick)
-        f.setOnClickListener(::onWxClick)
-        d.setOnClickListener(::onTimelineClick)
+        tvCancel.setOnClickListener(::onCancelClick)
+        tvWx.setOnClickListener(::onWxClick)
+        tvTimeline.setOnClickListener(::onTimelineClick)
     }
 
     private fun onCancelClick(v: View) {

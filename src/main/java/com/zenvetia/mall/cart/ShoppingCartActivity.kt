@@ -66,10 +66,10 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
     }
 
     private fun showEmptyState() {
-        binding.e.visibility = View.VISIBLE
-        binding.f.visibility = View.GONE
-        binding.g.visibility = View.GONE
-        binding.d.visibility = View.GONE
+        binding.llEmpty.visibility = View.VISIBLE
+        binding.llValid.visibility = View.GONE
+        binding.rvInvalid.visibility = View.GONE
+        binding.llBottom.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,30 +85,30 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
             ?.filterNot { (it.stockNum ?: 0) > 0 && it.publicStatus == 1 }
             ?.toMutableList() ?: mutableListOf())
 
-        binding.e.visibility = View.GONE
+        binding.llEmpty.visibility = View.GONE
         if (validGoods.isNotEmpty()) {
-            binding.f.visibility = View.VISIBLE
+            binding.llValid.visibility = View.VISIBLE
             validAdapter.setItems(validGoods)
 
-            binding.d.visibility = View.VISIBLE
+            binding.llBottom.visibility = View.VISIBLE
             // Checked only when no valid item has status "UNCHECK"; refreshes set it without a
             // press, so the listener ignores them.
-            binding.b.isChecked = !validGoods.any { it.status == "UNCHECK" }
-            binding.o.text = "¥${MoneyFormatter.format(cartData?.totalAmount ?: 0.0)}"
+            binding.cbSelectAll.isChecked = !validGoods.any { it.status == "UNCHECK" }
+            binding.tvTotalMoney.text = "¥${MoneyFormatter.format(cartData?.totalAmount ?: 0.0)}"
             val dis = cartData?.discountsAmount ?: 0.0
-            binding.m.text = "优惠：¥${MoneyFormatter.format(dis)}"
+            binding.tvDiscount.text = "优惠：¥${MoneyFormatter.format(dis)}"
             // The discount line is hidden only when the amount is exactly zero.
-            binding.m.visibility = if (dis == 0.0) View.GONE else View.VISIBLE
+            binding.tvDiscount.visibility = if (dis == 0.0) View.GONE else View.VISIBLE
         } else {
-            binding.f.visibility = View.GONE
-            binding.d.visibility = View.GONE
+            binding.llValid.visibility = View.GONE
+            binding.llBottom.visibility = View.GONE
         }
 
         if (invalidGoods.isNotEmpty()) {
-            binding.g.visibility = View.VISIBLE
+            binding.rvInvalid.visibility = View.VISIBLE
             invalidAdapter.setItems(invalidGoods)
         } else {
-            binding.g.visibility = View.GONE
+            binding.rvInvalid.visibility = View.GONE
         }
     }
 
@@ -163,10 +163,10 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
     }
 
     private fun bindClickListeners() {
-        binding.c.setOnClickListener { onBackClick() }
-        binding.n.setOnClickListener { onShopLinkClick() }
-        binding.l.setOnClickListener { onEditToggleClick() }
-        binding.k.setOnClickListener {
+        binding.ivBack.setOnClickListener { onBackClick() }
+        binding.gotoSee.setOnClickListener { onShopLinkClick() }
+        binding.tvEdit.setOnClickListener { onEditToggleClick() }
+        binding.tvBill.setOnClickListener {
             // Snapshot taken at tap time; the delete dialog and the checkStock observer read it
             // later. Only valid items with status "CHECKED" are included.
             selectedGoods = validGoods.filter { it.status == "CHECKED" }.toMutableList()
@@ -189,13 +189,13 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
             }
 
         }
-        binding.b.setOnCheckedChangeListener { v, isChecked ->
+        binding.cbSelectAll.setOnCheckedChangeListener { v, isChecked ->
             if (v.isPressed) {
                 viewModel.selectAll(validGoods, isChecked)
             }
         }
-        binding.i.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            binding.j.background.mutate().alpha =
+        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            binding.titleBar.background.mutate().alpha =
                 if (scrollY < titleBarHeight) {
                     (scrollY * 255 / titleBarHeight).toInt()
                 } else {
@@ -231,15 +231,15 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
 
     private fun enterEditMode() {
         isEditMode = true
-        binding.l.text = getString(StringRes.shopping_cart_complete_button_text)
-        binding.k.text = getString(StringRes.shopping_cart_delete_button_text)
+        binding.tvEdit.text = getString(StringRes.shopping_cart_complete_button_text)
+        binding.tvBill.text = getString(StringRes.shopping_cart_delete_button_text)
 
     }
 
     private fun exitEditMode() {
         isEditMode = false
-        binding.l.text = getString(StringRes.shopping_cart_delete_button_text)
-        binding.k.text = getString(StringRes.shopping_cart_bill_text)
+        binding.tvEdit.text = getString(StringRes.shopping_cart_delete_button_text)
+        binding.tvBill.text = getString(StringRes.shopping_cart_bill_text)
     }
 
     private fun showDeleteConfirmDialog() {
@@ -306,16 +306,16 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
 
     private fun initView() {
         // Starts fully transparent, matching scroll position 0.
-        binding.j.background.mutate().alpha = 0
+        binding.titleBar.background.mutate().alpha = 0
 
-        binding.h.layoutManager = LinearLayoutManager(this)
+        binding.rvValid.layoutManager = LinearLayoutManager(this)
         // validGoods and invalidGoods are reassigned on every refresh, so new contents reach the
         // adapters only through setItems.
         validAdapter = CartGoodsValidAdapter(validGoods, this)
-        binding.h.adapter = validAdapter
+        binding.rvValid.adapter = validAdapter
 
-        binding.g.layoutManager = LinearLayoutManager(this)
+        binding.rvInvalid.layoutManager = LinearLayoutManager(this)
         invalidAdapter = CartGoodsInvalidAdapter(invalidGoods, this)
-        binding.g.adapter = invalidAdapter
+        binding.rvInvalid.adapter = invalidAdapter
     }
 }

@@ -34,19 +34,19 @@ open class LearnLiveCourseHolder(private val binding: LearnLiveCourseItemBinding
         when (entity.liveStatus) {
             1 -> {
                 binding.btnLive.visibility = View.VISIBLE
-                binding.courseStatusIv.visibility = View.GONE
+                binding.courseStatusIcon.visibility = View.GONE
                 // start anim
                 Handler().postDelayed({ startLiveAnimation(this) }, 100)
             }
             3 -> {
                 binding.btnLive.visibility = View.GONE
-                binding.courseStatusIv.visibility = View.VISIBLE
-                binding.courseStatusIv.setImageResource(DrawableRes.my_course_live_replay)
+                binding.courseStatusIcon.visibility = View.VISIBLE
+                binding.courseStatusIcon.setImageResource(DrawableRes.my_course_live_replay)
             }
             else -> {
                 binding.btnLive.visibility = View.GONE
-                binding.courseStatusIv.visibility = View.VISIBLE
-                binding.courseStatusIv.setImageResource(DrawableRes.my_course_live_normal)
+                binding.courseStatusIcon.visibility = View.VISIBLE
+                binding.courseStatusIcon.setImageResource(DrawableRes.my_course_live_normal)
             }
         }
 

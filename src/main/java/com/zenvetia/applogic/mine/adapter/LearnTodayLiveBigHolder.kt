@@ -24,7 +24,7 @@ open class LearnTodayLiveBigHolder(
 
     open fun bind(entity: MyCourseBean) {
 
-        binding.teacherAvatar.setImageURI(entity.coverPic)
+        binding.ivTeacher.setImageURI(entity.coverPic)
         binding.courseTitle.text = entity.courseName
         binding.startTime.text = TimeUtils.formatHourMinute(
             entity.courseStartTime ?: 0L
@@ -35,19 +35,19 @@ open class LearnTodayLiveBigHolder(
         when (entity.liveStatus) {
             3 -> {
                 binding.btnLive.visibility = View.GONE
-                binding.courseStatusIv.visibility = View.VISIBLE
-                binding.courseStatusIv.setImageResource(DrawableRes.my_course_live_replay)
+                binding.courseStatusIcon.visibility = View.VISIBLE
+                binding.courseStatusIcon.setImageResource(DrawableRes.my_course_live_replay)
             }
             0, 2 -> {
                 binding.btnLive.visibility = View.GONE
-                binding.courseStatusIv.visibility = View.VISIBLE
-                binding.courseStatusIv.setImageResource(DrawableRes.my_course_live_normal)
+                binding.courseStatusIcon.visibility = View.VISIBLE
+                binding.courseStatusIcon.setImageResource(DrawableRes.my_course_live_normal)
             }
             // The animation starts 100 ms after bind, posted through a Handler on the current
             // thread's looper.
             1 -> {
                 binding.btnLive.visibility = View.VISIBLE
-                binding.courseStatusIv.visibility = View.GONE
+                binding.courseStatusIcon.visibility = View.GONE
                 // start anim
                 Handler().postDelayed({ startLiveAnimation(this) }, 100)
             }

@@ -15,8 +15,8 @@ open class StationActivityHolder(mViewBinding: ItemStationActivityBinding) :
     open fun bind(entity: StationGoodsListBean, position: Int) {
         binding.courseImage.setImageURI(entity.thumbnail)
         // A null or empty label hides the tag view.
-        binding.tvLabel.isVisible = entity.label.isNullOrEmpty().not()
-        binding.tvLabel.text = entity.label
+        binding.labelText.isVisible = entity.label.isNullOrEmpty().not()
+        binding.labelText.text = entity.label
         binding.courseName.text = entity.productName
         binding.priceText.text = b_2.d(entity.salePrice)
         binding.lineThroughPriceText.text = b_2.b(entity.marketPrice)

@@ -18,7 +18,7 @@ open class StationLiveAdapter : HFRecyclerViewAdapter<StationCourseBean, Station
         }
         // The share button reports through onItemLongClick, so callers must treat that callback as
         // a share.
-        holder.binding.shareText.setOnClickListener {
+        holder.binding.tvShare.setOnClickListener {
             callback?.onItemLongClick(holder.itemView, position)
         }
 

@@ -17,7 +17,7 @@ open class StationLiveHolder(mViewBinding: ItemStationLiveBinding) :
         binding.tvLabel.isGone = entity.courseFlag != "TODAY"
         binding.courseName.text = entity.liveName
         // A missing start time is formatted as 0L, the epoch, rather than left blank.
-        binding.startTimeText.text =
+        binding.startTime.text =
             TimeUtils.formatMonthDayTime(entity.liveStartTime ?: 0L)
 
     }

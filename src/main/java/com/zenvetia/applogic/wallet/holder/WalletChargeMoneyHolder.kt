@@ -15,11 +15,11 @@ class WalletChargeMoneyHolder(private val binding: WalletChargeMoneyItemBinding)
 
     fun bind(item: WalletDetailItemBean) {
         // The title shows the paid amount as the yen sign followed by the toMoney text.
-        binding.title.text = "充值 \u00A5${item.amount.toMoney()}"
+        binding.itemTitle.text = "充值 \u00A5${item.amount.toMoney()}"
         // Credited petals have the unit appended with no space. For example, petalNum 100 shows
         // "+100" and then the unit.
-        binding.gmoney.text = "+${item.petalNum}${binding.root.resources.getString(StringIds.station_money_unit)}"
-        binding.date.text = TimeUtils.toDate(item.createTime)
+        binding.itemGmoney.text = "+${item.petalNum}${binding.root.resources.getString(StringIds.station_money_unit)}"
+        binding.itemDate.text = TimeUtils.toDate(item.createTime)
     }
 
     companion object Factory {

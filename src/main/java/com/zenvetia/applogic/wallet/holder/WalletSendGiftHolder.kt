@@ -33,12 +33,12 @@ class WalletSendGiftHolder(private val binding: WalletSendGiftItemBinding) : Rec
         // This is appended after setSpan, so the exclusive span stops before the gift name. For
         // example, "给主播赠送 " is 6 chars, so combo "3" spans 6..7.
         builder.append(" 个${item.giftName}")
-        binding.title.text = builder
-        binding.avatar.setImageURI(item.headImgUrl)
-        binding.name.text = item.siteName
+        binding.itemTitle.text = builder
+        binding.itemAvatar.setImageURI(item.headImgUrl)
+        binding.itemName.text = item.siteName
         // Sent petals have no sign prefix, unlike the plus shown on recharge rows.
-        binding.gmoney.text = "${item.petalNum}${binding.root.resources.getString(StringIds.station_money_unit)}"
-        binding.date.text = TimeUtils.toDate(item.createTime)
+        binding.itemGmoney.text = "${item.petalNum}${binding.root.resources.getString(StringIds.station_money_unit)}"
+        binding.itemDate.text = TimeUtils.toDate(item.createTime)
 
     }
 

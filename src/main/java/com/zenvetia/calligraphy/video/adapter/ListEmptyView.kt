@@ -30,13 +30,13 @@ class ListEmptyView(private val builder: Builder) : FrameLayout(builder.context)
     }
 
     private fun applyIcon() {
-        binding.icon.setImageResource(builder.iconRes)
+        binding.ivEmpty.setImageResource(builder.iconRes)
     }
 
     private fun applyText() {
-        binding.text.text = builder.text
-        binding.text.textSize = builder.textSize
-        binding.text.setTextColor(builder.textColor)
+        binding.tvEmpty.text = builder.text
+        binding.tvEmpty.textSize = builder.textSize
+        binding.tvEmpty.setTextColor(builder.textColor)
     }
 
     class Builder(val context: Context) {

@@ -66,23 +66,23 @@ class CouponsChoiceDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DialogUtils.setRadius(binding.b, 20)
+        DialogUtils.setRadius(binding.ivClose, 20)
 
-        binding.b.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             this.dismiss()
         }
 
         val adapter = CouponsAdapter(context)
 
-        binding.d.adapter = adapter
+        binding.recyclerCoupon.adapter = adapter
 
         // The window exists once super.onCreate has run.
         val window: Window = this.window!!
 
         // The empty state shows until the first coupon list is delivered.
-        binding.c.visibility = View.VISIBLE
-        binding.d.visibility = View.GONE
-        binding.f.visibility = View.GONE
+        binding.llEmpty.visibility = View.VISIBLE
+        binding.recyclerCoupon.visibility = View.GONE
+        binding.tvUnUse.visibility = View.GONE
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DialogUtils.dp(500).toInt())
         window.setGravity(Gravity.BOTTOM)
@@ -98,19 +98,19 @@ class CouponsChoiceDialog(
                 val id = json["couponId"].asString
                 these.find { bean -> bean.id == id }?.isCheck = true
                 adapter.setData(these)
-                binding.c.visibility = View.GONE
-                binding.d.visibility = View.VISIBLE
-                binding.f.visibility = View.VISIBLE
-                binding.g.text = "确定使用"
+                binding.llEmpty.visibility = View.GONE
+                binding.recyclerCoupon.visibility = View.VISIBLE
+                binding.tvUnUse.visibility = View.VISIBLE
+                binding.tvConfirm.text = "确定使用"
             } else {
-                binding.c.visibility = View.VISIBLE
-                binding.d.visibility = View.GONE
-                binding.f.visibility = View.GONE
-                binding.g.text = "确定"
+                binding.llEmpty.visibility = View.VISIBLE
+                binding.recyclerCoupon.visibility = View.GONE
+                binding.tvUnUse.visibility = View.GONE
+                binding.tvConfirm.text = "确定"
             }
         }
 
-        binding.f.setOnClickListener {
+        binding.tvUnUse.setOnClickListener {
             StatisticsHelper.recordMulti(
                 "notused_btn_click",
                 "ordersettlepage_popup"
@@ -120,7 +120,7 @@ class CouponsChoiceDialog(
             this.dismiss()
         }
 
-        binding.g.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             StatisticsHelper.recordMulti(
                 "confirm_btn_click",
                 "ordersettlepage_popup"

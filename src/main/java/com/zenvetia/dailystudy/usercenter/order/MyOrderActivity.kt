@@ -16,10 +16,10 @@ class MyOrderActivity : BaseActivity() {
     private val viewModel by viewModels<OrderViewModel>()
 
     private fun initView() {
-        binding.b.setupWithViewPager(binding.d)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         // A limit of 4 keeps every tab's fragment alive, since there are at most four tabs.
-        binding.d.offscreenPageLimit = 4
-        binding.d.adapter = TabAdapter<OrderFragment>(supportFragmentManager).apply {
+        binding.viewPager.offscreenPageLimit = 4
+        binding.viewPager.adapter = TabAdapter<OrderFragment>(supportFragmentManager).apply {
             addFragment(OrderFragment.create("ALL"), "全部")
             addFragment(OrderFragment.create("UNPAID"), "待付款")
             // Site apps show only the "ALL" and "UNPAID" tabs.

@@ -37,45 +37,45 @@ class OrderScoreChoiceDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DialogUtils.setRadius(binding.h, 20)
+        DialogUtils.setRadius(binding.ivRulerBack, 20)
 
-        binding.o.setOnClickListener {
+        binding.tvRuler.setOnClickListener {
             // Slides c in from the right while d leaves to the left. The h click reverses this.
-            animateSwap(binding.c, binding.d, true)
+            animateSwap(binding.rulerLayout, binding.scoreLayout, true)
         }
-        DialogUtils.setRadius(binding.h, 20)
-        binding.h.setOnClickListener {
-            animateSwap(binding.d, binding.c, false)
+        DialogUtils.setRadius(binding.ivRulerBack, 20)
+        binding.ivRulerBack.setOnClickListener {
+            animateSwap(binding.scoreLayout, binding.rulerLayout, false)
         }
 
-        binding.q.setOnClickListener {
+        binding.tvUnUse.setOnClickListener {
             dismiss()
             // The dialog is dismissed before the result is delivered.
             onResult(false)
         }
 
-        binding.r.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             dismiss()
             onResult(true)
         }
 
-        binding.n.setOnClickListener {
+        binding.tvGoIntegral.setOnClickListener {
             // 跳积分首页
             (context as OrderDetailActivity).pendingRefresh = true
             ARouter.getInstance().build("/integral/home").navigation(context)
             dismiss()
         }
 
-        DialogUtils.setRadius(binding.i, 20)
+        DialogUtils.setRadius(binding.ivClose, 20)
 
-        binding.i.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }
 
     private fun resetRulerPosition() {
         // Parks c one width to the right so that the first swap starts from off-screen.
-        binding.c.translationX = binding.c.width.toFloat()
+        binding.rulerLayout.translationX = binding.rulerLayout.width.toFloat()
     }
 
     /**
@@ -106,22 +106,22 @@ class OrderScoreChoiceDialog(
     }
 
     fun bindCredit(bean: OrderDetailBean?) {
-        binding.p.setText("使用 ${bean?.creditNum} 学分，抵扣 ¥${bean?.creditDeductionAmount}")
+        binding.tvScoreText.setText("使用 ${bean?.creditNum} 学分，抵扣 ¥${bean?.creditDeductionAmount}")
 
         // Posted so c has been measured and its width is not 0.
-        binding.c.post {
+        binding.rulerLayout.post {
             resetRulerPosition()
         }
 
         // When credit can be used but creditNum is 0, e replaces f and the button reads "确定".
         if (bean?.canUseCredit == true && bean?.creditNum == 0) {
-            binding.e.visibility = View.VISIBLE
-            binding.f.visibility = View.GONE
-            binding.r.text = "确定"
+            binding.layoutNoScore.visibility = View.VISIBLE
+            binding.layoutUseScore.visibility = View.GONE
+            binding.tvConfirm.text = "确定"
         } else {
-            binding.e.visibility = View.GONE
-            binding.f.visibility = View.VISIBLE
-            binding.r.text = "确定使用"
+            binding.layoutNoScore.visibility = View.GONE
+            binding.layoutUseScore.visibility = View.VISIBLE
+            binding.tvConfirm.text = "确定使用"
         }
     }
 }

@@ -73,7 +73,7 @@ class DepositDetailActivity : BaseActivity() {
     }
 
     private fun renderDeposit(entity: DepositDetailEntity) {
-        binding.bind(entity)
+        binding.deposit = entity
     }
 
 

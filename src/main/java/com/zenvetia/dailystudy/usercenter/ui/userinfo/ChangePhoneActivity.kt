@@ -70,7 +70,7 @@ class ChangePhoneActivity : BaseActivity() {
                 .setMessage("是否确定更换手机号？")
                 .setPositiveText("确定")
                 .setPositiveClickListener { _ ->
-                    viewModel.changePhone(UserCache.getPhone().get(), binding.c.text.toString().trim())
+                    viewModel.changePhone(UserCache.getPhone().get(), binding.etPhone.text.toString().trim())
                 }
                 .setNegativeText("取消")
                 .create()
@@ -116,20 +116,20 @@ class ChangePhoneActivity : BaseActivity() {
             val seconds = millisUntilFinished / 1000
             // The button stays disabled while ticks run, so a second send cannot start a second
             // timer.
-            binding.l.isEnabled = false
-            binding.l.setTextColor(ContextCompat.getColor(this@ChangePhoneActivity, ColorRes.color_value_c3c3ca))
-            binding.l.text = "重新发送（${seconds}s）"
+            binding.tvSendCode.isEnabled = false
+            binding.tvSendCode.setTextColor(ContextCompat.getColor(this@ChangePhoneActivity, ColorRes.color_value_c3c3ca))
+            binding.tvSendCode.text = "重新发送（${seconds}s）"
         }
 
         override fun onFinish() {
-            binding.l.isEnabled = true
-            binding.l.setTextColor(ContextCompat.getColor(this@ChangePhoneActivity, ColorRes.color_value_333333))
-            binding.l.text = "发送验证码"
+            binding.tvSendCode.isEnabled = true
+            binding.tvSendCode.setTextColor(ContextCompat.getColor(this@ChangePhoneActivity, ColorRes.color_value_333333))
+            binding.tvSendCode.text = "发送验证码"
         }
     }
 
     private fun setupListeners() {
-        binding.c.addTextChangedListener(object: TextWatcher {
+        binding.etPhone.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -139,11 +139,11 @@ class ChangePhoneActivity : BaseActivity() {
             override fun afterTextChanged(editable: Editable?) {
                 // Submit needs both a valid phone length and a non-empty code. Each field's
                 // watcher re-checks the other field, so editing either one updates the button.
-                binding.i.isEnabled  = isPhoneValid(editable?.length ?: 0) && binding.d.text.toString().trim().isNotEmpty()
+                binding.btnSubmit.isEnabled  = isPhoneValid(editable?.length ?: 0) && binding.etCode.text.toString().trim().isNotEmpty()
             }
         })
 
-        binding.d.addTextChangedListener(object: TextWatcher {
+        binding.etCode.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -151,13 +151,13 @@ class ChangePhoneActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                binding.i.isEnabled  = (editable?.length ?: 0) > 0 && isPhoneValid(binding.c.text?.length ?: 0)
+                binding.btnSubmit.isEnabled  = (editable?.length ?: 0) > 0 && isPhoneValid(binding.etPhone.text?.length ?: 0)
             }
         })
-        binding.b.setOnCheckedChangeListener(::onAbroadSwitchChanged)
-        binding.g.setOnClickListener(::openCountryPicker)
-        binding.l.setOnClickListener(::onSendCodeClicked)
-        binding.i.setOnClickListener(::onSubmitClicked)
+        binding.checkSwitchAbroad.setOnCheckedChangeListener(::onAbroadSwitchChanged)
+        binding.llCountry.setOnClickListener(::openCountryPicker)
+        binding.tvSendCode.setOnClickListener(::onSendCodeClicked)
+        binding.btnSubmit.setOnClickListener(::onSubmitClicked)
     }
 
 
@@ -169,14 +169,14 @@ class ChangePhoneActivity : BaseActivity() {
         AppInfoCache.getLoginIsAbroad().set(checked)
         // The old number was typed under the other mode's rules and length cap. Clearing it keeps
         // it from being checked against the wrong rule.
-        binding.c.text?.clear()
+        binding.etPhone.text?.clear()
         applyAbroadMode(checked)
     }
 
     private fun applyAbroadMode(isAbroad: Boolean) {
-        binding.g.setVisibility(if (isAbroad) View.VISIBLE else View.GONE)
-        binding.b.isChecked = isAbroad
-        binding.c.filters = arrayOf(PhoneLengthFilter(if (isAbroad) 13 else 11))
+        binding.llCountry.setVisibility(if (isAbroad) View.VISIBLE else View.GONE)
+        binding.checkSwitchAbroad.isChecked = isAbroad
+        binding.etPhone.filters = arrayOf(PhoneLengthFilter(if (isAbroad) 13 else 11))
     }
 
     private fun openCountryPicker(v: View){
@@ -187,15 +187,15 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     private fun onSendCodeClicked(v: View) {
-        val phone = binding.c.text.toString().trim()
-        val countryCode = binding.j.text.toString().trim()
+        val phone = binding.etPhone.text.toString().trim()
+        val countryCode = binding.tvCountryCode.text.toString().trim()
 
         // Abroad numbers skip the mainland format check and are checked by length alone. Mainland
         // numbers are checked by format alone, because the filter already limits their length.
         val isValid =
-            binding.b.isChecked || PhoneUtils.isPhoneNumber(phone)
+            binding.checkSwitchAbroad.isChecked || PhoneUtils.isPhoneNumber(phone)
         val isLengthOk =
-            !binding.b.isChecked || isPhoneValid(phone.length)
+            !binding.checkSwitchAbroad.isChecked || isPhoneValid(phone.length)
 
         if (!isValid || !isLengthOk) {
             ToastUtils2.showAnimated(
@@ -206,13 +206,13 @@ class ChangePhoneActivity : BaseActivity() {
             return
         }
 
-        viewModel.sendSMS(binding.c.text.toString().trim())
+        viewModel.sendSMS(binding.etPhone.text.toString().trim())
         // The countdown starts as soon as the request is sent, whatever the result.
         startCountDown()
     }
 
     private fun onSubmitClicked(v: View) {
-        viewModel.checkSMS(binding.c.text.toString().trim(), binding.d.text.toString().trim())
+        viewModel.checkSMS(binding.etPhone.text.toString().trim(), binding.etCode.text.toString().trim())
     }
 
     @SuppressLint("SetTextI18n")
@@ -229,14 +229,14 @@ class ChangePhoneActivity : BaseActivity() {
             val phoneCode = data?.getStringExtra("tel") ?: "852"
             // The value is stored as "code,tel", for example "HK,852".
             AppInfoCache.getLoginCountryCode().set(countryCode + "," + phoneCode)
-            binding.k.text = countryCode
-            binding.j.text = "+00$phoneCode"
+            binding.tvCountryShort.text = countryCode
+            binding.tvCountryCode.text = "+00$phoneCode"
         }
     }
 
     // Abroad numbers may have 7 to 13 digits, mainland numbers exactly 11.
     private fun isPhoneValid(length: Int): Boolean {
-        if (binding.b.isChecked) {
+        if (binding.checkSwitchAbroad.isChecked) {
             return length in 7 until 14
         } else {
             return length == 11

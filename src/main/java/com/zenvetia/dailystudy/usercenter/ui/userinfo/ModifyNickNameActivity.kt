@@ -29,10 +29,10 @@ class ModifyNickNameActivity : BaseActivity() {
     }
 
     private fun initView() {
-        mViewBinding.b.setText(UserCache.getNickName().get())
-        mViewBinding.c.setOnClickListener(::onBackClick)
-        mViewBinding.d.setOnClickListener(::onClearClick)
-        mViewBinding.e.setOnClickListener(::onConfirmClick)
+        mViewBinding.etNickname.setText(UserCache.getNickName().get())
+        mViewBinding.ivBack.setOnClickListener(::onBackClick)
+        mViewBinding.ivClear.setOnClickListener(::onClearClick)
+        mViewBinding.modifyComplete.setOnClickListener(::onConfirmClick)
     }
 
 
@@ -41,10 +41,10 @@ class ModifyNickNameActivity : BaseActivity() {
     }
 
     private fun onClearClick(v: View){
-        mViewBinding.b.setText("")
+        mViewBinding.etNickname.setText("")
     }
     private fun onConfirmClick(v: View){
-        val newName = mViewBinding.b.text.toString()
+        val newName = mViewBinding.etNickname.text.toString()
         // Nothing is sent until every check passes.
         if (validateNickname(newName)) {
             modifyNickname(newName)

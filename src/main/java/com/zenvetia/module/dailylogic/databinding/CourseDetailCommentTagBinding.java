@@ -1,0 +1,70 @@
+package com.zenvetia.module.dailylogic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenvetia.module.dailylogic.R;
+
+import app.resources.ViewIds;
+
+/**
+ * One tag chip of the comment summary.
+ */
+public final class CourseDetailCommentTagBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tagText;
+
+  private CourseDetailCommentTagBinding(@NonNull FrameLayout rootView, @NonNull TextView tagText) {
+    this.rootView = rootView;
+    this.tagText = tagText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CourseDetailCommentTagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CourseDetailCommentTagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.course_detail_comment_tag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CourseDetailCommentTagBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = ViewIds.tv_tag;
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      return new CourseDetailCommentTagBinding((FrameLayout) rootView, tagText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
