@@ -117,11 +117,12 @@ class BackendServer private constructor(val store: Store, port: Int) {
         ex.responseBody.use { it.write(bytes) }
     }
 
+    /** A null data is left out: the app's envelope adapters read a missing data as null, without its data adapter. */
     private fun envelope(code: Int, msg: String, data: JsonElement) = JsonObject().apply {
         addProperty("code", code)
         addProperty("msg", msg)
         addProperty("msgDetail", msg)
-        add("data", data)
+        if (!data.isJsonNull) add("data", data)
     }
 
     private fun parse(ex: HttpExchange): Req {
