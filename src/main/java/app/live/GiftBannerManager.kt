@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import app.res3.R
 import com.zenvetia.calligraphy.base.AppContext
-import com.zenvetia.calligraphy.utils.AppInfoUtils
+import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
 import java.util.Timer
 import java.util.TimerTask
 

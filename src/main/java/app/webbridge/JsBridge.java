@@ -16,7 +16,7 @@ import com.zenvetia.calligraphy.ui.bbs.send.bean.ImageBean;
 import com.zenvetia.calligraphy.ui.photopreview.PhotoPreviewOriginActivity;
 import com.zenvetia.calligraphy.utils.AndroidUtils;
 import com.zenvetia.calligraphy.utils.ToastUtils;
-import com.zenvetia.calligraphy.utils.AppInfoUtils;
+import com.zenvetia.calligraphy.utils.PhoneUtils;
 import com.zenvetia.calligraphy.utils.WeChatInstallChecker;
 import com.zenvetia.calligraphy.utils.pay.WxPay;
 
@@ -377,7 +377,7 @@ public class JsBridge {
         String osVersion = "android";
         osVersion += "-" + Build.VERSION.SDK_INT;
         jsonObject.put("osVersion", osVersion);
-        jsonObject.put("appVersion", AppInfoUtils.getVersionName());
+        jsonObject.put("appVersion", PhoneUtils.getVersionName());
         jsonObject.put("app", "sunlandapp");
       } catch (JSONException ignored) {
       }

@@ -27,7 +27,7 @@ import com.zenvetia.calligraphy.base.BaseNeedLoginActivity
 import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.base.AppConfig
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import com.zenvetia.calligraphy.utils.TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.NotificationHelper
 import com.zenvetia.calligraphy.utils.LoginChecker2

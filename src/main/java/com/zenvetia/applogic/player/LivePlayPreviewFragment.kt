@@ -26,7 +26,7 @@ import com.zenvetia.calligraphy.ui.CommonShareDialog
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import com.zenvetia.calligraphy.utils.TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.showDialog
 

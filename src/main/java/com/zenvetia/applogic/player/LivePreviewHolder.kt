@@ -8,7 +8,7 @@ import app.res3.StringIds
 import baseres.ColorRes
 import com.zenvetia.applogic.databinding.LivePreviewItemBinding
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import com.zenvetia.calligraphy.utils.TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
 
 open class LivePreviewHolder(val binding: LivePreviewItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

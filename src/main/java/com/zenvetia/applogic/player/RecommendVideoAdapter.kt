@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.RecommendVideoItemBinding
 import com.zenvetia.applogic.player.entity.RecommendCourseEntity
-import com.zenvetia.calligraphy.utils.TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 
 @StabilityInferred(parameters = 0)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.zenvetia.applogic.databinding.DialogPushLiveMoreBinding
 import com.zenvetia.calligraphy.base.CustomSizeGravityDialog
-import com.zenvetia.calligraphy.utils.ScreenUtils
+import com.zenvetia.calligraphy.utils.DisplayUtils as ScreenUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import app.res3.StyleIds
 import app.storage.UserCache

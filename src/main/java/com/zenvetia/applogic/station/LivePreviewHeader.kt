@@ -11,7 +11,7 @@ import app.res3.StringIds
 import com.zenvetia.applogic.databinding.LivePreviewHeaderBinding
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
 import com.zenvetia.calligraphy.utils.PhoneUtils
-import com.zenvetia.calligraphy.utils.TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 
 class LivePreviewHeader @JvmOverloads constructor(

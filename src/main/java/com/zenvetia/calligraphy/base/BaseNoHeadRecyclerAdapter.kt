@@ -8,7 +8,8 @@ abstract class BaseNoHeadRecyclerAdapter<T, Q : RecyclerView.ViewHolder>(private
     RecyclerView.Adapter<Q>() {
     private var inflater: LayoutInflater? = null
     private val items: ArrayList<T> = ArrayList()
-    private var callback: ItemEventListener? = null
+    @get:JvmName("callback") @set:JvmName("assignCallback")
+    var callback: ItemEventListener? = null
 
     init {
         if (context != null) {

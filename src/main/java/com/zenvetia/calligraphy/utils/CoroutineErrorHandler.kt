@@ -9,7 +9,7 @@ object CoroutineErrorHandler {
 	 * When added to a coroutine context, this receives uncaught exceptions in place of the default
 	 * handler.
 	 */
-	val handler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+	val handler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
 			val message =
 				"CoroutineExceptionHandler exception : ${exception.message},\ncontext is $context"

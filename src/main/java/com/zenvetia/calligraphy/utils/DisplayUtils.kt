@@ -8,7 +8,7 @@ import com.zenvetia.calligraphy.base.AppContext
 
 class DisplayUtils {
 
-    companion object{
+    companion object helper {
 
         private val densityLazy = lazy(DensityInitializer)
         private val scaledDensityLazy = lazy(ScaledDensityInitializer)
@@ -64,6 +64,21 @@ class DisplayUtils {
             // process; a 0f result would also be kept.
             return densityLazy.value
         }
+
+        // The same density under the other names the callers use.
+        @get:JvmName("densityValue")
+        val density: Float
+            get() = getDensity()
+
+        fun density(): Float = getDensity()
+
+        fun getScale(): Float = getDensity()
+
+        fun getScreenDensity(): Float = getDensity()
+
+        fun getScreenScale(): Float = getDensity()
+
+        fun scaleRatio(): Float = getDensity()
 
     }
 }

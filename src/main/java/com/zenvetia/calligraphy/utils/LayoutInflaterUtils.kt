@@ -62,3 +62,31 @@ fun ImageView.loadImageInto(
             }
         })
 }
+
+// The inflater of a parent view, under the names the adapters use.
+fun ViewGroup.getLayoutInflate(): LayoutInflater = inflaterFromGroup()
+
+fun ViewGroup.getLayoutInflater(): LayoutInflater = inflaterFromGroup()
+
+fun ViewGroup.getViewLayoutInflate(): LayoutInflater = inflaterFromGroup()
+
+fun ViewGroup.inflater(): LayoutInflater = inflaterFromGroup()
+
+@get:JvmName("layoutInflaterOf")
+val ViewGroup.layoutInflater: LayoutInflater
+    get() = inflaterFromGroup()
+
+fun ImageView.loadImage(url: String?, @DrawableRes drawableRes: Int) = loadImageInto(url, drawableRes)
+
+object LayoutInflaterUtils {
+
+    fun from(parent: ViewGroup): LayoutInflater = parent.inflaterFromGroup()
+
+    fun getInflater(parent: ViewGroup): LayoutInflater = parent.inflaterFromGroup()
+
+    fun getLayoutInflater(parent: ViewGroup): LayoutInflater = parent.inflaterFromGroup()
+
+    fun inflaterFromGroup(parent: ViewGroup): LayoutInflater = parent.inflaterFromGroup()
+
+    fun loadImage(view: ImageView, url: String?, @DrawableRes drawableRes: Int) = view.loadImageInto(url, drawableRes)
+}

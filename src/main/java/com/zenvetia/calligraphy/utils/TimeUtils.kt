@@ -3,6 +3,7 @@ package com.zenvetia.calligraphy.utils
 import com.zenvetia.calligraphy.base.IKeepEntity
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
@@ -77,6 +78,24 @@ object TimeUtils {
         val sdf = SimpleDateFormat("MM月dd日 HH:mm")
         return sdf.format(Date(l))
     }
+
+    /**
+     * A live's start as "MM月dd日 HH:mm": the date and the time, split by one space.
+     */
+    fun formatTime(l: Long): String = formatMonthDayTime(l)
+
+    fun getFormatDate(l: Long): String = formatMonthDayTime(l)
+
+    /**
+     * Whether both times fall on the same calendar day of the device's time zone.
+     */
+    fun isSameDay(first: Long, second: Long): Boolean {
+        val a = Calendar.getInstance().apply { timeInMillis = first }
+        val b = Calendar.getInstance().apply { timeInMillis = second }
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+    }
+
+    fun isToday(time: Long, now: Long): Boolean = isSameDay(time, now)
 
     fun formatHourMinute(l: Long): String {
         val sdf = SimpleDateFormat("HH:mm")

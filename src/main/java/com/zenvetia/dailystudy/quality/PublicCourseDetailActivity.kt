@@ -28,7 +28,7 @@ import com.zenvetia.calligraphy.ui.bbs.advertise.AdvertiseAddTeacherWXDialog
 import com.zenvetia.calligraphy.ui.bbs.advertise.AdvertiseDataObject
 import com.zenvetia.calligraphy.ui.bbs.advertise.SignExperienceCourseDataObject
 import com.zenvetia.calligraphy.utils.AndroidUtils
-import com.zenvetia.calligraphy.utils.AppInfoUtils
+import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper

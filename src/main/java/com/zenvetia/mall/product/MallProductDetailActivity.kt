@@ -28,7 +28,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.base.banner.BannerV
 import com.zenvetia.calligraphy.base.bean.SiteWrapper
 import com.zenvetia.calligraphy.utils.AndroidUtils
-import com.zenvetia.calligraphy.utils.AppPreferences
+import com.zenvetia.calligraphy.utils.CollectionUtils as AppPreferences
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.storage.AppInfoCache
-import com.zenvetia.calligraphy.utils.AppPreferences
+import com.zenvetia.calligraphy.utils.CollectionUtils as AppPreferences
 import com.zenvetia.calligraphy.utils.SingleLiveData
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.mall.MallRepository

@@ -9,7 +9,7 @@ import app.res3.DrawableRes2
 import app.res2.StringIds
 import com.zenvetia.applogic.databinding.GiftListItemBinding
 import com.zenvetia.applogic.player.entity.GiftItemEntity
-import com.zenvetia.calligraphy.utils.NumberFormatUtil
+import price.PriceFormatter as NumberFormatUtil
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 
 class GiftListAdapter(

@@ -26,7 +26,7 @@ import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import com.zenvetia.calligraphy.base.GridSpacingItemDecoration
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import com.zenvetia.calligraphy.utils.NumberFormatUtils
+import price.PriceFormatter as NumberFormatUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import java.util.Timer

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.zenvetia.calligraphy.utils.AppInfoUtils;
+import com.zenvetia.calligraphy.utils.PhoneUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,8 +52,8 @@ public class LiveLikeView extends AnimationLayout {
                 DrawableRes2.like5);
         // The default size is 32dp, so createLayoutParams() only decodes drawable bounds if this
         // size is 0.
-        bitmapWidth = AppInfoUtils.dpToPx(getContext(), 32f);
-        bitmapHeight = AppInfoUtils.dpToPx(getContext(), 32f);
+        bitmapWidth = PhoneUtils.dpToPx(getContext(), 32f);
+        bitmapHeight = PhoneUtils.dpToPx(getContext(), 32f);
     }
 
 

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 import org.greenrobot.eventbus.ThreadMode
-import s8.PhoneValidator
+import com.zenvetia.calligraphy.utils.PhoneUtils as PhoneValidator
 import app.storage.UserCache
 import price.PriceFormatter
 

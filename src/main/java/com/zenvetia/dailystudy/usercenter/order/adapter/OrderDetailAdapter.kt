@@ -13,7 +13,7 @@ import com.zenvetia.calligraphy.utils.DialogUtils
 import com.zenvetia.dailystudy.learn.entity.CommonStatus
 import com.zenvetia.dailystudy.learn.entity.MultiOrderBean
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderStatusBean
-import delegate.LayoutTypeDelegate
+import multitype.LayoutTypeDelegate
 import price.PriceFormatter
 import resources.R
 
@@ -40,7 +40,7 @@ class OrderDetailAdapter(
             }
         }
 
-        override fun getViewType(position: Int, t: MultiOrderBean<out CommonStatus>): Int {
+        override fun getItemType(position: Int, t: MultiOrderBean<out CommonStatus>): Int {
             return t.type
         }
     }

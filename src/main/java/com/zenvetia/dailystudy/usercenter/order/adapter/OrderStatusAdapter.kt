@@ -15,7 +15,7 @@ import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.dailystudy.learn.entity.CommonStatus
 import com.zenvetia.dailystudy.learn.entity.MultiOrderBean
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderStatusBean
-import delegate.LayoutTypeDelegate
+import multitype.LayoutTypeDelegate
 import price.getPriceFormat
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -26,19 +26,19 @@ import app.resources.ViewIds
  */
 class OrderStatusAdapter(context: Context, private val mode: Int) :
     QuickWithPositionAdapter<MultiOrderBean<out CommonStatus>>(context,
-        object : LayoutTypeDelegate<MultiOrderBean<out CommonStatus>>() {
+        object : LayoutTypeDelegate<MultiOrderBean<out CommonStatus>> {
             /**
-             * convertK casts getData() by this type, so an item's type and its data class must
+             * convert casts getData() by this type, so an item's type and its data class must
              * match or binding throws ClassCastException.
              */
-            override fun itemType(position: Int, t: MultiOrderBean<out CommonStatus>): Int {
+            override fun getItemType(position: Int, t: MultiOrderBean<out CommonStatus>): Int {
                 return t.type
             }
 
             // view types: 2 address, 3 price, 4 product list, 5 express list,
             // 6 order info, 7 phone, 8 customer service
-            override fun layoutId(viewType: Int): Int {
-                // Type 1 and unknown types get the note layout but no binding in convertK. Types 4
+            override fun getLayoutId(viewType: Int): Int {
+                // Type 1 and unknown types get the note layout but no binding in convert. Types 4
                 // and 5 share a layout because both bind rv_list.
                 return when (viewType) {
                     1 -> LayoutIds.item_order_detail_note
@@ -64,7 +64,7 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
     private val shopAdapters: ArrayMap<Int, OrderShopStatusAdapter> = ArrayMap()
     // Every type-5 row shares this one adapter, so each bind replaces the data it shows.
     private val deliveryAdapter: OrderDeliveryAdapter by lazy { OrderDeliveryAdapter(context) }
-    override fun convertK(
+    override fun convert(
         helper: BaseAdapterHelper,
         item: MultiOrderBean<out CommonStatus>,
         position: Int

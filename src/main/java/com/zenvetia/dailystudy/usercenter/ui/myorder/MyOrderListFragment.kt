@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.resources.LayoutIds
 import com.zenvetia.calligraphy.base.BaseFragment
 import com.zenvetia.calligraphy.base.SimpleItemDecoration
-import com.zenvetia.calligraphy.utils.AppInfoUtils
+import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
 import com.zenvetia.module.dailylogic.databinding.FragmentMyOrderListBinding
 import kotlinx.coroutines.launch
 import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentBindingDelegate
