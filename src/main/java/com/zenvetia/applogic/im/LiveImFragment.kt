@@ -106,7 +106,7 @@ class LiveImFragment : BaseFragment(){
                 // Likes are ignored until a group id is known.
                 if (!groupId.isNullOrEmpty()){
                     StatisticsHelper.recordClick("click_live_im_dianzan", "student_live_page", "$extraInt,$extraText")
-                    LiveGroupManager.sendLike()
+                    LiveGroupManager.sendPraiseMsg()
                     // A null extraText falls back to "0", the same default used when recording a
                     // share.
                     viewModel.fetchCourseInfo(extraText?:"0")
@@ -131,10 +131,10 @@ class LiveImFragment : BaseFragment(){
                     // The share tip is sent whether the share succeeds or fails.
                     shareDialog.setCallbacks(
                         onShareSuccess = {
-                            LiveGroupManager.sendShareTip()
+                            LiveGroupManager.sendShareMsg()
                         },
                         onShareFail = {
-                            LiveGroupManager.sendShareTip()
+                            LiveGroupManager.sendShareMsg()
                         }
                     )
                     shareDialog.showNow(childFragmentManager,"")
@@ -144,7 +144,7 @@ class LiveImFragment : BaseFragment(){
 
         })
         LiveGroupManager.run {
-            sendEnterTip()
+            sendWelcomeMsg()
             sendEnterRoomMsg(UserCache.getNickName().get())
         }
     }
@@ -152,9 +152,9 @@ class LiveImFragment : BaseFragment(){
     private fun observeMessages() {
         LiveGroupManager.apply {
             init(groupId,vipFlag,groupType = groupType)
-            joinGroup(callback = this@LiveImFragment.callback)
+            joinGroup2(callback = this@LiveImFragment.callback)
             // 订阅消息流
-            addMessageObserver(object : MessageObserver {
+            addMessageObserver(object : MessageObserver() {
                 override fun onMessageReceived(msg: TUIMessageBean) {
                     // Enter-room messages return false, so they show only in the banner and never
                     // enter the chat list. Gift messages play the gift animation and are also

@@ -113,7 +113,7 @@ open class LivePlayFragment :
     }
 
     private val micListener = object : LiveMicListener {
-        override fun onPlayUrlReceived(data: String?) {
+        override fun onAgreeMic(data: String?) {
             micState = 3
             if (applyLinkDialog.isVisible) {
                 applyLinkDialog.dismiss()
@@ -126,7 +126,7 @@ open class LivePlayFragment :
             }
         }
 
-        override fun onLinkRejected(data: String?) {
+        override fun onDisAgreeMic(data: String?) {
             micState = 4
             ToastUtils2.show(requireContext(), "")
             if (applyLinkDialog.isVisible) {
@@ -134,43 +134,43 @@ open class LivePlayFragment :
             }
         }
 
-        override fun onLinkWaiting(data: String?) {
+        override fun onEnableMic(data: String?) {
             micState = 0
         }
 
-        override fun onLinkError(data: String?) {
+        override fun onDisconnectMicException(data: String?) {
             micState = 4
             ToastUtils2.show(requireContext(), "")
             liveSubPage?.setPlayUrl(liveInfo?.streamUrl ?: "")
         }
 
-        override fun onLinkLost(data: String?) {
+        override fun onDisconnectMic(data: String?) {
             micState = 4
             ToastUtils2.show(requireContext(), "")
             liveSubPage?.setPlayUrl(liveInfo?.streamUrl ?: "")
         }
 
-        override fun onProductUpdate(data: String?) {
+        override fun onDownProduct(data: String?) {
             val product = JsonUtils.fromJson(data, LinkedProductEntity::class.java)
             product?.let { updateProductEntrance(it) }
         }
 
-        override fun onLinkApplied(data: String?) {
+        override fun onConnectMic(data: String?) {
             micState = 1
         }
 
-        override fun onLiveEnded(data: String?) {
+        override fun onLiveOver(data: String?) {
             ToastUtils2.show(requireContext(), "")
             showLiveOver()
         }
 
-        override fun onRecommendProduct(data: String?) {
+        override fun onPushProduct(data: String?) {
             val linkedProductEntity = JsonUtils.fromJson(data, LinkedProductEntity::class.java)
             linkedProductEntity?.let { showRecommendProduct(it) }
         }
     }
 
-    private val messageObserver = object : MessageObserver {
+    private val messageObserver = object : MessageObserver() {
         override fun onMessageReceived(message: TUIMessageBean) {
             if (message !is MsgCustomBean) return
             when (message.type) {
@@ -609,7 +609,7 @@ open class LivePlayFragment :
             )
             .commitAllowingStateLoss()
         LiveGroupManager.apply {
-            addMicListener(micListener)
+            addChatListener(micListener)
             addMessageObserver(messageObserver)
         }
         childFragmentManager.beginTransaction()

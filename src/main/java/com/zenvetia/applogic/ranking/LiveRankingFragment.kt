@@ -67,8 +67,8 @@ class LiveRankingFragment : BaseFragment() {
         binding.goldLayout.setOnClickListener { onGoldLayoutClick(it) }
 
         // Ranking updates arrive as JSON strings
-        LiveGroupManager.instance.registerListener(object : LiveMicListener {
-            override fun onMessage(info: String) {
+        LiveGroupManager.instance.addChatListener(object : LiveMicListener {
+            override fun onRankingUpdate(info: String?) {
                 updateRankingInfo(
                     JsonUtils.fromJson(
                         info,
