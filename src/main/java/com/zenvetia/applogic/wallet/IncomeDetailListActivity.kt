@@ -135,8 +135,8 @@ class IncomeDetailListActivity : BaseActivity() {
             }
         })
 
-        binding.cateTypeLayout.setOnClickListener { typeDialog.show() }
-        binding.cateTimeLayout.setOnClickListener { datePicker.show() }
+        binding.cateTypeLlyt.setOnClickListener { typeDialog.show() }
+        binding.cateTimeLlyt.setOnClickListener { datePicker.show() }
 
         updateDateText()
         updateTypeText()
