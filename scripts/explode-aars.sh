@@ -21,3 +21,7 @@ find "$DEST" -path '*/res/values*/*.xml' -type f -print0 | xargs -0 -r sed -i -E
 # aapt2 accepts forward references (@id/x before the @+id/x that creates it, e.g. material 1.4.0
 # material_clock_period_toggle.xml); aapt (v1) does not. Declare every referenced id in values.
 bash "$(dirname "$0")/declare-ids.sh" "$DEST"/*/res
+
+# AARs built against the old support library (SmartRefreshLayout's refresh-*) get their android.support
+# references rewritten to androidx, as the Android build's jetifier does.
+for j in "$DEST"/refresh-*/classes.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" "$j"; done; true
