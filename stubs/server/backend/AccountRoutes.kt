@@ -152,6 +152,19 @@ fun BackendServer.accountRoutes() {
         jo("imUserId" to "im_${u.i("userId")}", "imUserSig" to "sig_${u.i("userId")}_${st.token(u).take(8)}")
     }
 
+    // ---- image upload (ImageUploader.UploadApi, not in the first commit; paths proposed here, see README) ----
+    val upload = { r: Req ->
+        r.me()
+        val (name, bytes) = r.files["file"] ?: throw ApiError(40000, "请选择图片")
+        val img = try { javax.imageio.ImageIO.read(bytes.inputStream()) } catch (e: Exception) { null } ?: throw ApiError(40000, "不是图片文件")
+        val path = "/upload/${st.newId()}." + name.substringAfterLast('.', "png").ifEmpty { "png" }
+        st.uploads[path] = bytes
+        val url = "http://" + (r.header("Host") ?: "localhost") + path
+        jo("url" to url, "linkUrl" to url, "name" to name, "size" to bytes.size, "width" to img.width, "height" to img.height, "linkType" to "image")
+    }
+    post("/small/api/file/uploadFileCloud", OK_GATEWAY, upload)
+    post("/small/api/file/uploadFileMinistudy", OK_GATEWAY, upload)
+
     // ---- push devices and statistics ----
     post("/push/device/saveOrUpdate", OK_USER) { r ->
         st.devices[r.str("regId").ifEmpty { r.str("userId") }] = r.obj.deepCopy().put("online", 1); true

@@ -14,12 +14,16 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.Executors
 import javax.crypto.Mac
+import javax.imageio.ImageIO
 import javax.crypto.spec.SecretKeySpec
 
 /** An answer in the app's error shape: {code, msg, msgDetail, data:null}. */
@@ -37,6 +41,8 @@ class Req(
     val body: JsonElement?,
     val store: Store,
     val text: String = "",
+    /** Multipart file parts: field name to (file name, bytes). */
+    val files: Map<String, Pair<String, ByteArray>> = emptyMap(),
 ) {
     val obj: JsonObject get() = body as? JsonObject ?: JsonObject()
     val arr: JsonArray get() = body as? JsonArray ?: JsonArray()
@@ -98,6 +104,12 @@ class BackendServer private constructor(val store: Store, port: Int) {
     }
 
     private fun serve(ex: HttpExchange) {
+        if (ex.requestMethod == "GET") image(ex.requestURI.rawPath)?.let { bytes ->
+            ex.responseHeaders.add("Content-Type", "image/png")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+            return
+        }
         val out: JsonObject = try {
             val req = parse(ex)
             checkSignature(req)
@@ -129,15 +141,44 @@ class BackendServer private constructor(val store: Store, port: Int) {
         val uri = ex.requestURI
         val path = uri.rawPath.replace(Regex("/+"), "/")
         val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
-        val text = ex.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.use { it.readBytes() }
+        val text = bytes.toString(Charsets.UTF_8)
         val type = headers["content-type"].orEmpty()
+        val files = HashMap<String, Pair<String, ByteArray>>()
         val body: JsonElement? = when {
+            type.startsWith("multipart/") -> JsonObject().apply { multipart(bytes, type.substringAfter("boundary=").trim('"'), files, this) }
             text.isBlank() -> null
             type.contains("x-www-form-urlencoded") || !text.trimStart().let { it.startsWith("{") || it.startsWith("[") } ->
                 JsonObject().apply { form(text).forEach { (k, v) -> addProperty(k, v) } }
             else -> JsonParser.parseString(text)
         }
-        return Req(ex.requestMethod.uppercase(), path, form(uri.rawQuery.orEmpty()), headers, body, store, text)
+        return Req(ex.requestMethod.uppercase(), path, form(uri.rawQuery.orEmpty()), headers, body, store, text, files)
+    }
+
+    /** Splits a multipart/form-data body: text fields into [fields], file parts into [files]. */
+    private fun multipart(bytes: ByteArray, boundary: String, files: MutableMap<String, Pair<String, ByteArray>>, fields: JsonObject) {
+        val all = String(bytes, Charsets.ISO_8859_1)
+        for (part in all.split("--$boundary").drop(1)) {
+            val head = part.substringBefore("\r\n\r\n", "")
+            if (head.isEmpty()) continue
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (file != null) files[name] = file to content.toByteArray(Charsets.ISO_8859_1)
+            else fields.addProperty(name, String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
+        }
+    }
+
+    /**
+     * Images the app fetches (QR codes to save, uploaded avatars and covers): an uploaded file as
+     * sent, else a plain placeholder of one colour that tells images apart.
+     */
+    private fun image(path: String): ByteArray? {
+        if (!path.matches(Regex(".*\\.(png|jpe?g|gif|webp)$", RegexOption.IGNORE_CASE))) return null
+        synchronized(store) { store.uploads[path] }?.let { return it }
+        val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = Color(0x808080 + (path.hashCode() and 0x7F7F7F)); fillRect(0, 0, 64, 64); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
     /**

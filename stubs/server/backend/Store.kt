@@ -36,6 +36,8 @@ class Store(val seed: JsonObject) {
     val devices = HashMap<String, JsonObject>()
     val traces = ArrayList<JsonObject>()
     val problems = ArrayList<JsonObject>()
+    /** Uploaded files by the path they are served at. */
+    val uploads = HashMap<String, ByteArray>()
 
     init {
         for (l in lives.values) {
