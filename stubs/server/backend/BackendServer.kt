@@ -114,7 +114,7 @@ class BackendServer private constructor(val store: Store, port: Int) {
             val req = parse(ex)
             checkSignature(req)
             val route = routes["${req.method} ${req.path}"]
-                ?: throw ApiError(40004, "接口不存在: ${req.method} ${req.path}")
+                ?: throw ApiError(40004, "接口不存在: ${req.method} ${req.path}").also { Store.log(it.message!!) }
             val data = synchronized(store) { route.handler(req) }
             envelope(route.ok, "success", toJson(data))
         } catch (e: ApiError) {
