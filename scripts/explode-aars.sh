@@ -22,6 +22,8 @@ find "$DEST" -path '*/res/values*/*.xml' -type f -print0 | xargs -0 -r sed -i -E
 # material_clock_period_toggle.xml); aapt (v1) does not. Declare every referenced id in values.
 bash "$(dirname "$0")/declare-ids.sh" "$DEST"/*/res
 
-# AARs built against the old support library (SmartRefreshLayout's refresh-*) get their android.support
-# references rewritten to androidx, as the Android build's jetifier does.
-for j in "$DEST"/refresh-*/classes.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" "$j"; done; true
+# Classes built for Android's dexer, not for the JVM: AARs built against the old support library (SmartRefreshLayout's
+# refresh-*) get their android.support references rewritten to androidx, as the Android build's jetifier does, and
+# Java 7 classes shipped without stack map frames (the WeChat OpenSDK) are marked Java 6 for the JVM's verifier.
+for j in "$DEST"/refresh-*/classes.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" --support "$j"; done
+for j in "$DEST"/*/classes.jar "$DEST"/*/libs/*.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" "$j"; done; true

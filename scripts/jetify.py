@@ -1,8 +1,11 @@
 #!/usr/bin/env python3
-"""Usage: jetify.py <classes.jar>...
-Some served AARs (SmartRefreshLayout 2.x) were compiled against the old support library and are meant to be
-"jetified" by the Android build, which rewrites their android.support references to androidx. This does the same
-for the classes a jar names: each CONSTANT_Utf8 of each .class is rewritten through the map below, in place."""
+"""Usage: jetify.py [--support] <jar>...
+Fits classes built for Android's dexer, not for a JVM, to run on the JVM that runs Robolectric, in place:
+- a Java 7 class (version 51) without stack map frames, as some served jars ship (the WeChat OpenSDK), fails the
+  JVM's verifier; marked version 50, it is checked by the older verifier, which needs no frames;
+- with --support: some served AARs (SmartRefreshLayout 2.x) were compiled against the old support library and are
+  meant to be "jetified" by the Android build, which rewrites their android.support references to androidx; each
+  CONSTANT_Utf8 of each class is rewritten through the map below."""
 import struct, sys, zipfile, os, shutil
 
 MAP = [  # old prefix or class -> new, the longest first
@@ -53,15 +56,22 @@ def patch_class(data):
     return bytes(out), changed
 
 
-def jetify(jar):
+def jetify(jar, support):
+    with zipfile.ZipFile(jar) as src:
+        if not any(needs_work(src.read(i.filename), support) for i in src.infolist() if i.filename.endswith(".class")):
+            return False
     tmp = jar + ".jetified"
     changed_any = False
     with zipfile.ZipFile(jar) as src, zipfile.ZipFile(tmp, "w", zipfile.ZIP_DEFLATED) as dst:
         for info in src.infolist():
             data = src.read(info.filename)
-            if info.filename.endswith(".class") and b"android/support/" in data:
-                data, changed = patch_class(data)
-                changed_any |= changed
+            if info.filename.endswith(".class"):
+                if support and b"android/support/" in data:
+                    data, changed = patch_class(data)
+                    changed_any |= changed
+                if frameless_java7(data):
+                    data = data[:6] + struct.pack(">H", 50) + data[8:]
+                    changed_any = True
             dst.writestr(info, data)
     if changed_any:
         shutil.move(tmp, jar)
@@ -70,7 +80,17 @@ def jetify(jar):
     return changed_any
 
 
+def frameless_java7(data):
+    return struct.unpack(">H", data[6:8])[0] == 51 and b"StackMapTable" not in data
+
+
+def needs_work(data, support):
+    return frameless_java7(data) or support and b"android/support/" in data
+
+
 if __name__ == "__main__":
-    for jar in sys.argv[1:]:
-        if jetify(jar):
+    args = sys.argv[1:]
+    support = "--support" in args
+    for jar in [a for a in args if a != "--support"]:
+        if jetify(jar, support):
             print("jetified " + jar)

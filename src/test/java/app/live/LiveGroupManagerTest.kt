@@ -1,0 +1,108 @@
+package app.live
+
+import app.storage.UserCache
+import com.tencent.imsdk.v2.IMCloud
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class LiveGroupManagerTest {
+    private val groupId = "live_" + UUID.randomUUID()
+    private val received = mutableListOf<TUIMessageBean>()
+    private val added = mutableListOf<TUIMessageBean>()
+    private val events = mutableListOf<String>()
+
+    private fun login(user: String) {
+        V2TIMManager.getInstance().login(user, "sig-$user", object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String) = throw AssertionError(desc)
+        })
+    }
+
+    private fun join(): String {
+        var outcome = ""
+        LiveGroupManager.joinGroup2(callback = object : IUIKitCallback<Void?> {
+            override fun onSuccess(data: Void?) { outcome = "joined" }
+            override fun onError(module: String, errCode: Int, errMsg: String) { outcome = errMsg }
+        })
+        return outcome
+    }
+
+    private fun observe() {
+        LiveGroupManager.init(groupId, false)
+        LiveGroupManager.addMessageObserver(object : MessageObserver() {
+            override fun onMessageReceived(msg: TUIMessageBean) { received.add(msg) }
+            override fun onMessageAdded(msg: TUIMessageBean) { added.add(msg) }
+        })
+        LiveGroupManager.addChatListener(object : LiveMicListener {
+            override fun onLiveOver(data: String?) { events.add("liveOver:$data") }
+            override fun onAgreeMic(data: String?) { events.add("agreeMic:$data") }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        LiveGroupManager.clearMessageObservers()
+        LiveGroupManager.clearChatListeners()
+        V2TIMManager.getInstance().logout(null)
+    }
+
+    @Test
+    fun joinsTheLiveGroupSendsToItAndHearsTheRoom() {
+        UserCache.imUserId.set("im_7")
+        login("im_7")
+        observe()
+        assertEquals("joined", join())
+
+        LiveGroupManager.sendTextMsg("hello")
+        val sent = received.single() as MsgCustomBean
+        assertEquals("hello", sent.text)
+        assertEquals("msg_type_text", sent.type)
+
+        // another viewer's message and the backend's room event reach the group's listeners
+        IMCloud.sendCustomMessage("im_8", groupId, """{"text":"hi all","type":"msg_type_text","vip":true}""".toByteArray())
+        IMCloud.sendCustomMessage("admin", groupId, """{"type":"liveRoom","code":"liveOver","data":"42"}""".toByteArray())
+        assertEquals("hi all", (added.single() as MsgCustomBean).text)
+        assertEquals(listOf("liveOver:42"), events)
+
+        var conversations: List<ConversationInfo> = emptyList()
+        LiveGroupManager.loadConversations(10, 0, object : IUIKitCallback<List<ConversationInfo>> {
+            override fun onSuccess(data: List<ConversationInfo>) { conversations = data }
+            override fun onError(module: String, errCode: Int, errMsg: String) {}
+        })
+        val conversation = conversations.first { it.id == groupId }
+        assertTrue(conversation.isGroup)
+        assertEquals(2, conversation.unRead)
+    }
+
+    @Test
+    fun aJoinBeforeImLoginIsRefusedWithTheNotLoggedInMessage() {
+        observe()
+        assertEquals("未登录，请退出重试", join())
+    }
+
+    @Test
+    fun aMicEventReachesOnlyTheUsersItIncludes() {
+        UserCache.imUserId.set("im_7")
+        login("im_7")
+        observe()
+        join()
+        val include = """{"type":"liveRoom","code":"agreeMic","data":"a","scope":[{"type":"include","data":["im_7"]}]}"""
+        val other = """{"type":"liveRoom","code":"agreeMic","data":"b","scope":[{"type":"include","data":["im_9"]}]}"""
+        val exclude = """{"type":"liveRoom","code":"agreeMic","data":"c","scope":[{"type":"exclude","data":["im_7"]}]}"""
+        listOf(include, other, exclude).forEach { IMCloud.sendCustomMessage("admin", groupId, it.toByteArray()) }
+
+        assertEquals(listOf("agreeMic:a"), events)
+    }
+}
