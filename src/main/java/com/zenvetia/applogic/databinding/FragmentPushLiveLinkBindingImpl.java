@@ -57,8 +57,8 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
             , (TXCloudVideoView) bindings[3]
             );
         // The tags mapBindings used to locate these views are cleared once the views are resolved.
-        this.linkImage.setTag(null);
-        this.roundLayout.setTag(null);
+        this.imgLink.setTag(null);
+        this.layoutControl.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -103,7 +103,7 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
     public void setViewModel(@Nullable PushLiveLinkViewModel ViewModel) {
         // The field is stored before the dirty bit is set, so the scheduled pass reads the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PushLiveLinkViewModel viewModel = this.viewModel;
+        PushLiveLinkViewModel viewModel = this.mViewModel;
         LiveData<Boolean> viewModelLiveData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = false;
 
@@ -164,8 +164,8 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.linkImage, androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue);
-            BindingAdapters.setVisible(this.roundLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue);
+            BindingAdapters.setVisible(this.imgLink, androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue);
+            BindingAdapters.setVisible(this.layoutControl, androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue);
         }
     }
 }

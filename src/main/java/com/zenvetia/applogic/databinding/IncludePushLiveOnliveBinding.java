@@ -133,6 +133,6 @@ public abstract class IncludePushLiveOnliveBinding extends ViewDataBinding {
   public static IncludePushLiveOnliveBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from include_push_live_onlive, since the lookup is keyed by that layout
     // id.
-    return ViewDataBinding.bind(component, view, LayoutIds.include_push_live_onlive);
+    return (IncludePushLiveOnliveBinding) ViewDataBinding.bind(component, view, LayoutIds.include_push_live_onlive);
   }
 }

@@ -65,6 +65,6 @@ public abstract class IncludePushLiveResultDataItemBinding extends ViewDataBindi
       @Nullable Object component) {
     // The view must come from include_push_live_result_data_item, since the lookup is keyed by
     // that layout id.
-    return ViewDataBinding.bind(component, view, LayoutIds.include_push_live_result_data_item);
+    return (IncludePushLiveResultDataItemBinding) ViewDataBinding.bind(component, view, LayoutIds.include_push_live_result_data_item);
   }
 }

@@ -81,7 +81,7 @@ public class IncludePushLiveResultDataItemBindingImpl extends IncludePushLiveRes
 
     @Override
     public void setDataLabel(@Nullable String DataLabel) {
-        this.mDataLabel = DataLabel;
+        this.dataLabel = DataLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public class IncludePushLiveResultDataItemBindingImpl extends IncludePushLiveRes
     }
     @Override
     public void setDataValue(@Nullable String DataValue) {
-        this.mDataValue = DataValue;
+        this.dataValue = DataValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,8 +113,8 @@ public class IncludePushLiveResultDataItemBindingImpl extends IncludePushLiveRes
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String dataLabel = mDataLabel;
-        java.lang.String dataValue = mDataValue;
+        java.lang.String dataLabel = this.dataLabel;
+        java.lang.String dataValue = this.dataValue;
 
         // 0x6 is the dataLabel bit (0x2) or the full-invalidate bit (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
