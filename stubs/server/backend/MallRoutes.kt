@@ -43,12 +43,17 @@ fun BackendServer.mallRoutes() {
                 .map { it.with("couponStatus" to if (it.i("couponId") in held) 1 else 0) },
         )
     }
-    post("/miniMall/order_api/product/productDetailsByFreeStudy") { r -> detail(st.product(r.int("productSpuId")), r.user) }
+    // the detail page shows the product's images as headImg and its coupons as amounts (ProductDetailDataObject)
+    post("/miniMall/order_api/product/productDetailsByFreeStudy") { r ->
+        val d = detail(st.product(r.int("productSpuId")), r.user)
+        d.with("headImg" to d.s("headImg", d.s("thumbnail")), "couponList" to d.arr("couponList").objs().map { it.d("couponAmount") })
+    }
     post("/miniMall/order_api/product/productSpecsDetails") { r ->
         val d = detail(st.product(r.int("productSpuId")), r.user)
         jo("productSpuId" to d.i("productSpuId"), "thumbnail" to d.s("thumbnail"), "marketPrice" to d.d("marketPrice"),
             "minSalePrice" to d.d("minSalePrice"), "maxSalePrice" to d.d("maxSalePrice"), "totalStock" to d.i("totalStock"),
-            "skuList" to d.arr("skuList").objs().map { it.with("productSpuId" to d.i("productSpuId"), "productName" to d.s("productName")) },
+            "skuList" to d.arr("skuList").objs().map { it.with("productSpuId" to d.i("productSpuId"), "productName" to d.s("productName"),
+                "skuStock" to it.i("stockNum"), "marketPrice" to d.d("marketPrice")) },
             "creditDeductionAmount" to 0)
     }
     post("/miniMall/order_api/product/findCouponsBuSku") { r ->

@@ -45,7 +45,7 @@ fun Store.usableCoupons(u: JsonObject, items: List<JsonObject>, goods: Double) =
 
 fun couponOut(c: JsonObject, usable: Boolean) = c.with(
     "id" to c.i("couponId"), "couponValidStartTime" to c.s("validStartTime"), "couponValidEndTime" to c.s("validEndTime"),
-    "isCanUse" to usable, "isCheck" to false, "couponContent" to c.s("couponUsage"), "couponType" to 1,
+    "isCanUse" to if (usable) 1 else 0, "isCheck" to false, "couponContent" to c.s("couponUsage"), "couponType" to 1,
     "couponValue" to c.d("couponAmount"), "validBegin" to c.s("validStartTime"), "validEnd" to c.s("validEndTime"), "activityName" to c.s("couponName"),
 )
 

@@ -32,4 +32,6 @@ object RetrofitManager : RetrofitProvider {
     fun getInstance(): RetrofitManager = this
 
     fun <T> create(serviceClass: Class<T>): T = createService(serviceClass)
+
+    inline fun <reified T> createService(): T = createService(T::class.java)
 }

@@ -27,11 +27,11 @@ import org.json.JSONObject
  * Singleton with a private constructor, so callers go through getInstance(). Methods that use
  * `dispatcher` run on Dispatchers.IO unless another context is passed here.
  */
-class MallRepositoryOrigin private constructor(
+class MallRepository private constructor(
         private val dispatcher:CoroutineContext = Dispatchers.IO){
 
     companion object{
-        private val instance = MallRepositoryOrigin()
+        private val instance = MallRepository()
         fun getInstance() = instance
     }
 
@@ -42,8 +42,8 @@ class MallRepositoryOrigin private constructor(
                 val productInfos = JsonArray()
 
                 val productInfo1 = JsonObject()
-                productInfo1.addProperty("brandId", AppInfoCache.instance.apiMallBrandId)
-                productInfo1.addProperty("userId", UserCache.instance.mallUserId)
+                productInfo1.addProperty("brandId", AppInfoCache.instance.apiMallBrandId.id)
+                productInfo1.addProperty("userId", UserCache.instance.mallUserId.id)
                 //sku
                 productInfo1.addProperty("productId", productSkuId)
                 //商品数量
@@ -90,8 +90,8 @@ class MallRepositoryOrigin private constructor(
                 requestBody.put("list",productSkuList)
 
                 RetrofitManager.instance.createService(CartApi::class.java).checkStock(
-                        brandId = AppInfoCache.instance.apiMallBrandId,
-                        jsonObj = requestBody)
+                        brandId = AppInfoCache.instance.apiMallBrandId.id,
+                        requestBody = requestBody)
             }catch (e:Exception){
                 RespDataJavaBeanError("校验库存接口failed")
             }
@@ -102,7 +102,7 @@ class MallRepositoryOrigin private constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val request = JsonObject()
-                request.addProperty("userId", UserCache.instance.mallUserId)
+                request.addProperty("userId", UserCache.instance.mallUserId.id)
                 request.addProperty("productSpuId", productSpuId)
                 return@withContext RetrofitManager.instance
                         .createService(MallApi::class.java)
@@ -133,7 +133,7 @@ class MallRepositoryOrigin private constructor(
         }
     }
 
-    suspend fun getProductSpecs(productSpuId:Int):RespBase<SpecsDetailEntity?>{
+    suspend fun getSpecsDetail(productSpuId:Int):RespBase<SpecsDetailEntity?>{
         return withContext(dispatcher){
             try {
                 val jsonObject = JsonObject()
@@ -157,8 +157,8 @@ class MallRepositoryOrigin private constructor(
         return withContext(dispatcher){
             try {
                 val jsonObject = JsonObject()
-                jsonObject.addProperty("userId", UserCache.instance.mallUserId)
-                jsonObject.addProperty("brandId", AppInfoCache.instance.apiMallBrandId)
+                jsonObject.addProperty("userId", UserCache.instance.mallUserId.id)
+                jsonObject.addProperty("brandId", AppInfoCache.instance.apiMallBrandId.id)
 
                 val result = RetrofitManager.instance
                         .createService(MallApi::class.java)
@@ -195,7 +195,7 @@ class MallRepositoryOrigin private constructor(
         return withContext(Dispatchers.IO) {
             try{
                 val request = JsonObject()
-                request.addProperty("userId", UserCache.instance.mallUserId)
+                request.addProperty("userId", UserCache.instance.mallUserId.id)
                 request.addProperty("couponId", couponId)
                 RetrofitManager.instance
                         .createService(MallApi::class.java)

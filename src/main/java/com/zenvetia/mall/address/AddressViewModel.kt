@@ -75,12 +75,12 @@ class AddressViewModel : ViewModel() {
                 try {
                     val service =
                         RetrofitManager.instance.createService<AddressApi>(AddressApi::class.java)
-                    val brandId = AppInfoCache.apiMallBrandId.getValue()
-                    val userId = UserCache.mallUserId.getValue()
+                    val brandId = AppInfoCache.apiMallBrandId.id
+                    val userId = UserCache.mallUserId.id
                     service.getAddressList(
                         brandId,
                         userId,
-                        AppInfoCache.apiMallBrandId.getValue()
+                        AppInfoCache.apiMallBrandId.id
                     )
 
                 } catch (e: Exception) {
@@ -117,13 +117,13 @@ class AddressViewModel : ViewModel() {
                         put("detailInfo", address)
                         put("sex", sex)
                         put("isDefault", isDefault)
-                        put("userId", UserCache.mallUserId.getValue())
-                        put("brandId", AppInfoCache.apiMallBrandId.getValue())
+                        put("userId", UserCache.mallUserId.id)
+                        put("brandId", AppInfoCache.apiMallBrandId.id)
                         put("appId", AppConstants.appId)
                     }
                     val service =
                         RetrofitManager.instance.createService(AddressApi::class.java)
-                    val brandId = AppInfoCache.apiMallBrandId.getValue()
+                    val brandId = AppInfoCache.apiMallBrandId.id
                     service.saveAddress(brandId, dataObj)
                 } catch (e: Exception) {
                     RespDataJsonObjError("保存地址接口failed")
@@ -160,11 +160,11 @@ class AddressViewModel : ViewModel() {
                         put("detailInfo", address)
                         put("sex", sex)
                         put("isDefault", isDefault)
-                        put("userId", UserCache.mallUserId.getValue())
+                        put("userId", UserCache.mallUserId.id)
                     }
                     val service =
                         RetrofitManager.instance.createService(AddressApi::class.java)
-                    val brandId = AppInfoCache.apiMallBrandId.getValue()
+                    val brandId = AppInfoCache.apiMallBrandId.id
                     service.modifyAddress(brandId, dataObj)
                 } catch (e: Exception) {
                     RespDataJsonObjError("修改地址接口failed")
@@ -184,7 +184,7 @@ class AddressViewModel : ViewModel() {
                     }
                     val service =
                         RetrofitManager.instance.createService(AddressApi::class.java)
-                    val brandId = AppInfoCache.apiMallBrandId.getValue()
+                    val brandId = AppInfoCache.apiMallBrandId.id
                     service.deleteAddress(brandId, dataObj)
                 } catch (e: Exception) {
                     RespDataJsonObjError("删除地址接口failed")

@@ -57,11 +57,11 @@ class ShoppingCartViewModel : ViewModel() {
     private suspend fun checkedStatusRequest(shoppingCarId: Int, isChecked: Boolean) = try {
         val requestParams = JSONObject()
         requestParams.put("shoppingCarId", shoppingCarId)
-        requestParams.put("userId", UserCache.instance.getMallUserId())
-        requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId())
+        requestParams.put("userId", UserCache.instance.getMallUserId().id)
+        requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId().id)
         requestParams.put("status", if (isChecked) "CHECKED" else "UNCHECK")
         val serviceApi = RetrofitManager.instance.createService<CartApi>()
-        serviceApi.updateCheckedStatus(AppInfoCache.instance.getApiMallBrandId(), requestParams)
+        serviceApi.updateCheckedStatus(AppInfoCache.instance.getApiMallBrandId().id, requestParams)
     } catch (e: Exception) {
         RespDataJavaBeanError<JSONObject>("选择商品接口" + "failed")
     }
@@ -82,7 +82,7 @@ class ShoppingCartViewModel : ViewModel() {
                     }
                     requestParams.put("list", jsonArray)
                     val serviceApi = RetrofitManager.instance.createService<CartApi>()
-                    serviceApi.checkStock(AppInfoCache.instance.getApiMallBrandId(), requestParams)
+                    serviceApi.checkStock(AppInfoCache.instance.getApiMallBrandId().id, requestParams)
                 } catch (e: Exception) {
                     RespDataJavaBeanError<CartCheckStockEntity>("校验库存接口" + "failed")
                 }
@@ -142,15 +142,15 @@ class ShoppingCartViewModel : ViewModel() {
             val res = withContext(Dispatchers.IO) {
                 try {
                     val requestParams = JSONObject()
-                    requestParams.put("userId", UserCache.instance.getMallUserId())
-                    requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId())
+                    requestParams.put("userId", UserCache.instance.getMallUserId().id)
+                    requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId().id)
                     val jsonArray = JSONArray()
                     for (i in list) {
                         jsonArray.put(i)
                     }
                     requestParams.put("shoppingCarList", jsonArray)
                     val serviceApi = RetrofitManager.instance.createService<CartApi>()
-                    serviceApi.removeCartItems(AppInfoCache.instance.getApiMallBrandId(), requestParams)
+                    serviceApi.removeCartItems(AppInfoCache.instance.getApiMallBrandId().id, requestParams)
                 } catch (e: Exception) {
                     RespDataJavaBeanError<Boolean>("删除商品接口" + "failed")
                 }
@@ -173,12 +173,12 @@ class ShoppingCartViewModel : ViewModel() {
             val res = withContext(Dispatchers.IO) {
                 try {
                     val requestParams = JSONObject()
-                    requestParams.put("userId", UserCache.instance.getMallUserId())
-                    requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId())
+                    requestParams.put("userId", UserCache.instance.getMallUserId().id)
+                    requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId().id)
                     requestParams.put("shoppingCarId", id)
                     requestParams.put("productNum", amount)
                     val serviceApi = RetrofitManager.instance.createService<CartApi>()
-                    serviceApi.updateProductNum(AppInfoCache.instance.getApiMallBrandId(), requestParams)
+                    serviceApi.updateProductNum(AppInfoCache.instance.getApiMallBrandId().id, requestParams)
                 } catch (e: Exception) {
                     RespDataJavaBeanError<Boolean>("修改商品数量接口" + "failed")
                 }
@@ -237,11 +237,11 @@ class ShoppingCartViewModel : ViewModel() {
             val cartResource = withContext(Dispatchers.IO) {
                 try {
                     val requestParams = JSONObject()
-                    requestParams.put("userId", UserCache.instance.getMallUserId())
-                    requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId())
+                    requestParams.put("userId", UserCache.instance.getMallUserId().id)
+                    requestParams.put("brandId", AppInfoCache.instance.getApiMallBrandId().id)
                     requestParams.put("appId", AppConfig.getWxAppKeyRelease())
                     val serviceApi = RetrofitManager.instance.createService<CartApi>()
-                    serviceApi.getCartList(AppInfoCache.instance.getApiMallBrandId(), requestParams)
+                    serviceApi.getCartList(AppInfoCache.instance.getApiMallBrandId().id, requestParams)
                 } catch (e: Exception) {
                     RespDataJavaBeanError<ShoppingCartGoodsEntity>("购物车商品列表接口" + "failed")
                 }

@@ -12,7 +12,7 @@ import com.zenvetia.calligraphy.base.AppConfig
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBean
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBeanError
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
-import com.zenvetia.dailystudy.usercenter.ui.vip.EvaluationApi
+import com.zenvetia.dailystudy.usercenter.ui.vip.VipApi as EvaluationApi
 import com.zenvetia.mall.coupon.bean.MallCouponBean
 
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class MyCouponModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             try {
                 val api = RetrofitManager.instance.createService(EvaluationApi::class.java)
-                api.fetchMyCoupons(params)
+                api.myCoupons(params)
             } catch (e: Exception) {
                 e.printStackTrace()
                 RespDataJavaBeanError("网络请求异常", e)

@@ -32,8 +32,8 @@ class SpecsViewModel : ViewModel() {
     suspend fun addShop(productId: Int, productNum: Int, secChannelCode: String): RespBase<out Any> = withContext(Dispatchers.IO) {
         val jsonArray = JsonArray()
         val jsonObject = JsonObject()
-        jsonObject.addProperty("userId", UserCache.instance.avatar)
-        jsonObject.addProperty("brandId", AppInfoCache.instance.apiMallBrandId)
+        jsonObject.addProperty("userId", UserCache.instance.mallUserId.id)
+        jsonObject.addProperty("brandId", AppInfoCache.instance.apiMallBrandId.id)
         jsonObject.addProperty("productId", productId)
         jsonObject.addProperty("productNum", productNum)
         jsonObject.addProperty("secChannelCode", secChannelCode)
@@ -68,7 +68,7 @@ class SpecsViewModel : ViewModel() {
             body.put("list", array)
             val cartService = RetrofitManager.instance.createService(CartApi::class.java)
             cartService.checkStock(
-                AppInfoCache.instance.apiMallBrandId,
+                AppInfoCache.instance.apiMallBrandId.id,
                 body
             ) as RespDataJavaBean<CartCheckStockEntity>
         } catch (e: Exception) {

@@ -102,7 +102,7 @@ class CouponListDialog private constructor() : DialogFragment() {
      * A plain property rather than a provided ViewModel, so it is created per fragment instance.
      * It is initialised at construction, before onViewCreated reads it.
      */
-    private val viewModel = CouponListViewModel(MallRepository.instance)
+    private val viewModel = CouponListViewModel(MallRepository.getInstance())
 
     private fun showToast(text: String) {
         ToastUtils2.showToast(requireContext(), text)

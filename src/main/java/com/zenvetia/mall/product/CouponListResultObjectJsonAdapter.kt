@@ -34,12 +34,12 @@ class CouponListResultObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListRe
         var list: ArrayList<CouponDataObject>? = null
         // Bit 0 is cleared once "list" is read. -1 means missing; -2 means present.
         var mask0 = -1
-        reader.c()
-        while (reader.C()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     list = listAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class CouponListResultObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListRe
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Every parameter was supplied, so the plain constructor is used. Otherwise the synthetic
         // default-args constructor receives the mask, so the missing list takes its declared
         // default.
@@ -73,10 +73,10 @@ class CouponListResultObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListRe
             // Null values are rejected; wrap the adapter in nullSafe() to allow them.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // "list" is always written, even when it is null.
-        writer.Q("list")
+        writer.name("list")
         listAdapter.toJson(writer, value.list)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -27,6 +27,8 @@ abstract class QuickWithPositionAdapter<T> private constructor(
 
     fun getItems(): List<T> = items
 
+    val all: List<T> get() = items
+
     fun getItem(position: Int): T = items[position]
 
     /**

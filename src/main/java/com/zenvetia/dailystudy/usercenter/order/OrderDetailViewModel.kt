@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import orderapi.OrderApi
+import com.zenvetia.dailystudy.usercenter.order.OrderApi as EvaluationApi
 
 /**
  * Drives the order confirmation and payment flow. Order creation and payment requests run on the

@@ -178,8 +178,8 @@ class OrderFragment : BaseLazyLoadFragment() {
             it.data as GoodsItemEntity
         }.forEach {
             val goodsItem = JsonObject()
-            goodsItem.addProperty("brandId", AppInfoCache.getInstance().getApiMallBrandId())
-            goodsItem.addProperty("userId", UserCache.getInstance().getMallUserId())
+            goodsItem.addProperty("brandId", AppInfoCache.getInstance().getApiMallBrandId().id)
+            goodsItem.addProperty("userId", UserCache.getInstance().getMallUserId().id)
             goodsItem.addProperty("productId", it.productId)
             goodsItem.addProperty("productNum", it.productNum)
             goodsItem.addProperty("channelCode", "APP")

@@ -455,8 +455,8 @@ class OrderStatusActivity : BaseActivity() {
         (adapter.all.firstOrNull { (it as MultiOrderBean<*>).type == 4 } as? MultiOrderBean<*>)?.data?.let { bean ->
             (bean as? OrderStatusBean.SplitProductListBean)?.productInfoList?.forEach { item ->
                 JsonObject().apply {
-                    addProperty("brandId", AppInfoCache.instance.getApiMallBrandId())
-                    addProperty("userId", UserCache.getInstance().getMallUserId())
+                    addProperty("brandId", AppInfoCache.instance.getApiMallBrandId().id)
+                    addProperty("userId", UserCache.getInstance().getMallUserId().id)
                     addProperty("productId", item.productId)
                     addProperty("productNum", item.productNum)
                     addProperty("channelCode", "APP")

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.OrderApi
+import orderapi.OrderApi
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
 import app.storage.UserCache
@@ -185,12 +185,12 @@ class OrderViewModel : ViewModel() {
                     ) {
                         WxPay.pay(
                             context,
-                            wxPayParams.getPartnerId(),
-                            wxPayParams.getPrepayId(),
-                            wxPayParams.getPackageValue(),
-                            wxPayParams.getNonceStr(),
-                            wxPayParams.getTimeStamp(),
-                            wxPayParams.getSign()
+                            wxPayParams.partnerId,
+                            wxPayParams.prepayId,
+                            wxPayParams.packageValue,
+                            wxPayParams.nonceStr,
+                            wxPayParams.timeStamp,
+                            wxPayParams.sign
                         )
                     } else {
                         // This toast uses the caller's context, while the other failure toasts use

@@ -113,7 +113,7 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
                     helper.getTextView(ViewIds.tv_order_no).text = date.skuName
                 }
                 // first marks the first goods row of an order, which gets no divider above it.
-                if (date.first) {
+                if (date.isFirst) {
                     helper.getView<View>(ViewIds.view_line).visibility = View.INVISIBLE
                 } else {
                     helper.getView<View>(ViewIds.view_line).visibility = View.VISIBLE

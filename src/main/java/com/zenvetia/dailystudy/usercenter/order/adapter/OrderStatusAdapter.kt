@@ -72,7 +72,7 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
         when (getItemViewType(position)) {
             2 -> {
                 val addressBean: OrderStatusBean.AddressBean =
-                    item.getData() as OrderStatusBean.AddressBean
+                    item.data as OrderStatusBean.AddressBean
 
                 helper.getTextView(ViewIds.tv_buyer_name)
                     .setText("${addressBean.userName} ${addressBean.telNumber}")
@@ -83,12 +83,12 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
             }
             7 -> {
                 val addressBean: OrderStatusBean.AddressBean =
-                    item.getData() as OrderStatusBean.AddressBean
+                    item.data as OrderStatusBean.AddressBean
                 helper.getTextView(ViewIds.tv_buyer_name).setText("收货手机号  ${addressBean.telNumber}")
             }
             4 -> {
                 val splitProductListBean: OrderStatusBean.SplitProductListBean =
-                    item.getData() as OrderStatusBean.SplitProductListBean
+                    item.data as OrderStatusBean.SplitProductListBean
                 val recyclerView = helper.getView(ViewIds.rv_list) as RecyclerView
 
                 // Only modes 1 and 3 make product rows selectable.
@@ -96,7 +96,7 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
                     mode == 3 || mode == 1
                 var adapter: OrderShopStatusAdapter? = shopAdapters[position]
                 if (adapter == null) {
-                    adapter = OrderShopStatusAdapter(context, isSelect = isSelected)
+                    adapter = OrderShopStatusAdapter(context, useHeadImg = isSelected)
                     shopAdapters[position] = adapter
                 }
                 recyclerView.adapter = adapter
@@ -105,7 +105,7 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
                 shopAdapters[position]!!.setData(splitProductListBean.productInfoList)
             }
             3 -> {
-                val orderTail: MultiOrderBean.OrderTail = item.getData() as MultiOrderBean.OrderTail
+                val orderTail: MultiOrderBean.OrderTail = item.data as MultiOrderBean.OrderTail
                 helper.getTextView(ViewIds.tv_shop_price)
                     .setText("¥${DialogUtils.formatPrice(orderTail.productAmount)}")
                 helper.getTextView(ViewIds.tv_order_pay)
@@ -139,17 +139,17 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
                 // Other modes never set delivery_group here, so it keeps its layout or recycled
                 // visibility.
                 if (mode == 1 || mode == 2 || mode == 3) {
-                    helper.getView(ViewIds.delivery_group).visibility = View.GONE
+                    helper.getView<View>(ViewIds.delivery_group).visibility = View.GONE
                 }
             }
             5 -> {
                 val expressList: OrderStatusBean.ExpressList =
-                    item.getData() as OrderStatusBean.ExpressList
+                    item.data as OrderStatusBean.ExpressList
                 (helper.getView(ViewIds.rv_list) as RecyclerView).adapter = deliveryAdapter
                 deliveryAdapter.setData(expressList.expressList)
             }
             6 -> {
-                val orderHead: MultiOrderBean.OrderHead = item.getData() as MultiOrderBean.OrderHead
+                val orderHead: MultiOrderBean.OrderHead = item.data as MultiOrderBean.OrderHead
                 helper.getTextView(ViewIds.tv_shop_no).setText(orderHead.orderNo)
                 // A missing createTime is formatted as 0L.
                 helper.getTextView(ViewIds.tv_createTime)
@@ -167,7 +167,7 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
                 }
                 // The listener captures this bind's orderHead and replaces any earlier listener,
                 // so it always copies the number shown.
-                helper.getView(ViewIds.tv_info_copy).setOnClickListener { v -> copyOrderNo(orderHead, v) }
+                helper.getView<View>(ViewIds.tv_info_copy).setOnClickListener { v -> copyOrderNo(orderHead, v) }
             }
             8 -> {
                 // The whole row is clickable and forwards the tap to clickListener.

@@ -199,7 +199,7 @@ class OrderDetailBeanJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDetailBean>() 
         // An absent receivableAmount leaves the constructor default in place.
         result.receivableAmount = receivableAmount ?: result.receivableAmount
         if (splitProductListSet) {
-            result.splitProductList = splitProductList
+            result.splitProductList = splitProductList?.filterNotNull()?.toMutableList()
         }
         if (totalAmountSet) {
             result.totalAmount = totalAmount

@@ -15,14 +15,14 @@ import java.lang.reflect.Constructor
 class OrderExtBeanJsonAdapter(moshi: Moshi) : JsonAdapter<OrderExtBean>() {
     private val options = JsonReader.Options.of("courseId", "courseType", "psyId", "siteWrapper")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "courseId")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "courseId")
 
     /**
      * One nullable Int adapter serves both courseType and psyId.
      */
-    private val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "courseType")
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "courseType")
 
-    private val siteWrapperAdapter = moshi.adapter(SiteWrapper::class.java, emptySet(), "siteWrapper")
+    private val siteWrapperAdapter: JsonAdapter<SiteWrapper?> = moshi.adapter(SiteWrapper::class.java, emptySet(), "siteWrapper")
 
     @Volatile
     private var constructorRef: Constructor<OrderExtBean>? = null
