@@ -211,10 +211,10 @@ fun BackendServer.liveRoutes() {
         when (r.int("liveStatus")) {
             1 -> { if (l.i("liveStatus") == 2) throw ApiError(40000, "直播已结束"); l.put("liveStatus", 1).put("liveStartTime", st.now()); null }
             2 -> {
-                val minutes = ((st.now() - l.l("liveStartTime")) / 60_000).toInt()
+                val seconds = ((st.now() - l.l("liveStartTime")) / 1000).toInt()
                 l.put("liveStatus", if (l.i("supportPlayBack") == 1) 3 else 2).put("enableMic", 0)
                 st.im(l.s("imGroupId"), "liveOver", jo("liveId" to l.i("liveId"), "courseId" to l.s("courseId")))
-                jo("liveTime" to minutes)
+                jo("liveTime" to seconds)
             }
             else -> throw ApiError(40000, "liveStatus 无效")
         }

@@ -74,7 +74,8 @@ fun BackendServer.walletRoutes() {
     fun firstPack() = st.seed.getAsJsonObject("firstGiftPackage")
 
     post("/small/my/wallet") { r -> val u = r.me(); jo("petalBalance" to u.i("petals"), "userId" to u.i("userId")) }
-    post("/small/pay/user") { r -> jo("firstPayFlag" to if (st.paid(r.me(), "RECHARGE") || st.paid(r.me(), "FIRST")) 0 else 1) }
+    // firstPayFlag 0: no recharge paid yet, so the first top-up offer shows (the app's three callers read it so)
+    post("/small/pay/user") { r -> jo("firstPayFlag" to if (st.paid(r.me(), "RECHARGE") || st.paid(r.me(), "FIRST")) 1 else 0) }
     post("/small/my/petal/detail") { r ->
         val u = r.me()
         val mine = st.petalRecords.filter { it.i("userId") == u.i("userId") && sameMonth(it.l("createTime"), r.long("currTime")) }

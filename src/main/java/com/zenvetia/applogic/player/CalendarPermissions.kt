@@ -23,14 +23,14 @@ fun LivePlayPreviewFragment.onRequestPermissionsResult(requestCode: Int, grantRe
     }
 }
 
-fun LivePlayPreviewFragment.requestCalendarPermission() {
+fun LivePlayPreviewFragment.requestCalendarWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *CALENDAR_PERMISSIONS)) {
         reserveWithCalendar()
     } else {
         // The rationale goes first. The request is only made if the callback's proceed is invoked.
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CALENDAR_PERMISSIONS)) {
             val callback = WeakPermissionCallback(this)
-            handlePermissionRequest(callback)
+            showRationaleForReadCalendar(callback)
         } else {
             requestPermissions(CALENDAR_PERMISSIONS, 3)
         }

@@ -71,14 +71,14 @@ class LivePlayActivity : BaseActivity() {
     }
 
     private fun initData() {
-        viewModel.getTags().observe(this) {
+        viewModel.tags.observe(this) {
             setFragments(it)
         }
         // Course type 1 or live type 2 shows only the given course as a single page. Otherwise the
         // pages come from the fetched list, which reaches setFragments through the observer
         // registered above.
         if (courseType == 1 || liveType == 2) {
-            val fragment = LivePlayFragment.FACTORY.create(courseId)
+            val fragment = LivePlayFragment.newInstance(courseId)
             pagerAdapter.addFragment(fragment)
         } else {
             viewModel.fetchAllLiveList(courseId)
@@ -92,7 +92,7 @@ class LivePlayActivity : BaseActivity() {
         } else {
             val fragments = mutableListOf<Fragment>()
             list.forEach {
-                fragments.add(LivePlayFragment.FACTORY.create(it))
+                fragments.add(LivePlayFragment.newInstance(it))
             }
             pagerAdapter.addFragments(fragments)
         }
@@ -151,7 +151,7 @@ class LivePlayActivity : BaseActivity() {
                     if (currentPosition != position) {
                         if (currentPosition != -1)
                             (pagerAdapter.getFragment(currentPosition) as LivePlayFragment).onLiveEnded()
-                        (pagerAdapter.getFragment(position) as LivePlayFragment).startLiveEntry()
+                        (pagerAdapter.getFragment(position) as LivePlayFragment).loadLiveInfo()
                         currentPosition = position
                     }
                 }

@@ -303,7 +303,7 @@ open class LivePlayFragment :
     }
 
     private fun applyLinkMic() {
-        onLinkButtonClickWithPermissionCheck()
+        requestLivePermissions()
     }
 
     private fun initListeners() {
@@ -377,7 +377,7 @@ open class LivePlayFragment :
         }
         binding.layoutFloat.tvProductEntrance.setOnClickListener { view ->
             AndroidUtils.handleClick(view)
-            ProductListDialog.create(siteInfo?.id ?: 0, liveInfo?.liveId ?: 0)
+            ProductListDialog.newInstance(siteInfo?.id ?: 0, liveInfo?.liveId ?: 0)
                 .setClickListener { product: LinkedProductEntity -> gotoProductDetail(product) }
                 .showNow(childFragmentManager, "")
         }
@@ -405,10 +405,10 @@ open class LivePlayFragment :
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastLikeTime > 5000L) {
                 if (liveInfo?.videoType == 2) {
-                    viewModel.sendPraise(courseId)
+                    viewModel.fetchCourseDetail(courseId)
                     recordData("click_video_dianzan", "video_page")
                 } else {
-                    chatDataSource.sendPraiseMsg()
+                    LiveGroupManager.sendPraiseMsg()
                     recordData("click_live_dianzan")
                     viewModel.fetchCourseInfo(courseId)
                 }
@@ -444,7 +444,7 @@ open class LivePlayFragment :
         }
         dialog.showNow(childFragmentManager, "")
         recordData("click_share_student")
-        viewModel.recordShare(courseId, "STUDENT_LIVE_ROOM")
+        viewModel.shareCourse(courseId, "STUDENT_LIVE_ROOM")
     }
 
     fun showLinkPermissionDialog() {
@@ -479,10 +479,10 @@ open class LivePlayFragment :
 
     //展示礼物列表
     private fun showGiftDialog() {
-        GiftListDialog.create(courseId, liveInfo?.liveId ?: 0, siteInfo?.id ?: 0)
+        GiftListDialog.newInstance(courseId, liveInfo?.liveId ?: 0, siteInfo?.id ?: 0)
             .setOnSendListener { giftMessage: GiftMessageEntity ->
                 val json = JsonUtils.toJson(giftMessage)
-                chatDataSource.sendGift(json)
+                chatDataSource.sendMessage(json)
                 giftEffectPlayer.postGift(giftMessage)
             }
             .showDialog(childFragmentManager, "")
@@ -494,7 +494,7 @@ open class LivePlayFragment :
 
     private fun showRecommendProduct(product: LinkedProductEntity) {
         binding.layoutFloat.viewRecommendProduct.visibility = View.VISIBLE
-        binding.layoutFloat.viewRecommendProduct.setProduct(product)
+        binding.layoutFloat.viewRecommendProduct.bindEntity(product)
         val productCount = product.total ?: 0
         binding.layoutFloat.tvProductEntrance.visibility = if (productCount > 0) View.VISIBLE else View.GONE
         binding.layoutFloat.tvProductEntrance.text = productCount.toString()
@@ -516,7 +516,7 @@ open class LivePlayFragment :
     }
 
     private fun updateProductEntrance(product: LinkedProductEntity) {
-        if (binding.layoutFloat.viewRecommendProduct.bindProduct(product)) {
+        if (binding.layoutFloat.viewRecommendProduct.isSameProduct(product)) {
             binding.layoutFloat.viewRecommendProduct.visibility = View.GONE
         }
         val productCount = product.total ?: 0
@@ -545,7 +545,7 @@ open class LivePlayFragment :
             return
         }
         recordData("click_fasongxiaoxi")
-        chatDataSource.sendMessage(message)
+        chatDataSource.sendCustomMessage(message)
         if (UserCache.isVipActive(-1)) {
             // VIP messages are also shown locally as barrage
             sendBarrage(UserCache.getAvatar().getNotNullValue(), UserCache.getNickName().getNotNullValue(), message, true)
@@ -566,11 +566,11 @@ open class LivePlayFragment :
     }
 
     private fun releaseLive() {
-        liveSubPage?.release()
-        chatDataSource.release()
+        liveSubPage?.stop()
+        chatDataSource.leaveGroup()
         barrageController.release()
-        giftEffectPlayer.release()
-        liveStatusListener.release()
+        giftEffectPlayer.reset()
+        liveStatusListener.stopReporting()
         unregisterLiveReceiver()
     }
 
@@ -595,16 +595,16 @@ open class LivePlayFragment :
         if (groupId.isEmpty()) {
             return
         }
-        chatDataSource.joinGroup(groupId)
+        chatDataSource.setGroupId(groupId)
         childFragmentManager.beginTransaction()
             .replace(
                 binding.layoutFloat.flImContainer.id,
                 LiveImFragment.newInstance(
                     groupId,
-                    siteId = siteInfo?.id ?: 0,
-                    courseId = courseId,
-                    masterName = siteInfo?.masterName ?: "",
-                    headImgUrl = siteInfo?.headImgUrl ?: ""
+                    extraInt = siteInfo?.id ?: 0,
+                    extraText = courseId,
+                    teacherName = siteInfo?.masterName ?: "",
+                    teacherAvatar = siteInfo?.headImgUrl ?: ""
                 )
             )
             .commitAllowingStateLoss()
@@ -619,7 +619,7 @@ open class LivePlayFragment :
             )
             .commitAllowingStateLoss()
         barrageController.attach(requireContext(), binding.layoutFloat.barrageView, 5)
-        giftEffectPlayer.attach(binding.layoutFloat.lottie)
+        giftEffectPlayer.bindLottieView(binding.layoutFloat.lottie)
     }
 
     private fun updateAttentionButton(isFollow: Boolean) {
@@ -628,7 +628,7 @@ open class LivePlayFragment :
     }
 
     private fun initObservers() {
-        viewModel.liveInfoEntity.observe(viewLifecycleOwner) { entity ->
+        viewModel.liveInfo.observe(viewLifecycleOwner) { entity ->
             if (entity != null) {
                 binding.layoutFloat.root.visibility = View.VISIBLE
                 val site = entity.siteInfo
@@ -641,19 +641,19 @@ open class LivePlayFragment :
                     liveInfo = live
                     micState = live.enableMic ?: 0
                     bindLiveInfo(live)
-                    liveStatusListener.start(courseId, liveInfo?.liveId ?: 0, liveInfo?.liveStatus ?: 0)
+                    liveStatusListener.startReporting(courseId, liveInfo?.liveId ?: 0, liveInfo?.liveStatus ?: 0)
                 } else {
                     ToastUtils2.show(requireContext(), "")
                 }
                 if (liveInfo?.videoType == 1 || liveInfo?.liveStatus == 1) {
-                    viewModel.fetchFirstRechargeState()
-                    viewModel.fetchLinkedProducts(entity.siteInfo?.id ?: 0, liveInfo?.liveId ?: 0)
+                    viewModel.fetchFirstRechargeStatus()
+                    viewModel.fetchProductList(entity.siteInfo?.id ?: 0, liveInfo?.liveId ?: 0)
                 }
             } else {
                 ToastUtils2.show(requireContext(), "")
             }
         }
-        viewModel.productList.observe(viewLifecycleOwner) { list ->
+        viewModel.linkedProducts.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
                 binding.layoutFloat.tvProductEntrance.visibility = View.VISIBLE
                 binding.layoutFloat.tvProductEntrance.text = list.size.toString()
@@ -661,7 +661,7 @@ open class LivePlayFragment :
                 binding.layoutFloat.tvProductEntrance.visibility = View.GONE
             }
         }
-        viewModel.applyLinkId.observe(viewLifecycleOwner) { seatId ->
+        viewModel.linkStatus.observe(viewLifecycleOwner) { seatId ->
             if (seatId != null) {
                 micSeatId = seatId
                 showLinkApplyDialog()
@@ -669,8 +669,8 @@ open class LivePlayFragment :
                 ToastUtils2.show(requireContext(), "")
             }
         }
-        viewModel.showFirstRecharge.observe(viewLifecycleOwner) { show ->
-            binding.layoutFloat.ivRecharge.visibility = if (show) View.VISIBLE else View.GONE
+        viewModel.firstRechargeStatus.observe(viewLifecycleOwner) { show ->
+            binding.layoutFloat.ivRecharge.visibility = if (show == true) View.VISIBLE else View.GONE
         }
     }
 
@@ -730,7 +730,7 @@ open class LivePlayFragment :
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    override fun initData() {
+    override fun initViews() {
         viewModel = ViewModelProvider(this).get(LivePlayViewModel::class.java)
         stationSettingViewModel = ViewModelProvider(this).get(StattionSettingViewModel::class.java)
         initView()
@@ -857,7 +857,7 @@ open class LivePlayFragment :
         childFragmentManager.beginTransaction()
             .replace(
                 binding.layoutLiveStatus.id,
-                LivePlayOverFragment.create(siteInfo?.id ?: 0, courseId)
+                LivePlayOverFragment.newInstance(siteInfo?.id ?: 0, courseId)
             )
             .commitAllowingStateLoss()
     }

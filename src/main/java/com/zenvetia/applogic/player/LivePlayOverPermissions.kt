@@ -4,11 +4,6 @@ import com.zenvetia.applogic.station.entity.LivePreviewEntity
 import permissions.dispatcher.GrantableRequest as PermissionCallback
 import permissions.dispatcher.PermissionUtils
 
-internal val CALENDAR_PERMISSIONS = arrayOf(
-    "android.permission.READ_CALENDAR",
-    "android.permission.WRITE_CALENDAR"
-)
-
 
 
 /**
@@ -23,7 +18,7 @@ fun LivePlayOverFragment.onRequestPermissionsResult(requestCode: Int,  grantResu
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 pendingCallback?.grant()
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CALENDAR_PERMISSIONS)) {
-                requestCalendarPermission()
+                onNeverAskAgain()
             }
             // Cleared on every outcome, so a later code-2 result finds no callback to run.
             pendingCallback = null
@@ -44,7 +39,7 @@ fun LivePlayOverFragment.requestCalendarPermissions(entity: LivePreviewEntity) {
         // rationale path ran first.
         pendingCallback = LivePlayOverPermissionRequest(this, entity)
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CALENDAR_PERMISSIONS)) {
-            pendingCallback?.let { handlePermissionRequest(it) }
+            pendingCallback?.let { onShowRationale(it) }
         } else {
             requestPermissions(
                 CALENDAR_PERMISSIONS,

@@ -44,7 +44,7 @@ fun LivePlayFragment.requestLivePermissions() {
             this, *PERMISSIONS
         )
     ) {
-        handleRequest(LivePlayPermissionRequest(this))
+        onShowLinkRationale(LivePlayPermissionRequest(this))
     } else {
         requestPermissions(
             PERMISSIONS,

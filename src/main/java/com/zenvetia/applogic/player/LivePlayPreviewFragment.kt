@@ -93,7 +93,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
                 .showDialog(childFragmentManager, "")
             // The share is recorded when the dialog opens, whether or not the user completes the
             // share.
-            playViewModel.recordShare(courseId, "STUDENT_NOT_STARTED")
+            playViewModel.shareCourse(courseId, "STUDENT_NOT_STARTED")
         }
 
         binding.tvReserve.setOnClickListener {
@@ -214,10 +214,10 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
         // Passes the grant result to the top-level onRequestPermissionsResult helper that pairs
         // with requestCalendarWithPermissionCheck. The super call alone does not reach it, so
         // without this line the reservation would never continue after the system dialog.
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun requestCalendarPermission() {
-        requestCalendarWithPermissionCheck(this)
+        requestCalendarWithPermissionCheck()
     }
 }

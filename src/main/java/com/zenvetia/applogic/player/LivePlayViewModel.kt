@@ -83,7 +83,7 @@ class LivePlayViewModel : ViewModel() {
             // dispatcher before the LiveData .value assignment below, which must happen on the
             // main thread.
             val result = withContext(Dispatchers.IO) {
-                SubmitComplaintResultCoroutine(problemId, content, complaintType, liveId)
+                submitComplaintResultCoroutine(problemId, content, complaintType, liveId)
             }
             if (result.isSuccess()) {
                 // A null value from a successful call is reported as false, the same as a failure.
@@ -98,7 +98,7 @@ class LivePlayViewModel : ViewModel() {
     fun applyLink(liveId: Int, siteId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ApplyLinkResultCoroutine(liveId)
+                ApplyLinkResultCoroutine(liveId)()
             }
             if (result.isSuccess()) {
                 // An Int status on success. Null signals a failed request, so observers must
@@ -114,7 +114,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchAllLiveList(courseId: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetAllLiveListResultCoroutine(courseId)
+                GetAllLiveListResultCoroutine(courseId)()
             }
             if (result.isSuccess()) {
                 _tags.value = result.value
@@ -128,7 +128,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchLiveInfo(courseId: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetLiveInfoResultCoroutine(courseId)
+                getLiveInfoResultCoroutine(courseId)
             }
             if (result.isSuccess()) {
                 _liveInfo.value = result.value
@@ -142,7 +142,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchProductList(siteId: Int, liveId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetProductListResultCoroutine(siteId, liveId)
+                getProductListResultCoroutine(siteId, liveId)
             }
             if (result.isSuccess()) {
                 _linkedProducts.value = result.value
@@ -156,7 +156,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchComplaintList() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetComplaintListResultCoroutine()
+                getComplaintListResultCoroutine()
             }
             if (result.isSuccess()) {
                 _complaintItems.value = result.value
@@ -170,7 +170,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchRecommendCourses(siteId: Int, courseId: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetRecommendCourseListResultCoroutine(siteId, courseId)
+                getRecommendCourseListResultCoroutine(siteId, courseId)
             }
             if (result.isSuccess()) {
                 _recommendCourses.value = result.value
@@ -184,7 +184,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchFirstRechargeStatus() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetFirstRechargeStatusResultCoroutine()
+                getFirstRechargeStatusResultCoroutine()
             }
             // Every branch assigns a Boolean, so this LiveData never receives null from this
             // method.
@@ -204,7 +204,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchGiftList() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetGiftListResultCoroutine()
+                getGiftListResultCoroutine()
             }
             if (result.isSuccess()) {
                 _giftItems.value = result.value
@@ -218,7 +218,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchRechargeList() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetRechargeListResultCoroutine()
+                getRechargeListResultCoroutine()
             }
             if (result.isSuccess()) {
                 _rechargeItems.value = result.value
@@ -232,7 +232,7 @@ class LivePlayViewModel : ViewModel() {
     fun fetchBalance() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                GetBalanceResultCoroutine()
+                getBalanceResultCoroutine()
             }
             if (result.isSuccess()) {
                 val k = result.data
@@ -254,7 +254,7 @@ class LivePlayViewModel : ViewModel() {
     fun createOrder(subBrandId: Int, distributeSubBrandId: Int, productId: Int, productNum: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                CreateOrderResultCoroutine(subBrandId, distributeSubBrandId, productId, productNum)
+                CreateOrderResultCoroutine(subBrandId, distributeSubBrandId, productId, productNum)()
             }
             if (result.isSuccess()) {
                 // Null here means the order could not be created, and observers must not start
@@ -269,7 +269,7 @@ class LivePlayViewModel : ViewModel() {
     fun loadCourseData(courseId: String) {
         viewModelScope.launch {
             // Fire-and-forget. The result is ignored and no state is published.
-            AddNumberCoroutine(courseId)
+            AddNumberCoroutine(courseId)()
         }
     }
 
@@ -286,7 +286,7 @@ class LivePlayViewModel : ViewModel() {
         // finish after the ViewModel is cleared.
         scope.launch {
             val result = withContext(Dispatchers.IO) {
-                SendGiftResultCoroutine(courseId, liveId, siteId, giftId, comboTimes)
+                sendGiftResultCoroutine(courseId, liveId, siteId, giftId, comboTimes)
             }
             if (result.isSuccess()) {
                 _giftSent.value = true
@@ -308,7 +308,7 @@ class LivePlayViewModel : ViewModel() {
     fun joinLiveRoom(liveId: Int, siteId: Int) {
         scope.launch {
             // The result is discarded and no LiveData is updated by this call.
-            CancelLinkCoroutine(liveId, siteId)
+            CancelLinkCoroutine(liveId, siteId)()
         }
     }
 
@@ -316,14 +316,14 @@ class LivePlayViewModel : ViewModel() {
         scope.launch {
             // The result is discarded. Like joinLiveRoom, it runs on scope and is not cancelled
             // with the ViewModel.
-            LinkOverCoroutine(liveId, siteId)
+            linkOverCoroutine(liveId, siteId)
         }
     }
 
     fun fetchCourseDetail(courseId: String) {
         viewModelScope.launch {
             // Fire-and-forget. The result is ignored and no state is published.
-            LikeCoroutine(courseId)
+            likeCoroutine(courseId)
         }
     }
 
@@ -335,7 +335,7 @@ class LivePlayViewModel : ViewModel() {
         // Runs on scope, so a progress report sent while leaving the screen is not cancelled when
         // the ViewModel clears.
         scope.launch {
-            AttendCoroutine(courseId, courseType, courseTime)
+            AttendCoroutine(courseId, courseType, courseTime)()
         }
     }
 
@@ -343,7 +343,7 @@ class LivePlayViewModel : ViewModel() {
     fun shareCourse(courseId: String, sharePage: String) {
         viewModelScope.launch {
             // Fire-and-forget. The result is ignored and no state is published.
-            ShareCoroutine(courseId, sharePage)
+            shareCoroutine(courseId, sharePage)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.math.abs
  * Drives playback of a recorded stream: the play button, the seek bar, the time labels and the
  * highlight list.
  */
-class PlaybackPanel(val fragment: LivePlayFragment) : PlayerController() {
+open class PlaybackPanel(val fragment: LivePlayFragment) : PlayerController() {
 
     val binding = fragment.binding
 
@@ -67,7 +67,7 @@ class PlaybackPanel(val fragment: LivePlayFragment) : PlayerController() {
     }
 
     private fun setupListeners() {
-        player.attachView(binding.videoView)
+        player.attachView(binding.txVideoView)
 
         player.setPlayListener(object : VideoPlayer.PlayListener {
             override fun onProgress(bundle: Bundle) {
@@ -119,7 +119,7 @@ class PlaybackPanel(val fragment: LivePlayFragment) : PlayerController() {
         binding.layoutFloat.tvWonderfulTime.setOnClickListener {
             // Passes a copy, so the dialog cannot change highList. The dialog opens only when the
             // list has items.
-            val highlights = fragment.highList?.toMutableList() as? ArrayList<WonderfulInfo>
+            val highlights = fragment.getWonderfulList()?.toMutableList() as? ArrayList<WonderfulInfo>
             if (!highlights.isNullOrEmpty()) {
                 PlaybackWonderfulTimeDialog.newInstance(highlights)
                     .setClickListener {

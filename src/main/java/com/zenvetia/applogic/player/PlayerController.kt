@@ -8,7 +8,7 @@ abstract class PlayerController {
     /**
      * These two default to no-ops, so subclasses override them only when they use the URLs.
      */
-    open fun setUrls(playUrl: String, pushUrl: String) {}
+    open fun setUrls(playUrl: String, pushUrl: String = "") {}
     open fun onUrlChanged(url: String) {}
     abstract fun setPlayUrl(url: String)
 }

@@ -7,6 +7,6 @@ suspend fun ThumbCoroutine(courseId: String) {
     // Moves ThumbRecordCoroutine onto the IO dispatcher so callers may suspend from the main
     // thread.
     withContext(Dispatchers.IO) {
-        ThumbRecordCoroutine(courseId)
+        thumbRecordCoroutine(courseId)
     }
 }

@@ -21,17 +21,17 @@ class BroadCastResultDataObjectJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): BroadCastResultDataObject {
-        reader.c()
+        reader.beginObject()
 
         var liveTime: Int? = null
 
-        while (reader.C()) {
+        while (reader.hasNext()) {
             // Branch numbers are positions in options. -1 matches no position, and that entry is
             // skipped.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null for liveTime throws unexpectedNull. If the key repeats, the
@@ -46,7 +46,7 @@ class BroadCastResultDataObjectJsonAdapter(
                             )
             }
         }
-        reader.g()
+        reader.endObject()
         // A missing liveTime key throws missingProperty, so the object is never built with a
         // default.
         return BroadCastResultDataObject(
@@ -63,10 +63,10 @@ class BroadCastResultDataObjectJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.Q("liveTime")
+        writer.beginObject()
+        writer.name("liveTime")
         intAdapter.toJson(writer, value.liveTime)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BroadCastResultDataObject)"

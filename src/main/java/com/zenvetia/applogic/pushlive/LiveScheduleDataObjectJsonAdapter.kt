@@ -73,7 +73,7 @@ class LiveScheduleDataObjectJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): LiveScheduleDataObject {
-        reader.c()
+        reader.beginObject()
 
         // Every field starts as null, so an absent key leaves it null in the result.
         var liveId: Int? = null
@@ -97,12 +97,12 @@ class LiveScheduleDataObjectJsonAdapter(
         var coursePackageName: String? = null
         var courseName: String? = null
 
-        while (reader.C()) {
+        while (reader.hasNext()) {
             // Assignments overwrite earlier ones, so for a repeated key the last value wins.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> liveId = intAdapter.fromJson(reader)
@@ -127,7 +127,7 @@ class LiveScheduleDataObjectJsonAdapter(
                 19 -> courseName = stringAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
         // No field is checked here. Callers must handle any combination of nulls.
         return LiveScheduleDataObject(
             liveId = liveId,
@@ -163,48 +163,48 @@ class LiveScheduleDataObjectJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All twenty fields are written in this fixed order, including those that are null.
-        writer.c()
-        writer.Q("liveId")
+        writer.beginObject()
+        writer.name("liveId")
         intAdapter.toJson(writer, value.liveId)
-        writer.Q("liveName")
+        writer.name("liveName")
         stringAdapter.toJson(writer, value.liveName)
-        writer.Q("liveStartTime")
+        writer.name("liveStartTime")
         longAdapter.toJson(writer, value.liveStartTime)
-        writer.Q("coverPic")
+        writer.name("coverPic")
         stringAdapter.toJson(writer, value.coverPic)
-        writer.Q("liveStatus")
+        writer.name("liveStatus")
         intAdapter.toJson(writer, value.liveStatus)
-        writer.Q("courseId")
+        writer.name("courseId")
         stringAdapter.toJson(writer, value.courseId)
-        writer.Q("systemTime")
+        writer.name("systemTime")
         longAdapter.toJson(writer, value.systemTime)
-        writer.Q("skuId")
+        writer.name("skuId")
         intAdapter.toJson(writer, value.skuId)
-        writer.Q("skuName")
+        writer.name("skuName")
         stringAdapter.toJson(writer, value.skuName)
-        writer.Q("headImgUrl")
+        writer.name("headImgUrl")
         stringAdapter.toJson(writer, value.headImgUrl)
-        writer.Q("lecturerName")
+        writer.name("lecturerName")
         stringAdapter.toJson(writer, value.lecturerName)
-        writer.Q("supportPlayBack")
+        writer.name("supportPlayBack")
         intAdapter.toJson(writer, value.supportPlayBack)
-        writer.Q("validType")
+        writer.name("validType")
         intAdapter.toJson(writer, value.validType)
-        writer.Q("validStartTime")
+        writer.name("validStartTime")
         longAdapter.toJson(writer, value.validStartTime)
-        writer.Q("validEndTime")
+        writer.name("validEndTime")
         longAdapter.toJson(writer, value.validEndTime)
-        writer.Q("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.Q("enumType")
+        writer.name("enumType")
         enumAdapter.toJson(writer, value.enumType)
-        writer.Q("coursePackageId")
+        writer.name("coursePackageId")
         intAdapter.toJson(writer, value.coursePackageId)
-        writer.Q("coursePackageName")
+        writer.name("coursePackageName")
         stringAdapter.toJson(writer, value.coursePackageName)
-        writer.Q("courseName")
+        writer.name("courseName")
         stringAdapter.toJson(writer, value.courseName)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LiveScheduleDataObject)"

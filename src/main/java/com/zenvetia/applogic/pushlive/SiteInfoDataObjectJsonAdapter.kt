@@ -30,7 +30,7 @@ internal class SiteInfoDataObjectJsonAdapter(
         "id")
 
     override fun fromJson(reader: JsonReader): SiteInfoDataObject {
-        reader.c()
+        reader.beginObject()
         var siteName: String? = null
         var masterName: String? = null
         var headImgUrl: String? = null
@@ -44,8 +44,8 @@ internal class SiteInfoDataObjectJsonAdapter(
         var thumbNum: Int? = null
 
         // Keys absent from the input stay null. A repeated key keeps its last value.
-        while (reader.C()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> siteName = stringAdapter.fromJson(reader)
                 1 -> masterName = stringAdapter.fromJson(reader)
                 2 -> headImgUrl = stringAdapter.fromJson(reader)
@@ -58,12 +58,12 @@ internal class SiteInfoDataObjectJsonAdapter(
                 9 -> attentionType = intAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return SiteInfoDataObject(
             siteName = siteName,
             masterName = masterName,
@@ -86,28 +86,28 @@ internal class SiteInfoDataObjectJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.Q("siteName")
+        writer.beginObject()
+        writer.name("siteName")
         stringAdapter.toJson(writer, value.siteName)
-        writer.Q("masterName")
+        writer.name("masterName")
         stringAdapter.toJson(writer, value.masterName)
-        writer.Q("headImgUrl")
+        writer.name("headImgUrl")
         stringAdapter.toJson(writer, value.headImgUrl)
-        writer.Q("id")
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.Q("liveFlag")
+        writer.name("liveFlag")
         intAdapter.toJson(writer, value.liveFlag)
-        writer.Q("level")
+        writer.name("level")
         intAdapter.toJson(writer, value.level)
-        writer.Q("personalProfile")
+        writer.name("personalProfile")
         stringAdapter.toJson(writer, value.personalProfile)
-        writer.Q("attentionNum")
+        writer.name("attentionNum")
         intAdapter.toJson(writer, value.attentionNum)
-        writer.Q("thumbNum")
+        writer.name("thumbNum")
         intAdapter.toJson(writer, value.thumbNum)
-        writer.Q("attentionType")
+        writer.name("attentionType")
         intAdapter.toJson(writer, value.attentionType)
-        writer.j()
+        writer.endObject()
     }
 
     /**

@@ -8,24 +8,23 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseBindingFragment<T : ViewBinding> constructor(@LayoutRes layoutId: Int) :
     BaseFragment(layoutId) {
 
-    private var binding: T? = null
+    private var _binding: T? = null
 
     /**
      * Valid only between onViewCreated and onDestroyView. Outside that window the !! throws.
      */
-    fun getBinding(): T {
-        return binding!!
-    }
+    val binding: T
+        get() = _binding!!
 
     override fun onDestroyView() {
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is created before initViews so subclasses can use getBinding there.
-        binding = createBinding(view)
+        _binding = createBinding(view)
         initViews()
     }
 
