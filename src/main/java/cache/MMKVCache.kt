@@ -20,9 +20,12 @@ abstract class MMKVCache<T>(val key: String, protected val store: MMKV, private 
 
     fun set(value: T) = put(value)
 
+    @get:JvmName("readValue")
     var value: T
         get() = get()
         set(value) = put(value)
+
+    fun getValue(): T = get()
 
     fun getNotNullValue(): T = get()
 

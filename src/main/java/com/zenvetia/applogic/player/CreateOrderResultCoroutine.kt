@@ -34,7 +34,7 @@ class CreateOrderResultCoroutine(
         } catch (e: Exception) {
             // Any failure, whether building params or the network call, returns this fixed message
             // instead of throwing.
-            RespDataJavaBeanError(msg = "充值失败")
+            RespDataJavaBeanError("充值失败")
         }
     }
 }

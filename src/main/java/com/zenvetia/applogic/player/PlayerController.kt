@@ -6,9 +6,9 @@ abstract class PlayerController {
     abstract fun pause()
     abstract fun resume()
     /**
-     * These two default to no-ops, so subclasses override them only when they use the URLs.
+     * setUrls plays [playUrl] unless a subclass also uses the push URL; onUrlChanged defaults to a no-op.
      */
-    open fun setUrls(playUrl: String, pushUrl: String = "") {}
+    open fun setUrls(playUrl: String, pushUrl: String = "") = setPlayUrl(playUrl)
     open fun onUrlChanged(url: String) {}
     abstract fun setPlayUrl(url: String)
 }

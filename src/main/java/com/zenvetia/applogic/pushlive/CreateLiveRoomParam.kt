@@ -27,7 +27,7 @@ class CreateLiveRoomParam (
             // userId is read from UserCache on every call rather than stored. It is therefore
             // absent from equals and toString, and two equal params can serialize differently if
             // the cached user changes.
-            addProperty("userId", UserCache.getInstance().getUserId())
+            addProperty("userId", UserCache.getInstance().getUserId().value)
             addProperty("liveStartTime", liveStartTime)
             addProperty("liveName", liveName)
             addProperty("coverPic", coverPic)

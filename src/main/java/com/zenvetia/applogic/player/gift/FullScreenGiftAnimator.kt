@@ -88,10 +88,10 @@ class FullScreenGiftAnimator(private val context: Context) {
 
         // 监听播放完成
         lottieView!!.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
             // Each finished animation pulls the next url. The view is hidden once the queue is
             // empty.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (urlQueue.isNotEmpty()) {
                     playAnimation(urlQueue.removeAt(0))
                 } else {
@@ -99,8 +99,8 @@ class FullScreenGiftAnimator(private val context: Context) {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
     }
 

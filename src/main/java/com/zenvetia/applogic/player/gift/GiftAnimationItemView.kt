@@ -37,7 +37,7 @@ class GiftAnimationItemView @JvmOverloads constructor(
     }
 
     private fun inflateBinding() {
-        binding = GiftAnimationItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = GiftAnimationItemBinding.inflateWithAttach(LayoutInflater.from(context), this, true)
         // Set after inflating so each item spans the parent's width and wraps its height.
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }

@@ -38,7 +38,7 @@ class GiftListAdapter(
         parent: ViewGroup?,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = GiftListItemBinding.inflate(
+        val binding = GiftListItemBinding.inflateWithAttach(
             LayoutInflater.from(parent!!.context),
             parent,
             false
