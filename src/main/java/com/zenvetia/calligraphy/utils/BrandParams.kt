@@ -29,7 +29,7 @@ object BrandParams {
     /**
      * 添加缓存参数到 Uri.Builder
      */
-    fun appendCachedParams(builder: Uri.Builder?, existingKeys: Set<String>) {
+    fun addPaintingParams(builder: Uri.Builder?, existingKeys: Set<String>) {
         // Keys in existingKeys keep their current values; a null builder adds nothing.
         paramsCache?.keySet()?.forEach { key ->
             if (!existingKeys.contains(key) && builder != null) {
@@ -42,7 +42,7 @@ object BrandParams {
     /**
      * 合并缓存参数到原有 JsonObject
      */
-    fun mergeCachedParams(json: JsonObject) {
+    fun addPaintingJson(json: JsonObject) {
         // Keys already in json are left untouched.
         paramsCache?.keySet()?.forEach { key ->
             if (!json.has(key)) {
@@ -54,7 +54,7 @@ object BrandParams {
     /**
      * 将缓存参数追加到 FormBody.Builder 中（跳过已存在的 key）
      */
-    fun addCachedFormParams(builder: FormBody.Builder) {
+    fun addPaintingForm(builder: FormBody.Builder) {
         // A throwaway body is built only to read the names already added.
         val body = builder.build()
         val existingKeys = mutableListOf<String>()
@@ -82,7 +82,7 @@ object BrandParams {
         }
     }
 
-    fun getDefaultBrand(): String {
+    fun getBrandId(): String {
         val value = paramsCache?.get("defaultBrand")?.asString
         // A missing or empty "defaultBrand" falls back to "1".
         if (TextUtils.isEmpty(value)) {
