@@ -57,7 +57,7 @@ abstract class PageViewModel(
     /**
      * 追加分页数据
      */
-    fun <T> appendPage(target: MutableLiveData<List<T>>?, page: PageResponseDataObject<T>?) {
+    fun <T> appendPage(target: MutableLiveData<MutableList<T>>?, page: PageResponseDataObject<T>?) {
         if (page == null) return
         // The next load requests pageNum + 1.
         currentPage = page.pageNum

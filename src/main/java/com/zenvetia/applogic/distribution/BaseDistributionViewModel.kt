@@ -29,7 +29,7 @@ abstract class BaseDistributionViewModel(repo: BaseRepository) : PageViewModel(r
 
     private fun switchDistributionStatus(distribution: DistributionGoodDataObject, status: Int, onSuccess: ((status: Int) -> Unit)?) {
         viewModelScope.launch {
-            val result = repo.switchDistributionStatus(UserCache.instance.siteId, distribution.productSkuId, status)
+            val result = repo.switchDistributionStatus(UserCache.instance.siteId.id, distribution.productSkuId, status)
             if (result.isSuccessDataNotNull) {
                 // The passed object is changed in place only on success. distributionList is not
                 // re-set, so observers are not notified.

@@ -30,7 +30,7 @@ class DistributionDetailViewModel(repo: BaseRepository) : BaseViewModel(repo) {
      * stay.
      */
     private fun fetchDetail() = viewModelScope.launch {
-        val resp = repository.getDistributionProductDetail(productSkuId, productSpuId)
+        val resp = repo.getDistributionProductDetail(productSkuId, productSpuId)
         if (resp.isSuccessDataNotNull()) {
             detailLiveData.value = resp.value
         } else {
@@ -59,7 +59,7 @@ class DistributionDetailViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     private fun switchStatus(statusCode: Int, callback: (() -> Unit)?) {
         viewModelScope.launch {
             val siteId = UserCache.getInstance().siteId
-            val resp = repository.switchDistributionStatus(siteId, productSkuId, statusCode)
+            val resp = repo.switchDistributionStatus(siteId.id, productSkuId, statusCode)
             if (resp.isSuccessDataNotNull()) {
                 detailLiveData.value?.let {
                     it.distributeStatus = statusCode

@@ -10,16 +10,16 @@ class DistributionMarketViewModel(repo: BaseRepository) : BaseDistributionViewMo
     init {
         // Each new filter value reloads the list.
         filterType.observeForever {
-            refresh()
+            refreshPage()
         }
-        refresh()
+        refreshPage()
     }
 
     /**
      * SALE and INCOME send "DESC" for their own sort argument, and ALL sends null for both. A page
      * is appended only when the response succeeds with data.
      */
-    override suspend fun getPageData(pageNumber: Int, pageSize: Int) {
+    override suspend fun fetchPage(pageNumber: Int, pageSize: Int) {
         val respBase = repo.getDistributionMarket(
             pageNumber,
             pageSize,

@@ -26,7 +26,7 @@ class DistributionSearchResultViewModel(repo: BaseRepository) : BaseDistribution
     fun search(key: String) {
         // Set before refresh so reloading uses the new keyword.
         keyword = key
-        refresh()
+        refreshPage()
     }
 
     fun getKeyword() = keyword

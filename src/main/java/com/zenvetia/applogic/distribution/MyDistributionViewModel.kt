@@ -12,11 +12,11 @@ class MyDistributionViewModel(repo: BaseRepository) :
     val selectedFilter = MutableLiveData(MyDistributionActivity.DistributeStatus.ALL)
 
     init {
-        selectedFilter.observeForever { refresh() }
-        refresh()
+        selectedFilter.observeForever { refreshPage() }
+        refreshPage()
     }
 
-    override suspend fun getPageData(page: Int, pageSize: Int) {
+    override suspend fun fetchPage(page: Int, pageSize: Int) {
         val respBase = repo.getMyDistributionList(selectedFilter.value?.distributeStatus, page, pageSize)
         // On failure or null data, distributionList keeps its old pages.
         if (respBase.isSuccessDataNotNull) {

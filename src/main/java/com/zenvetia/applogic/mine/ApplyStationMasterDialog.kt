@@ -120,11 +120,11 @@ class ApplyStationMasterDialog : DialogFragment() {
 
 
     fun saveQrCodeImage() {
-        reqPremissionWithPermissionCheck(this)
+        requestStoragePermission(this)
     }
 
-    fun reqPremission() {
-        lifecycleScope.launch(CoroutineErrorHandler.instance.handler) {
+    fun launchSaveQrCode() {
+        lifecycleScope.launch(CoroutineErrorHandler.handler) {
             val result = FileUtils.saveImageSuspend(requireContext(), teacherInfo!!.qrCode)
             if(result){
                 ToastUtils2.showResultToast(requireContext(),"")
@@ -142,7 +142,7 @@ class ApplyStationMasterDialog : DialogFragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        handlePermissionResult(this, requestCode, grantResults)
     }
 
     fun showStorageRationale(request: PermissionRequest2) {

@@ -69,7 +69,7 @@ class ChangeCourseDialog private constructor():DialogFragment(){
                 this@ChangeCourseDialog.dismissAllowingStateLoss()
             }
         })
-        vm.coursePackageList.value?.takeIf { it.isNullOrEmpty().not() }?.let {
+        vm.coursePackages.value?.takeIf { it.isNullOrEmpty().not() }?.let {
             adapter.setCourses(it)
         }
         binding.recyclerView.addItemDecoration(object :RecyclerView.ItemDecoration(){

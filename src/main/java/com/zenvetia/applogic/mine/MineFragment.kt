@@ -72,7 +72,7 @@ class MineFragment : BaseNeedLoginFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.isSiteMaster()
         initView()
     }
 
@@ -146,7 +146,7 @@ class MineFragment : BaseNeedLoginFragment() {
     }
 
     private fun bindListeners() {
-        viewModel.isManager.observe(viewLifecycleOwner) {
+        viewModel.siteMasterStatus.observe(viewLifecycleOwner) {
             if (it) {
                 if (!toolItems.contains(MineToolType.START_LIVE)) {
                     toolItems.add(0, MineToolType.START_LIVE)
@@ -264,7 +264,7 @@ class MineFragment : BaseNeedLoginFragment() {
             }
             MineToolType.APPLY_FOR_MANAGER -> {
                 StatisticsHelper.recordPage("clck_shenqingzhanzhang_icon", "my_page")
-                viewModel.requestTeacherInfo()
+                viewModel.applySiteMaster()
             }
             MineToolType.MANAGER_INCOME -> {
                 StatisticsHelper.recordPage("click_shouru", "my_page")

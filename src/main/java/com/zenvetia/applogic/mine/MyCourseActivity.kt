@@ -75,9 +75,9 @@ class MyCourseActivity: BaseActivity() {
                         LiveRoomIntent.onClickCourseItem(this@MyCourseActivity,
                             courseId = courseId,
                             siteId = siteId,
-                            privilege = 1,
-                            scienceType = courseType,
-                            isLogin = true)
+                            courseType = 1,
+                            videoType = courseType,
+                            recordLastStudy = true)
                     }
                 }
 
@@ -90,8 +90,8 @@ class MyCourseActivity: BaseActivity() {
     }
 
     private fun refreshData() {
-        viewModel.loadCoursePackage()
-        viewModel.loadLivingRemind()
+        viewModel.getCoursePackageList()
+        viewModel.getLivingRemind()
     }
 
     private fun observeData() {
@@ -142,7 +142,7 @@ class MyCourseActivity: BaseActivity() {
     }
 
     private fun startCardAnimation() {
-        binding.bottomLayout.livingAnim.n()
+        binding.bottomLayout.livingAnim.playAnimation()
     }
 
     /**
@@ -163,7 +163,7 @@ class MyCourseActivity: BaseActivity() {
     private fun bindCoursePackage(bean: CoursePackageBean) {
         updateEmptyViews()
         // Every package emission reloads its courses; a missing id loads with 0.
-        viewModel.loadCourses(bean.id ?: 0)
+        viewModel.getMyCourseList(bean.id ?: 0)
         binding.courseName.text = bean.coursePackageName //课程套餐名称
         binding.userAvatar.setImageURI(bean.coverPic) ///套餐图片
         //使用 Glide 加载网络图片并创建模糊效果
@@ -232,9 +232,9 @@ class MyCourseActivity: BaseActivity() {
                         LiveRoomIntent.onClickCourseItem(this@MyCourseActivity,
                             courseId = courseId,
                             siteId = siteId,
-                            privilege = 1,
-                            scienceType = courseType,
-                            isLogin = true)
+                            courseType = 1,
+                            videoType = courseType,
+                            recordLastStudy = true)
                     }
                 }
             })

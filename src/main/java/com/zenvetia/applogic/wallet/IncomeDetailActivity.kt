@@ -35,10 +35,10 @@ class IncomeDetailActivity : BaseActivity() {
             StatisticsHelper.record("click_tixian", "shouru_page")
             // Before the first income result arrives the value is null, so the dialog opens with a
             // balance of 0.0.
-            val balance = viewModel.income.value?.withdrawAmount ?: 0.0
+            val balance = viewModel.siteIncome.value?.withdrawAmount ?: 0.0
             // The callback reloads income so the amounts shown here refresh once the dialog calls
             // back.
-            showDialog(WithdrawDialog.FACTORY.create(balance) {
+            showDialog(WithdrawDialog.create(balance) {
                 // 刷新收入数据
                 loadIncome()
             }, supportFragmentManager, "")
@@ -50,7 +50,7 @@ class IncomeDetailActivity : BaseActivity() {
 
         // Observation is bound to this activity's lifecycle; each missing amount is shown as a
         // formatted 0.0.
-        viewModel.income.observe(this) { income ->
+        viewModel.siteIncome.observe(this) { income ->
             binding.tvTotalValue.text = MoneyFormatter.format(income.incomeAmount ?: 0.0)
             binding.tvValidAmountValue.text = MoneyFormatter.format(income.withdrawAmount ?: 0.0)
             binding.tvInvalidAmountValue.text = MoneyFormatter.format(income.unWithdrawAmount ?: 0.0)
@@ -59,6 +59,6 @@ class IncomeDetailActivity : BaseActivity() {
     }
 
     private fun loadIncome() {
-        viewModel.fetchIncome()
+        viewModel.getSiteIncome()
     }
 }

@@ -77,7 +77,7 @@ class IncomeDetailListActivity : BaseActivity() {
 
     val typeDialog: MaterialDialog by lazy {
         MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
-            listItems(items = types.map { it.title }) { _, index, _ ->
+            listItems(items = types.map { it.showName }) { _, index, _ ->
                 if (types[index] != type) {
                     type = types[index]
                     updateTypeText()
@@ -141,7 +141,7 @@ class IncomeDetailListActivity : BaseActivity() {
         updateDateText()
         updateTypeText()
 
-        viewModel.statisticsLiveData.observe(this) { statistic ->
+        viewModel.getStatisticsLiveData().observe(this) { statistic ->
             statistic?.let {
                 // A missing amount is shown as zero instead of hiding the line.
                 binding.walletChargeMoney.text = buildAmountText("总收入金额  ", it.incomeAmount ?: 0f)
@@ -187,7 +187,7 @@ class IncomeDetailListActivity : BaseActivity() {
     fun initData() {
         lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when newer paging data arrives.
-            viewModel.pagedIncomeList(type.code, timeMillis).collectLatest { adapter.submitData(it) }
+            viewModel.pagedIncomeList(type.reqName, timeMillis).collectLatest { adapter.submitData(it) }
         }
     }
 
@@ -196,6 +196,6 @@ class IncomeDetailListActivity : BaseActivity() {
     }
 
     fun updateTypeText() {
-        binding.cateType.text = type.title
+        binding.cateType.text = type.showName
     }
 }

@@ -21,7 +21,7 @@ class IncomeListPagingSource(
             }
         }
         val bean =
-            RetrofitManager.createService(WalletApi::class.java).fetchIncomeList(body)
+            RetrofitManager.createService(WalletApi::class.java).incomeDetail(body)
         // postValue works off the main thread. Statistics are republished on every page load, with
         // null amounts when data is absent.
         staticLiveData.postValue(

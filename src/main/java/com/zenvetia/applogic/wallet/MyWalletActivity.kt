@@ -24,7 +24,7 @@ class MyWalletActivity : BasePayActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatisticsHelper.recordMulti("qianbao_paeg_show", "qianbao_page")
-        setContent(content = WalletComposables.getWalletComposable())
+        setContent(content = WalletComposables.walletComposable)
     }
 
     override fun receivePayResult(context: Context?, intent: Intent?) {

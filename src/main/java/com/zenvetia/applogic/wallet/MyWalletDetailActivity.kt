@@ -51,7 +51,7 @@ class MyWalletDetailActivity : BaseActivity() {
         val myDialog = MaterialDialog(this, bottomSheet)
         myDialog.apply {
             listItems(
-                items = typeOptions.map { it.typeName }
+                items = typeOptions.map { it.showName }
             ) { _, index, _ ->
                 if (typeOptions[index] != selectedType) {
                     selectedType = typeOptions[index]
@@ -94,7 +94,7 @@ class MyWalletDetailActivity : BaseActivity() {
         pagingAdapter.addLoadStateListener {
             if (it.append is LoadState.Error) {
                 // 加载出错时稍等片刻再重试
-                lifecycleScope.launch(CoroutineErrorHandler.getHandler()) {
+                lifecycleScope.launch(CoroutineErrorHandler.handler) {
                     delay(100)
                     pagingAdapter.retry()
                 }
@@ -151,7 +151,7 @@ class MyWalletDetailActivity : BaseActivity() {
         lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data comes from this
             // flow.
-            viewModel.getPagingFlow(selectedType.typeCode, timestampMillis).collectLatest {
+            viewModel.getPagingFlow(selectedType.reqName, timestampMillis).collectLatest {
                 pagingAdapter.submitData(it)
             }
         }
@@ -174,7 +174,7 @@ class MyWalletDetailActivity : BaseActivity() {
     }
 
     fun updateTypeText() {
-        binding.cateType.text = selectedType.typeName
+        binding.cateType.text = selectedType.showName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class MyWalletPagingSource(
             }
         }
         val api = RetrofitManager.instance.createService(WalletApi::class.java)
-        val initData = api.getWalletDetailList(params)
+        val initData = api.petalDetail(params)
         // Statistics are published only with the first page
         if(initData.isSuccessDataNotNull() && initData.data?.pageInfo?.pageNum?.toInt() == 1){
             staticLiveData.postValue(WalletStatisticsBean(initData.data?.rechargeNum, initData.data?.outlayNum))

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -70,8 +71,8 @@ import web.WebPageBuilder
 
 @Composable
 fun MyWalletContent(modifier: Modifier, viewModel: MyWalletViewModel) {
-    val rechargeItems = viewModel.rechargeItemsFlow.collectAsState()
-    val firstCharge = viewModel.firstChargeFlow.collectAsState()
+    val rechargeItems = viewModel.getRechargeItemsFlow().collectAsState()
+    val firstCharge = viewModel.getFirstChargeFlow().collectAsState()
     Column(
         modifier.background(
             Color.White,
@@ -147,17 +148,18 @@ fun ContentUI(lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current) {
             lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
         }
     }
-    val myWalletBalance = viewModel.balanceFlow.collectAsState()
+    val myWalletBalance = viewModel.getBalanceFlow().collectAsState()
     Scaffold {
         ConstraintLayout(modifier =
         Modifier
             .fillMaxWidth()
             .fillMaxHeight()) {
             WalletContentLambda(
+                this, {},
                 viewModel = viewModel,
                 activity = activity,
                 myWalletBalance = myWalletBalance
-            )
+            )()
         }
     }
 }
@@ -183,6 +185,7 @@ fun FirstChargeBanner(boolean: Boolean) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RechargeGrid(
     position: MutableState<Int>,
@@ -193,9 +196,7 @@ fun RechargeGrid(
             cells = GridCells.Fixed(3),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = 20.dp),
-            horizontalArrangement = Arrangement.spacedBy(15.dp),
-            verticalArrangement = Arrangement.spacedBy(15.dp)
+                .padding(top = 20.dp)
         ) {
             items(count = info.size) { index ->
                 // The selected entry is highlighted; any other entry becomes selected on click
@@ -330,7 +331,7 @@ fun RechargeBuyButton(item: RechargeItemEntity?, viewModel: MyWalletViewModel, s
             StatisticsHelper.recordMulti("click_chongzhi", "")
             if (item?.subBrandId != null && item.productSkuId != null && activity != null) {
                 scope.launch {
-                    ProcessRechargeCoroutine(activity, viewModel, item)
+                    processRechargeCoroutine(activity, viewModel, item)
                 }
             } else {
                 ToastUtils2.show("subBrandId或productSkuId 参数错误")

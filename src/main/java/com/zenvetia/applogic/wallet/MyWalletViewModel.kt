@@ -201,7 +201,7 @@ class MyWalletViewModel : ViewModel() {
     private suspend fun getWalletBalanceReq(params: JsonObject) = withContext(Dispatchers.IO) {
         try {
             val api = RetrofitManager.instance.createService(WalletApi::class.java)
-            return@withContext api.getWalletBalance(params)
+            return@withContext api.myWallet(params)
         } catch (e: Exception) {
             e.printStackTrace()
             return@withContext RespDataJsonObjError("网络请求异常", e)
@@ -211,7 +211,7 @@ class MyWalletViewModel : ViewModel() {
     /**
      * 判断用户是否首次充值的异步请求函数
      *
-     * 该函数通过调用 [WalletApi.isFirstCharge] 接口，根据传入的参数 [params] 向后端发起请求，
+     * 该函数通过调用 [WalletApi.payUser] 接口，根据传入的参数 [params] 向后端发起请求，
      * 获取用户是否首次充值的状态信息。函数在 IO 线程中执行网络请求，处理网络请求过程中可能出现的异常情况。
      *
      * @param params 请求参数的 JSON 对象
@@ -220,7 +220,7 @@ class MyWalletViewModel : ViewModel() {
     private suspend fun isFirstChargeReq(params: JsonObject) = withContext(Dispatchers.IO) {
         try {
             val api = RetrofitManager.instance.createService(WalletApi::class.java)
-            return@withContext api.isFirstCharge(params)
+            return@withContext api.payUser(params)
         } catch (e: Exception) {
             e.printStackTrace()
             return@withContext RespDataJsonObjError("网络请求异常", e)

@@ -17,8 +17,8 @@ suspend fun processRechargeCoroutine(
     val focusDialog = CommonLoadingDialog.newInstance()
     focusDialog.showDialogIfNotShowing(activity.supportFragmentManager)
     val respData = myWalletViewModel.createChargeOrder(
-        rechargeItemEntity.subBrandId,
-        rechargeItemEntity.productSkuId
+        rechargeItemEntity.subBrandId!!,
+        rechargeItemEntity.productSkuId!!
     )
     if (respData.isSuccessDataNotNull()) {
         // The !! relies on isSuccessDataNotNull having just checked data.

@@ -73,7 +73,7 @@ class WalletContentLambda(
                     modifier = Modifier
                         .constrainAs(ref, BackButtonConstraint)
                         .size(24.dp),
-                    content = WalletRowComposables.getBackIcon()
+                    content = WalletRowComposables.backIcon
                 )
 
                 //标题
@@ -106,7 +106,7 @@ class WalletContentLambda(
                         backgroundColor = Color.White
                     ),
                     contentPadding = PaddingValues(),
-                    content = WalletRowComposables.getDetailText()
+                    content = WalletRowComposables.detailText
                 )
                 //钱包金额
                 Text(

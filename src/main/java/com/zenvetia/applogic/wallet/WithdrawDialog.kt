@@ -123,7 +123,7 @@ class WithdrawDialog private constructor() : DialogFragment() {
             // The accepted range is (0, withdrawableAmount]. With 50.0 available, 50 passes, while
             // 0 and 50.01 are rejected.
             if (reqAmount > 0.0 && reqAmount <= withdrawableAmount) {
-                mineViewModel.applyWithdraw(reqAmount)
+                mineViewModel.siteWithdraw(reqAmount)
             } else {
                 ToastUtils.showToast(requireContext(), "提现金额不在可提现范围内")
             }
@@ -132,7 +132,7 @@ class WithdrawDialog private constructor() : DialogFragment() {
 
         // The observer is bound to viewLifecycleOwner, so it stops with the view. A false or null
         // result shows the failure toast.
-        mineViewModel.getWithdrawResult().observe(viewLifecycleOwner) {
+        mineViewModel.siteWithdrawResult.observe(viewLifecycleOwner) {
 
             // The success message reads the field's current text, not the reqAmount that was sent.
             if (it == true) {

@@ -54,6 +54,6 @@ open class LearnLiveCourseHolder(private val binding: LearnLiveCourseItemBinding
     }
 
     private fun startLiveAnimation(holder: LearnLiveCourseHolder) {
-        holder.binding.liveAnim.n()
+        holder.binding.liveAnim.playAnimation()
     }
 }

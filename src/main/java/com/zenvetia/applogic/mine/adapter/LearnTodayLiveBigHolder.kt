@@ -58,6 +58,6 @@ open class LearnTodayLiveBigHolder(
     }
 
     private fun startLiveAnimation(holder: LearnTodayLiveBigHolder) {
-        holder.binding.liveAnim.n()
+        holder.binding.liveAnim.playAnimation()
     }
 }

@@ -59,8 +59,7 @@ class LiveStatusBeanJsonAdapter(
       // threads, and a race only repeats the lookup.
       val localConstructor: Constructor<LiveStatusBean> = this.constructorRef ?:
           LiveStatusBean::class.java.getDeclaredConstructor(Long::class.javaObjectType,
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits tell the default constructor which parameters take their defaults. For example,
       // JSON with only systemTime gives mask0 = 0xfffffffe, so courseInfo gets its default.
       return localConstructor.newInstance(systemTime, courseInfo, mask0, null)

@@ -46,9 +46,11 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _selectedCoursePackage = MutableLiveData<CoursePackageBean>()
     val selectedCoursePackage: LiveData<CoursePackageBean> = _selectedCoursePackage
+    val coursePackage: LiveData<CoursePackageBean> get() = selectedCoursePackage
 
     private val _myCourses = MutableLiveData<List<MyCourseBean>>()
     val myCourses: LiveData<List<MyCourseBean>> = _myCourses
+    val allCourses: LiveData<List<MyCourseBean>> get() = myCourses
 
     // 转换获取今天的课程
     val todayCourses: LiveData<List<MyCourseBean>?> = Transformations.map(_myCourses) { myCourseBeanList ->
@@ -69,6 +71,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _livingRemindData = MutableLiveData<LivingRemindBean>()
     val livingRemindData: LiveData<LivingRemindBean> = _livingRemindData
+    val livingRemind: LiveData<LivingRemindBean> get() = livingRemindData
 
     private val _siteIncome = MutableLiveData<SiteIncomeBean>()
     val siteIncome: LiveData<SiteIncomeBean> = _siteIncome

@@ -37,7 +37,7 @@ class IncomeGiftHolder(private val binding: IncomeGiftItemBinding) : RecyclerVie
         // A missing petalNum shows as "+0". The unit text comes from resources with no space
         // before it.
         binding.gMoney.text = "+${item.petalNum ?: 0}个${itemView.resources.getString(StringIds.station_money_unit)}"
-        binding.date.text = TimeUtils.toDate(item.createTime)
+        binding.date.text = TimeUtils.formatDateTime(item.createTime)
         binding.money.text = "+\u00A5${item.amount.toMoney()}"
         binding.avatar.setImageURI(item.headImgUrl)
         binding.name.text = item.nickName

@@ -16,7 +16,7 @@ class IncomeSelfProdHolder(private val binding: IncomeProductItemBinding) : Recy
         // orEmpty keeps a missing order number from printing as "null". The title then ends at the
         // label and space.
         binding.title.text = "订单编号 ${item.orderNo.orEmpty()}"
-        binding.date.text = TimeUtils.toDate(item.createTime)
+        binding.date.text = TimeUtils.formatDateTime(item.createTime)
         // Income rows show a leading plus before the yen sign, followed by the toMoney text of
         // amount.
         binding.money.text = "+\u00A5${item.amount.toMoney()}"

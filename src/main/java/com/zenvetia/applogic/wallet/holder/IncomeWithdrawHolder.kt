@@ -15,7 +15,7 @@ class IncomeWithdrawHolder(private val binding: IncomeWithdrawItemBinding) : Rec
     fun bind(item: IncomeItemBean) {
         // orEmpty keeps a missing order number from printing as "null".
         binding.title.text = "订单编号 ${item.orderNo.orEmpty()}"
-        binding.date.text = TimeUtils.toDate(item.createTime)
+        binding.date.text = TimeUtils.formatDateTime(item.createTime)
         // Withdrawals use a minus sign, while the other income rows use plus. Both put the yen
         // sign before the toMoney text.
         binding.money.text = "-\u00A5${item.amount.toMoney()}"

@@ -19,7 +19,7 @@ class WalletChargeMoneyHolder(private val binding: WalletChargeMoneyItemBinding)
         // Credited petals have the unit appended with no space. For example, petalNum 100 shows
         // "+100" and then the unit.
         binding.itemGmoney.text = "+${item.petalNum}${binding.root.resources.getString(StringIds.station_money_unit)}"
-        binding.itemDate.text = TimeUtils.toDate(item.createTime)
+        binding.itemDate.text = TimeUtils.formatDateTime(item.createTime)
     }
 
     companion object Factory {

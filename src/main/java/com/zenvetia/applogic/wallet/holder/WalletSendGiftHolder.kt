@@ -38,7 +38,7 @@ class WalletSendGiftHolder(private val binding: WalletSendGiftItemBinding) : Rec
         binding.itemName.text = item.siteName
         // Sent petals have no sign prefix, unlike the plus shown on recharge rows.
         binding.itemGmoney.text = "${item.petalNum}${binding.root.resources.getString(StringIds.station_money_unit)}"
-        binding.itemDate.text = TimeUtils.toDate(item.createTime)
+        binding.itemDate.text = TimeUtils.formatDateTime(item.createTime)
 
     }
 
