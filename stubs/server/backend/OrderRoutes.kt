@@ -114,13 +114,13 @@ fun BackendServer.orderRoutes() {
         val o = st.newOrder(u, "MALL", q.d("receivableAmount"), q.with("orderMem" to r.str("orderMem"), "siteId" to r.int("siteId"),
             "productList" to q.getAsJsonArray("splitProductList")[0].asJsonObject.get("productInfoList")))
         // a zero amount needs no payment
-        if (o.d("receivableAmount") == 0.0) o.put("orderStatus", "WAIT_SEND").put("paidTime", st.now())
+        if (o.d("receivableAmount") == 0.0) o.put("orderStatus", "WAIT_DELIVER").put("paidTime", st.now())
         o.s("orderNo")
     }
     post("/miniMall/order_api/order/getPayInfo") { r ->
         val o = myOrder(r)
         if (o.s("orderStatus") != "UNPAID") throw ApiError(40000, "订单状态不可支付")
-        if (o.l("expiredTime") < st.now()) { o.put("orderStatus", "CANCEL"); throw ApiError(40000, "订单已超时关闭") }
+        if (o.l("expiredTime") < st.now()) { o.put("orderStatus", "CLOSED"); throw ApiError(40000, "订单已超时关闭") }
         st.payParams(o, r.header("appId"))
     }
     post("/miniMall/order_api/order/list") { r ->
@@ -134,14 +134,14 @@ fun BackendServer.orderRoutes() {
     post("/miniMall/order_api/order/cancel") { r ->
         val o = myOrder(r)
         if (o.s("orderStatus") != "UNPAID") throw ApiError(40000, "订单不可取消")
-        o.put("orderStatus", "CANCEL")
+        o.put("orderStatus", "CLOSED")
         o.arr("productList").objs().forEach { st.sku(it.i("productSkuId")).second.let { s -> s.put("stockNum", s.i("stockNum") + it.i("productNum")) } }
         st.users[o.i("userId")]?.arr("coupons")?.objs()?.firstOrNull { it.i("couponId") == o.i("couponId") }?.put("used", 0)
         true
     }
     post("/miniMall/order_api/order/confirm") { r ->
         val o = myOrder(r)
-        if (o.s("orderStatus") != "WAIT_RECEIVE") throw ApiError(40000, "订单未发货")
+        if (o.s("orderStatus") != "WAIT_RECEIVING") throw ApiError(40000, "订单未发货")
         o.put("orderStatus", "COMPLETE"); true
     }
     post("/miniMall/order_api/order/customerInfo") { st.seed.getAsJsonObject("customerInfo") }
@@ -169,7 +169,7 @@ fun BackendServer.orderRoutes() {
     }
     get("/joint/app/api/groupTeacherQrCode/getByOderNo") { r ->
         val o = myOrder(r)
-        if (o.s("orderStatus") == "UNPAID" || o.s("orderStatus") == "CANCEL") throw ApiError(40030, "订单未支付")
+        if (o.s("orderStatus") == "UNPAID" || o.s("orderStatus") == "CLOSED") throw ApiError(40030, "订单未支付")
         st.seed.getAsJsonObject("teacherQr")
     }
     // the public course (app.api.CourseApi, not in the first commit; paths proposed here, see README)

@@ -36,7 +36,7 @@ fun Store.paymentNotified(orderNo: String) {
     val o = orders[orderNo] ?: throw ApiError(40004, "订单不存在")
     if (o.s("orderStatus") != "UNPAID") return
     val u = users[o.i("userId")] ?: return
-    o.put("orderStatus", if (o.s("kind") == "MALL") "WAIT_SEND" else "PAID").put("paidTime", now())
+    o.put("orderStatus", if (o.s("kind") == "MALL") "WAIT_DELIVER" else "PAID").put("paidTime", now())
     when (o.s("kind")) {
         "RECHARGE", "FIRST" -> {
             u.put("petals", u.i("petals") + o.i("petals"))

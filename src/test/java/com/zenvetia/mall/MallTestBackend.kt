@@ -2,8 +2,11 @@ package com.zenvetia.mall
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendServer
+import com.zenvetia.calligraphy.base.AppContextHolder
 import com.tencent.mmkv.MMKV
 import config.ApiConfig
 import org.robolectric.Shadows.shadowOf
@@ -15,8 +18,11 @@ import org.robolectric.Shadows.shadowOf
 object MallTestBackend {
 
     fun start(userId: Int = 1001, extUserId: Int = 5001) {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        val app: Application = ApplicationProvider.getApplicationContext()
+        AppContextHolder.init(app)
+        MMKV.initialize(app)
         System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+        AppInfoCache.loginStatus.set(true)
         UserCache.userId.value = userId
         UserCache.extUserId.value = extUserId
         UserCache.mallUserId.value = userId

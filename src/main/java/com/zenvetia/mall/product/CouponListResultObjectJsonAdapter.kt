@@ -15,7 +15,7 @@ class CouponListResultObjectJsonAdapter(moshi: Moshi) : JsonAdapter<CouponListRe
     private val options: JsonReader.Options = JsonReader.Options.of("list")
 
     private val listAdapter: JsonAdapter<ArrayList<CouponDataObject>?> = moshi.adapter(
-        Types.newParameterizedType(ArrayList::class.java, CouponDataObject::class.java),
+        Types.newParameterizedType(List::class.java, CouponDataObject::class.java),
         emptySet(), "list")
 
     /**

@@ -461,10 +461,10 @@ class MallProductDetailActivity : BaseActivity() {
         val skuId = selectedSkuId?:0
 
         // This path always orders a quantity of 1. A null sku id becomes 0.
-        val cartItem = GoodsItemEntity(quantity = 1, skuId = skuId)
+        val cartItem = GoodsItemEntity(productId = skuId, productNum = 1)
         val carts = arrayListOf(cartItem)
         // 跳转到确认订单页面
-        OrderDetailActivity.start(this, carts,"ITEM_PAGE", mode,
+        OrderDetailActivity.launchWithOrders(this, carts,"ITEM_PAGE", mode,
             if (site != null) OrderExtBean(siteWrapper = site) else null)
     }
 

@@ -117,7 +117,7 @@ class OrderDetailActivity : BaseActivity() {
         setActionbarTitle("我的订单")
         binding.submitButton.background = DrawableUtils.roundRect(Color.parseColor("#FF3145"), DialogUtils.dp(21))
         binding.recyclerView.adapter = adapter
-        viewModel.orderDetail.observe(this) { bindOrderDetail(it) }
+        viewModel.getOrderDetail().observe(this) { bindOrderDetail(it) }
         adapter.setQuantityChangeListener(::changeOrder)
         adapter.setAddressClickListener { changeAddress() }
         adapter.setCreditClickListener { showScoreDialog() }
@@ -246,7 +246,7 @@ class OrderDetailActivity : BaseActivity() {
             binding.emptyView.setClickAction {
                 // The retry resets the request. orderList is non-null here because onCreate has
                 // filled it when it was empty.
-                viewModel.getCourseDetail(orderList!!, "", "", isLongCache = true, isReset = true, secChannelCode)
+                viewModel.getCourseDetail(orderList!!, "", "", secChannelCode = secChannelCode)
             }
         } else {
             binding.emptyView.visibility = View.GONE
@@ -272,7 +272,7 @@ class OrderDetailActivity : BaseActivity() {
                         it.totalOfferAmount = orderDetail.totalOfferAmount ?: 0.0
                         it.receivableAmount = orderDetail.receivableAmount
                         it.offerAmount = orderDetail.offerAmount ?: 0.0
-                        it.haveCoupon = viewModel.loading.value ?: false
+                        it.haveCoupon = viewModel.getLoadingState().value ?: false
                         // When the user has turned credit off, the amount row shows no credit
                         // deduction even if the server returned one.
                         it.creditDeductionAmount = if (creditEnabled) orderDetail.creditDeductionAmount ?: 0.0 else 0.0
@@ -442,7 +442,7 @@ class OrderDetailActivity : BaseActivity() {
         if (orderList.isNullOrEmpty()) {
             orderList = arrayListOf(GoodsItemEntity(productId = productId, productNum = productNum))
         }
-        viewModel.getCourseDetail(orderList, "", "", isLongCache = true, isReset = false, secChannelCode)
+        viewModel.getCourseDetail(orderList!!, "", "", secChannelCode = secChannelCode)
         if ((extBean?.siteWrapper?.siteId ?: 0) > 0) {
             StatisticsHelper.recordAction("shangpin_page_show","dingdan_page","${productId},${extBean?.siteWrapper?.siteId}")
         }
@@ -531,7 +531,7 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(
+        fun launch(
             context: Activity,
             productId: Int,
             productNum: Int = 1,
@@ -546,7 +546,7 @@ class OrderDetailActivity : BaseActivity() {
                 .withParcelable("extBean", extBean).navigation(context, requestCode)
         }
 
-        fun startWithOrderList(
+        fun launchWithOrders(
             context: Context,
             orderList: ArrayList<GoodsItemEntity>,
             secChannelCode: String = "",

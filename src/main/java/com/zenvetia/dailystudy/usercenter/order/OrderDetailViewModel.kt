@@ -245,7 +245,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 创建并支付课程订单
      */
-    fun createCourseDrder(
+    fun createCourseOrder(
         context: Activity,
         jsonObject: JsonObject,
         totalPrice: Double,
