@@ -1,11 +1,16 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil creates: it hands every layout lookup to the app module's mapper,
- * which in turn reaches the other modules' mappers through collectDependencies.
+ * The mapper DataBindingUtil creates. Each module's mapper is added by its package name, the way
+ * the runtime adds feature modules' mappers: MergedDataBinderMapper loads
+ * "<package>.DataBinderMapperImpl" on the first layout no loaded mapper knows. The app module's
+ * mapper reaches the others through collectDependencies; core and dailylogic are named too, so
+ * each module's layouts bind as soon as that module's own mapper can load.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.zenvetia.applogic.DataBinderMapperImpl());
+        addMapper("com.zenvetia.applogic");
+        addMapper("com.zenvetia.module.core");
+        addMapper("com.zenvetia.module.dailylogic");
     }
 }

@@ -3,6 +3,7 @@ package app.resources
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
@@ -37,6 +38,12 @@ class BindingLayoutsTest {
                 val missing = if (binding is ViewDataBinding) type.fields
                     .filter { !Modifier.isStatic(it.modifiers) && View::class.java.isAssignableFrom(it.type) && it.get(binding) == null }
                     .map { it.name } else emptyList()
+                // A data binding comes from DataBindingUtil through the mapper chain, is found again from its root,
+                // and binds its views with no data set yet.
+                if (binding is ViewDataBinding) {
+                    check(DataBindingUtil.getBinding<ViewDataBinding>(binding.root) === binding) { "root not bound" }
+                    binding.executePendingBindings()
+                }
                 if (missing.isEmpty()) null else "$name: no view for $missing"
             } catch (e: Throwable) {
                 val cause = if (e is InvocationTargetException) e.targetException else e

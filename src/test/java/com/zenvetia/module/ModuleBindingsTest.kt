@@ -6,6 +6,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import com.zenvetia.applogic.R
+import com.zenvetia.calligraphy.ui.bbs.advertise.SignExperienceCourseDataObject
+import com.zenvetia.calligraphy.ui.vip.PaintingGiftCourseDataObject
+import com.zenvetia.module.core.databinding.DialogAdvertiseAddTeacherWxBinding
+import com.zenvetia.module.core.databinding.DialogPaintingGiftCourseBinding
 import com.zenvetia.module.dailylogic.databinding.ActivityAddressEditBinding
 import com.zenvetia.module.dailylogic.databinding.ActivityChangePhoneBinding
 import com.zenvetia.module.dailylogic.databinding.ActivityFindAccountBinding
@@ -15,6 +19,7 @@ import com.zenvetia.module.dailylogic.databinding.ActivityPasswordLoginBinding
 import com.zenvetia.module.dailylogic.databinding.ActivitySubmitAppealBinding
 import com.zenvetia.module.dailylogic.databinding.ActivityWxPhoneBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +28,7 @@ import com.zenvetia.module.dailylogic.R as DailyR
 /**
  * The login, account and address screens share one click or check listener and tell the views
  * apart by id. The views their bindings hold must carry the ids those listeners switch on.
+ * Data bindings show the variables they are given.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModuleBindingsTest {
@@ -82,5 +88,17 @@ class ModuleBindingsTest {
             check(rgSex.getChildAt(0), ViewIds.rb_man); check(rgSex.getChildAt(1), ViewIds.rb_woman)
         }
         assertEquals(expected, found)
+    }
+
+    @Test
+    fun dataBindingsShowTheirVariables() {
+        val gift = DialogPaintingGiftCourseBinding.inflate(inflater)
+        gift.giftCourse = PaintingGiftCourseDataObject("cover.png", "国画入门", 7, 12)
+        val wx = DialogAdvertiseAddTeacherWxBinding.inflate(inflater)
+        wx.sign = SignExperienceCourseDataObject("SO1", "zv_teacher01", "qr.png")
+        gift.executePendingBindings(); wx.executePendingBindings()
+        assertEquals("国画入门", gift.tvCourseName.text.toString())
+        assertEquals("12人已报名", gift.tvSignUpCount.text.toString())
+        assertTrue(wx.tvWxid.text.contains("zv_teacher01"))
     }
 }

@@ -708,8 +708,8 @@ class PublicCourseDetailActivity : BaseActivity() {
                                 .show(
                                     supportFragmentManager,
                                     SignExperienceCourseDataObject(
-                                        groupUserQrCode = result.data?.groupUserQrCode,
-                                        groupUserWx = result.data?.groupUserWx
+                                        wxChatCode = result.data?.groupUserQrCode,
+                                        wxChatId = result.data?.groupUserWx
                                     )
                                 )
                         }
