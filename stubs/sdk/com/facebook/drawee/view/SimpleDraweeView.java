@@ -39,6 +39,13 @@ public class SimpleDraweeView extends AppCompatImageView {
         load();
     }
 
+    /** Shows a drawable resource in place of the URI's image. */
+    public void setActualImageResource(int resourceId) {
+        this.uri = null;
+        Glide.with(this).clear(this);
+        setImageResource(resourceId);
+    }
+
     private void load() {
         if (hierarchy == null) {
             return;

@@ -38,7 +38,7 @@ open class LiveImChatGiftHolder(
 
             // entity.text holds the gift as JSON. For example, giftCount 3 and giftName X produce
             // "赠送老师3个X".
-            val data = JsonUtils.fromJson(entity.text, GiftMessageEntity::class.java)
+            val data = JsonUtils.fromJson(entity.text, GiftMessageEntity::class.java)!!
             binding.imContent.append(
                 buildContentSpan(
                     "赠送老师${data.giftCount}个${data.giftName}"

@@ -31,8 +31,8 @@ private suspend fun conversationUpdateCoroutine(
         if (it.lockStatus == 1 && conversationInfoMap.containsKey(it.imGroupId)) {
             conversationInfoMap[it.imGroupId]?.let { conversationInfo ->
                 fragment.groupsAdapter.getItem(index).apply {
-                    setShowDisturb(conversationInfo.isShowDisturbIcon)
-                    setGroupPic(conversationInfo.iconPath)
+                    showDisturb = conversationInfo.isShowDisturbIcon
+                    groupPic = conversationInfo.iconPath
                     // Prefer the sender's group name card, fall back to the nickname
                     val name =
                         if (!conversationInfo.lastMessage?.nameCard.isNullOrEmpty())
@@ -46,8 +46,8 @@ private suspend fun conversationUpdateCoroutine(
                     } else {
                         "$name:${conversationInfo.lastMessage?.textElem?.text ?: ""}"
                     }
-                    setLastMsg(lastMessage)
-                    setUnread(conversationInfo.unRead)
+                    lastMsg = lastMessage
+                    unread = conversationInfo.unRead
                 }
             }
             needUpdateIndex.add(index)

@@ -11,7 +11,7 @@ suspend fun followCoroutine(
     item: StationInfoGroupBean
 ) {
     // stationInfo must be set before this runs; a null throws here.
-    val resp = fragment.settingViewModel.setStationFocus(setFocus = true, fragment.stationInfo!!.id)
+    val resp = fragment.settingViewModel.setStationFocus(checked = true, fragment.stationInfo!!.id)
     if (resp.isSuccessDataNotNull()) {
         // The member count and follow state change locally only on success, and detailItem must be
         // non-null then.
@@ -20,10 +20,10 @@ suspend fun followCoroutine(
         // Group chat opens only for a non-empty group id.
         item.imGroupId?.takeIf { it.isNotEmpty() }?.run {
             LiveGroupManager.openGroupChat(
-                associationId = fragment.stationInfo!!.id,
-                imGroupId = this,
-                imGroupName = item.imGroupName ?: "",
-                address = "Community"
+                siteId = fragment.stationInfo!!.id,
+                groupId = this,
+                groupName = item.imGroupName ?: "",
+                groupType = "Community"
             )
         }
     }

@@ -43,9 +43,9 @@ import app.storage.AppInfoCache
 import app.storage.DeviceCache
 import app.storage.UserCache
 import app.res3.ViewIds
-import maintab.Tab
+import navigation.MainTab as Tab
 import event.AppEvent
-import offline.OfflineMessageHelper
+import chat.OfflinePushHelper
 import offline.OfflinePushManager
 import announcement.AnnouncementHelper
 import com.tencent.qcloud.tuicore.TUILogin
@@ -118,7 +118,7 @@ class HomeActivity : BaseNeedLoginActivity() {
             val pushBean = DeviceCache
                 .getObject("push_data", OfflineMessageBean::class.java)
             if (pushBean != null) {
-                OfflineMessageHelper.handle(pushBean, this)
+                OfflinePushHelper.handleOfflineMessage(pushBean, this)
                 DeviceCache.remove("push_data")
             }
         }
@@ -217,7 +217,7 @@ class HomeActivity : BaseNeedLoginActivity() {
                         val pushBean = DeviceCache
                             .getObject("push_data", OfflineMessageBean::class.java)
                         if (pushBean != null) {
-                            OfflineMessageHelper.handle(pushBean, this@HomeActivity)
+                            OfflinePushHelper.handleOfflineMessage(pushBean, this@HomeActivity)
                             DeviceCache.remove("push_data")
                         }
                     }
@@ -365,7 +365,7 @@ class HomeActivity : BaseNeedLoginActivity() {
                 "${liveId},${siteId}"
             )
             // The click is recorded before the login check, so blocked clicks are still counted.
-            if (LoginChecker2.isBlocked(this)) return@setOnClickListener
+            if (LoginChecker2.navigateToLogin(this)) return@setOnClickListener
             startActivity(
                 LivePlayActivity.createIntent(
                     this,

@@ -66,7 +66,7 @@ class HomeDiscoveryTabAdapter(
 
         private fun onItemClick(item: DiscoveryItemDataObject?, view: View) {
             // When login is required this returns early, so no tracking and no navigation happen.
-            if (LoginChecker2.isLoginRequired(context)) return
+            if (LoginChecker2.navigateToLogin(context)) return
             // videoType 0 is tracked as a live-room click. Any other value, including a null item,
             // is tracked as a video play.
             val isVideoType = item?.videoType == 0

@@ -21,7 +21,7 @@ class HomeDiscoveryViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     private fun loadCourseList(skuId: Int?) {
         viewModelScope.launch {
-            val result = getRepo().getDiscoveryCourseList(skuId)
+            val result = repo.getDiscoveryCourseList(skuId)
             if (result.isSuccess()) {
                 courseLists[skuId ?: -1].value = result.value
             } else {
@@ -34,7 +34,7 @@ class HomeDiscoveryViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     private fun loadTabs() {
         viewModelScope.launch {
-            val result = getRepo().getSkuList(1)
+            val result = repo.getSkuList(1)
             if (result.isSuccess()) tabs.value = result.value
         }
     }

@@ -29,7 +29,7 @@ class MainPagerAdapter(fragmentManager: FragmentManager, dataList: List<MainTab>
 
         return when (item) {
             MainTab.STATION -> StationFragment()
-            MainTab.DISCOVERY -> HomeDiscoveryFragment.newInstance()
+            MainTab.DISCOVER -> HomeDiscoveryFragment.newInstance()
             MainTab.SMINE -> MineFragment()
             else -> BlankFragment()
         }

@@ -5,10 +5,10 @@ import com.zenvetia.calligraphy.utils.ToastUtils
 
 suspend fun sendLikeCoroutine(fragment: StationInfoFragment, item: StationInfoBean) {
     // The thank-you toast shows once likeStation returns, whatever its result.
-    fragment.infoViewModel.likeStation(send = true, item.id)
+    fragment.infoViewModel.likeStation(like = true, item.id)
     ToastUtils.show(
-        masterName = item.masterName,
-        message = "我已经收到您的赞了，感谢！",
-        headImgUrl = item.headImgUrl
+        title = item.masterName,
+        desc = "我已经收到您的赞了，感谢！",
+        avatar = item.headImgUrl
     )
 }

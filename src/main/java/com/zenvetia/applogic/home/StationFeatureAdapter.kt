@@ -20,6 +20,6 @@ class StationFeatureAdapter : BaseNoHeadRecyclerAdapter<StationMenu, StationFeat
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StationFeatureHolder {
-        return StationFeatureHolder.factory.create(parent)
+        return StationFeatureHolder.create(parent)
     }
 }

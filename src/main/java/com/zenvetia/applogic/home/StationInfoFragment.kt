@@ -551,7 +551,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         livePreviewViewModel.saveReserve(entity.courseId ?: "0")
         // The event uses the same start time for both ends, start and start plus 10 minutes.
         val startTime = entity.liveStartTime ?: System.currentTimeMillis()
-        CalendarHelper.addEvent(
+        CalendarHelper.insertEvent(
             requireActivity().contentResolver,
             startTime,
             startTime + 600000,

@@ -28,7 +28,7 @@ class StationRecommedAdapter : BaseNoHeadRecyclerAdapter<StationRecommendBean, S
         // 绑定数据
         holder.bindItem(getItem(position))
         // 点击事件
-        holder.binding.actionButton.setOnClickListener{
+        holder.getBinding().focusBox.setOnClickListener{
             // 透传回调
             dispatchItemClick(it, position)
         }

@@ -25,6 +25,6 @@ internal suspend fun StationInfoFragment.updateGroupListCoroutine(imDatas: List<
         }
 
     }
-    groupsAdapter.setData(imDatas)
+    groupsAdapter.setItems(imDatas)
     groupsAdapter.notifyDataSetChanged()
 }

@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.im
 
-import listener.ChatItemListener
+import chat.ChatItemListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,7 +102,7 @@ class LiveImFragment : BaseFragment(){
         binding.msgRv.adapter = chatAdapter
         chatAdapter?.setListener(object :
             ChatItemListener {
-            override fun onClickLike() {
+            override fun onClickPraise() {
                 // Likes are ignored until a group id is known.
                 if (!groupId.isNullOrEmpty()){
                     StatisticsHelper.recordClick("click_live_im_dianzan", "student_live_page", "$extraInt,$extraText")

@@ -16,7 +16,7 @@ class ImTestActivity  : FragmentActivity() {
         setContentView(LayoutIds.activity_test)
         supportFragmentManager.beginTransaction().add(ViewIds.main_frag,LiveRankingFragment.newInstance("",0)).commit()
 
-        findViewById<Button>(ViewIds.btn).setOnClickListener { onTopUpButtonClick(it) }
+        findViewById<Button>(ViewIds.btn)!!.setOnClickListener { onTopUpButtonClick(it) }
 
     }
 

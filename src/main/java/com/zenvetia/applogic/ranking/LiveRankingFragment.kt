@@ -58,10 +58,10 @@ class LiveRankingFragment : BaseFragment() {
         binding.rankingRv.adapter = rankingAdapter
         // Bound to viewLifecycleOwner so updates stop reaching the binding once the view is
         // destroyed.
-        viewModel.rankingList.observe(viewLifecycleOwner) {
+        viewModel.rankingListLiveData.observe(viewLifecycleOwner) {
             showTopRanking(it)
         }
-        viewModel.rankingBean.observe(viewLifecycleOwner) {
+        viewModel.rankingBeanLiveData.observe(viewLifecycleOwner) {
             updateTotalPetal(it)
         }
         binding.goldLayout.setOnClickListener { onGoldLayoutClick(it) }

@@ -67,7 +67,7 @@ class RankingListDialog private constructor() : DialogFragment() {
         binding.rankingRv.layoutManager = LinearLayoutManager(requireContext())
         binding.rankingRv.adapter = rankingAdapter
         binding.btnClose.setOnClickListener { onCloseClick(it) }
-        viewModel.rankingBean.observe(viewLifecycleOwner) {
+        viewModel.rankingBeanLiveData.observe(viewLifecycleOwner) {
             updateRankState(it)
         }
         // The on-list layout is shown only when extraFlag is false.
@@ -87,7 +87,7 @@ class RankingListDialog private constructor() : DialogFragment() {
 
     private fun updateRankLabels() {
         // The current user's entry in the ranking, if any
-        val ranking = viewModel.rankingBean.value?.rankList?.firstOrNull { it.userId == UserCache.userId.get() }
+        val ranking = viewModel.rankingBeanLiveData.value?.rankList?.firstOrNull { it.userId == UserCache.userId.get() }
         binding.tvRankingValue.text = if (ranking != null) "恭喜上榜" else "未上榜"
         binding.tvTips.text = if (ranking != null) "送出鼓励冲刺排名" else "送出鼓励可上榜"
     }

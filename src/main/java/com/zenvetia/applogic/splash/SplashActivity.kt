@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import chat.ImSessionHelper
+import imsession.ImSession as ImSessionHelper
 import chat.OfflinePushHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvetia.applogic.base.BaseApplication
@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateToNextScreen() {
         // Route: logged in goes to home, fast login available goes to one-click login, otherwise
         // free login.
-        val intent = LoginChecker2.buildIntent(2).apply {
+        val intent = LoginChecker2.putActionExtra(2).apply {
             when {
                 AppInfoCache.getLoginStatus().get() ->
                     setClass(this@SplashActivity, HomeActivity::class.java)
@@ -116,7 +116,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun finishSplash(){
         // The redirect target is cleared so the next screen opens its default destination.
-        LoginChecker2.setRedirectTarget(null)
+        LoginChecker2.loginActivityClass = null
         navigateToNextScreen()
     }
 

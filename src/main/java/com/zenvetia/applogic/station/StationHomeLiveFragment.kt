@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.station
 
-import account.AccountManager
+import app.storage.AppInfoCache as AccountManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvetia.applogic.R
-import com.zenvetia.applogic.home.insertCalendarEvent
-import com.zenvetia.applogic.mine.CourseNavigator
+import com.zenvetia.applogic.home.CalendarHelper.insertEvent as insertCalendarEvent
+import com.zenvetia.applogic.mine.LiveRoomIntent as CourseNavigator
 import com.zenvetia.applogic.player.LivePreviewViewModel
 import com.zenvetia.applogic.station.adapter.StationLiveAdapter
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
@@ -26,8 +26,8 @@ import com.zenvetia.calligraphy.base.AlertDialogBuilder as DialogBuilder
 import com.zenvetia.calligraphy.base.ItemEventListener
 import com.zenvetia.calligraphy.customtab.StationHomeSubBean
 import com.zenvetia.calligraphy.ui.CommonShareDialog
-import com.zenvetia.calligraphy.utils.ActionInterceptor
-import com.zenvetia.calligraphy.utils.ActionTracker
+import com.zenvetia.calligraphy.utils.LoginChecker2 as ActionInterceptor
+import com.zenvetia.calligraphy.utils.StatisticsHelper as ActionTracker
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
 import permissions.dispatcher.PermissionRequest
@@ -91,7 +91,7 @@ class StationHomeLiveFragment :
                 lifecycleScope.launch {
                     // A logged-out user is sent to login and no click is tracked. The user has to
                     // tap again after logging in.
-                    if (AccountManager.getInstance().isLogin().not()) {
+                    if (AccountManager.getInstance().isLoggedIn().not()) {
                         LoginHelper.login(requireContext())
                         return@launch
                     }
@@ -168,7 +168,7 @@ class StationHomeLiveFragment :
             )
             // The tap is recorded before the interceptor runs, so it is tracked even when the
             // reservation is blocked.
-            if (ActionInterceptor.intercept(requireContext())) return@setAction
+            if (ActionInterceptor.navigateToLogin(requireContext())) return@setAction
             addCalendarEvent(it)
         }
 

@@ -5,6 +5,12 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 object CoroutineErrorHandler {
+	// Callers reach the handler as CoroutineErrorHandler.handler, .getHandler() and .instance.handler.
+	val instance: CoroutineErrorHandler get() = this
+
+	@JvmName("handlerFunction")
+	fun getHandler(): CoroutineExceptionHandler = handler
+
 	/**
 	 * When added to a coroutine context, this receives uncaught exceptions in place of the default
 	 * handler.

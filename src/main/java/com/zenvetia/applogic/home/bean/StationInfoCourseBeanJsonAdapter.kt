@@ -36,7 +36,7 @@ class StationInfoCourseBeanJsonAdapter(
     private val liveStartTimeAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "liveStartTime")
 
     override fun fromJson(reader: JsonReader): StationInfoCourseBean {
-        reader.c()
+        reader.beginObject()
 
         var courseId: String? = null
         var liveStatus: Int? = null
@@ -46,13 +46,13 @@ class StationInfoCourseBeanJsonAdapter(
         var coverPic: String? = null
         var systemTime: Long? = null
 
-        while (reader.C()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
                     // selectName returns -1 for a name not in options. Such keys set no field and
                     // do not fail the parse.
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     courseId = courseIdAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class StationInfoCourseBeanJsonAdapter(
                 6 -> systemTime = liveStartTimeAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
 
         // A missing required key throws missingProperty. Missing optional keys stay null. If a key
         // repeats, the last value wins, because each case overwrites its variable.
@@ -94,22 +94,22 @@ class StationInfoCourseBeanJsonAdapter(
             // message says.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.Q("courseId")
+        writer.beginObject()
+        writer.name("courseId")
         courseIdAdapter.toJson(writer, bean.courseId)
-        writer.Q("liveStatus")
+        writer.name("liveStatus")
         liveStatusAdapter.toJson(writer, bean.liveStatus)
-        writer.Q("videoType")
+        writer.name("videoType")
         videoTypeAdapter.toJson(writer, bean.videoType)
-        writer.Q("liveName")
+        writer.name("liveName")
         liveNameAdapter.toJson(writer, bean.liveName)
-        writer.Q("liveStartTime")
+        writer.name("liveStartTime")
         liveStartTimeAdapter.toJson(writer, bean.liveStartTime)
-        writer.Q("coverPic")
+        writer.name("coverPic")
         liveNameAdapter.toJson(writer, bean.coverPic)
-        writer.Q("systemTime")
+        writer.name("systemTime")
         liveStartTimeAdapter.toJson(writer, bean.systemTime)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

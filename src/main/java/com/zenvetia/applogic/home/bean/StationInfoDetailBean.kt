@@ -51,7 +51,7 @@ data class StationInfoDetailBean(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    StationInfoGroupWrapperBean.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<StationInfoGroupWrapperBean>().createFromParcel(parcel)
                 },
                 parcel.readInt(),
                 parcel.readInt()

@@ -28,17 +28,17 @@ class StationInfoDetailBeanJsonAdapter(
         "memberNum")
 
     override fun fromJson(reader: JsonReader): StationInfoDetailBean {
-        reader.c()
+        reader.beginObject()
         var course: StationInfoCourseBean? = null
         var groupInfo: StationInfoGroupWrapperBean? = null
         var memberNum: Int? = null
         var attentionType: Int? = null
 
-        while (reader.C()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> course = courseAdapter.fromJson(reader)
                 1 -> groupInfo = groupInfoAdapter.fromJson(reader)
@@ -48,7 +48,7 @@ class StationInfoDetailBeanJsonAdapter(
                 3 -> attentionType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attentionType", "attentionType", reader)
             }
         }
-        reader.g()
+        reader.endObject()
 
         return StationInfoDetailBean(
             course,
@@ -63,16 +63,16 @@ class StationInfoDetailBeanJsonAdapter(
         if (bean == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.Q("course")
+        writer.beginObject()
+        writer.name("course")
         courseAdapter.toJson(writer, bean.course)
-        writer.Q("groupInfo")
+        writer.name("groupInfo")
         groupInfoAdapter.toJson(writer, bean.groupInfo)
-        writer.Q("memberNum")
+        writer.name("memberNum")
         intAdapter.toJson(writer, bean.memberNum)
-        writer.Q("attentionType")
+        writer.name("attentionType")
         intAdapter.toJson(writer, bean.attentionType)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -44,6 +44,6 @@ class FocusListAdapter : PagingDataAdapter<StationInfoBean, FocusItemHolder>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FocusItemHolder {
-        return FocusItemHolder.factory.create(parent)
+        return FocusItemHolder.create(parent)
     }
 }

@@ -10,8 +10,8 @@ class StationFeatureHolder(private val binding: HstationItemFeatureBinding) : Re
     fun bindItem(item: StationMenu) {
         // getNormalIcon must return a drawable resource id, as setImageResource requires. Every
         // menu entry is bound with its normal icon, never a selected variant.
-        binding.itemImg.setImageResource(item.getNormalIcon())
-        binding.itemText.setText(item.getTitle())
+        binding.itemImg.setImageResource(item.normalIcon)
+        binding.itemText.setText(item.title)
     }
 
     companion object Factory {

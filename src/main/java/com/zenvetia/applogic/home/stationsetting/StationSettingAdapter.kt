@@ -35,12 +35,12 @@ class StationSettingAdapter : BaseNoHeadRecyclerAdapter<StationSettingBean, Stat
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StationSettingHolder {
-        return StationSettingHolder.factory.create(parent)
+        return StationSettingHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: StationSettingHolder, position: Int) {
         holder.bind(getItem(position))
-        holder.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        holder.binding.settingCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemChecked(holder, buttonView, isChecked)
         }
     }

@@ -45,7 +45,7 @@ class StationHomeViewModel(application: Application) :
                 try {
                     val params = JsonObject()
                     params.addProperty("siteId", siteId)
-                    params.addProperty("userId", UserCache.getUserId().avatar)
+                    params.addProperty("userId", UserCache.getUserId().get())
                     val responseAPI = RetrofitManager.instance.createService(StationApi::class.java)
                     return@withContext responseAPI.getCourseList(params)
                 } catch (e: Exception) {
