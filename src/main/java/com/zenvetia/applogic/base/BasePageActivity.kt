@@ -45,8 +45,8 @@ abstract class BasePageActivity : BaseNeedLoginActivity() {
     }
 
     fun bindRefreshLayout(smartLayout: SmartRefreshLayout, viewModel: PageViewModel) {
-        smartLayout.I { viewModel.reload() }
-        smartLayout.H { viewModel.loadNextPage() }
+        smartLayout.setOnRefreshListener { viewModel.reload() }
+        smartLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
     }
 
     fun bindViewModel(viewModel: PageViewModel) {

@@ -58,7 +58,7 @@ private suspend fun conversationUpdateCoroutine(
     fragment.infoViewModel.getStationInfoDetailLiveData().value?.groupInfo?.publicImGroup?.let {
         conversationInfoMap[it.imGroupId]?.run {
             withContext(Dispatchers.Main) {
-                StationInfoFragment.showConversationStatic(fragment, this@run)
+                fragment.showConversation(this@run)
             }
         }
     }

@@ -160,7 +160,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         // most once for each calendar day of the stored time.
         val last = DeviceCache.getLong("home_station_recommend_last_time", 0L)
         if (!TimeFormatUtils.isSameDay(last, System.currentTimeMillis())) {
-            stationRecommendModel.fetchRecommendList()
+            stationRecommendModel.getHomeRecommend()
         }
     }
 
@@ -237,10 +237,10 @@ class HomeActivity : BaseNeedLoginActivity() {
     }
 
     private fun initData() {
-        mineViewModel.requestLiveConfig()
+        mineViewModel.isSiteMaster()
 
         // The reminder is requested only after liveConfigLoaded emits.
-        mineViewModel.liveConfigLoaded.observe(this) {
+        mineViewModel.siteMasterStatus.observe(this) {
             observeLivingRemind()
         }
     }
@@ -249,7 +249,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         mineViewModel.livingRemind.observe(this) {
             showLivingRemind(it)
         }
-        mineViewModel.fetchLivingRemind()
+        mineViewModel.getLivingRemind()
     }
 
     private fun showLivingRemind(livingRemindBean: LivingRemindBean?) {
@@ -376,7 +376,7 @@ class HomeActivity : BaseNeedLoginActivity() {
             )
             binding.myCourseBottomLayout.root.isVisible = false
         }
-        stationRecommendModel.recommendList.observe(this) { list ->
+        stationRecommendModel.getHomeRecommends().observe(this) { list ->
             val dialogIsShowing = recommendDialog?.isDialogShowing == true
             if (dialogIsShowing) return@observe
 

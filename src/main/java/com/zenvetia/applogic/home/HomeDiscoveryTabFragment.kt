@@ -24,7 +24,7 @@ class HomeDiscoveryTabFragment : Fragment() {
      * per-sku list cache.
      */
     private val viewModel: HomeDiscoveryViewModel by lazy {
-        ViewModelProvider(requireParentFragment(), createViewModelFactory(this)).get(HomeDiscoveryViewModel::class.java)
+        ViewModelProvider(requireParentFragment(), createViewModelFactory()).get(HomeDiscoveryViewModel::class.java)
     }
 
     /**
@@ -62,9 +62,9 @@ class HomeDiscoveryTabFragment : Fragment() {
     private fun observeData() {
         courseList.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
-            binding.root.q()
+            binding.root.finishRefresh()
         }
-        binding.root.I {
+        binding.root.setOnRefreshListener {
             viewModel.getCourseList(skuId)
         }
     }
@@ -93,6 +93,6 @@ class HomeDiscoveryTabFragment : Fragment() {
         courseList = viewModel.getCourseList(skuId)
         observeData()
         setupRecyclerView()
-        binding.root.G(true)
+        binding.root.setEnableRefresh(true)
     }
 }

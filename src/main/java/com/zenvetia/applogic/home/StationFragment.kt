@@ -112,12 +112,12 @@ class StationFragment : BaseNeedLoginFragment() {
         lifecycleScope.launch {
             // A newer PagingData cancels the still-suspended submitData of the previous one.
             viewModel.stationPagingFlow.collectLatest {
-                binding.swipeLayout.q()
+                binding.swipeLayout.finishRefresh()
                 adapter.submitData(it)
             }
         }
         //监听下拉刷新
-        binding.swipeLayout.I {
+        binding.swipeLayout.setOnRefreshListener {
             // The adapter's selection is cleared before reloading.
             adapter.resetSelection()
             adapter.refresh()

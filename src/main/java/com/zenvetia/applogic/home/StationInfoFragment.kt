@@ -114,9 +114,9 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
             result.data?.let { resultIntent ->
                 val followed = resultIntent.getBooleanExtra("bundleData", false)
                 val pinned = resultIntent.getBooleanExtra("bundleDataExt", false)
-                val wasFollowed = infoViewModel.stationInfoDetailLiveData.value?.attentionType == 1
+                val wasFollowed = infoViewModel.getStationInfoDetailLiveData().value?.attentionType == 1
                 val wasPinned = stationInfo?.stickieType == 1
-                infoViewModel.stationInfoDetailLiveData.value?.attentionType = if (followed) 1 else 0
+                infoViewModel.getStationInfoDetailLiveData().value?.attentionType = if (followed) 1 else 0
                 stationInfo?.stickieType = if (pinned) 1 else 0
                 if (followed != wasFollowed || pinned != wasPinned) {
                     val intent = Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION")
@@ -149,17 +149,17 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         binding.rvPreview.adapter = liveAdapter
 
         // Shown until showConversation sets the group icon.
-        binding.stationGroupTop.publicGroupIcon.hierarchy.setPlaceholderImage(
+        binding.stationGroupTop.groupAvatar.hierarchy.setPlaceholderImage(
             DrawableRes2.group_public_icon_placeholder
         )
 
         // The public group id is read once per emission. If the detail has not loaded yet, new
         // sessions are ignored. Only the conversation matching the public group updates the
         // header.
-        stationViewModel.newSessionsLiveData.observe(viewLifecycleOwner) {
+        stationViewModel.getNewSessionsLiveData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 lifecycleScope.launch {
-                    val publicGroup = infoViewModel.stationInfoDetailLiveData.value?.groupInfo?.publicImGroup
+                    val publicGroup = infoViewModel.getStationInfoDetailLiveData().value?.groupInfo?.publicImGroup
                     for (conversation in it) {
                         if (publicGroup != null && conversation.id == publicGroup.imGroupId) {
                             showConversation(conversation)
@@ -170,15 +170,15 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         }
         // Once a non-empty session list exists, the groups are redrawn from the already loaded
         // detail.
-        stationViewModel.sessionsLiveData.observe(viewLifecycleOwner) {
+        stationViewModel.getSessionsLiveData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
-                infoViewModel.stationInfoDetailLiveData.value?.groupInfo?.publicImGroup?.let {
+                infoViewModel.getStationInfoDetailLiveData().value?.groupInfo?.publicImGroup?.let {
                     showPublicGroup(it)
                 }
-                infoViewModel.stationInfoDetailLiveData.value?.groupInfo?.itemImGroup?.let {
+                infoViewModel.getStationInfoDetailLiveData().value?.groupInfo?.itemImGroup?.let {
                     showImGroups(it)
                 }
-                stationViewModel.sessionsLiveData.removeObservers(this)
+                stationViewModel.getSessionsLiveData().removeObservers(this)
             }
         }
 
@@ -194,13 +194,13 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                             )
                         // The login check runs before the null check on stationInfo, so a
                         // logged-out user is prompted even when no station is set.
-                        if (LoginChecker2.needLogin(requireContext())) return
+                        if (LoginChecker2.navigateToLogin(requireContext())) return
                         val info = stationInfo ?: return
-                        // likeCount grows only if sendLike returned normally. The literal is a
+                        // thumbNum grows only if likeStation returned normally. The literal is a
                         // fallback for when the fragment is already detached and context is null.
                         lifecycleScope.launch(CoroutineErrorHandler.getHandler()) {
-                            settingViewModel.sendLike(info.id)
-                            info.likeCount++
+                            infoViewModel.likeStation(true, info.id)
+                            info.thumbNum = (info.thumbNum ?: 0) + 1
                             val message = context?.getString(R.string.tip_station_send_like)
                                 ?: "已给站点点赞"
                             ToastUtils2.showToast(message)
@@ -253,7 +253,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                         "xiaozhan_page",
                         stationInfo?.id.toString()
                     )
-                if (LoginChecker2.needLogin(requireContext())) {
+                if (LoginChecker2.navigateToLogin(requireContext())) {
                     return
                 }
                 val item = groupsAdapter.getItem(index)
@@ -274,7 +274,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                     return
                 }
                 // Falls back to station id 0 when no station is set.
-                lockDialog.setGroupInfo(item, stationInfo?.id ?: 0)
+                lockDialog.setItemArguments(item, stationInfo?.id ?: 0)
                 lockDialog.showDialog(childFragmentManager)
             }
         })
@@ -282,11 +282,11 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         binding.stationGoto.setOnClickListener {
             AndroidUtils.ViewHelper.handleClick(it)
             StatisticsHelper.recordActionWithExtra("click_intolive","xiaozhan_page",stationInfo?.id.toString())
-            if (LoginChecker2.needLogin(requireContext())) {
+            if (LoginChecker2.navigateToLogin(requireContext())) {
                 return@setOnClickListener
             }
             // Without a course the click only records the statistic.
-            val groupId = infoViewModel.stationInfoDetailLiveData.value?.course
+            val groupId = infoViewModel.getStationInfoDetailLiveData().value?.course
             groupId?.let {
                 lifecycleScope.launch {
                     LiveGroupManager.instance.openGroupChat(
@@ -305,30 +305,30 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                     StationSettingActivity.newIntent(
                         requireContext(),
                         info,
-                        infoViewModel.stationInfoDetailLiveData.value?.attentionType == 1
+                        infoViewModel.getStationInfoDetailLiveData().value?.attentionType == 1
                     )
                 )
             }
         }
         // Reloads both the detail and the preview list for the current station. Nothing is
         // requested before updateStation.
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnRefreshListener {
             stationInfo?.let { info ->
                 infoViewModel.loadStationInfoDetail(info.id)
-                livePreviewViewModel.loadPreviewList(info.id)
+                livePreviewViewModel.getPreviewList(info.id)
             }
         }
         binding.stationGroupTop.root.setOnClickListener {
             AndroidUtils.ViewHelper.handleClick(it)
             StatisticsHelper
                 .recordActionWithExtra("click_xiaozhangroup_gongkai", "xiaozhan_page", stationInfo?.id.toString())
-            if (LoginChecker2.needLogin(requireContext())) {
+            if (LoginChecker2.navigateToLogin(requireContext())) {
                 return@setOnClickListener
             }
             val station = stationInfo ?: return@setOnClickListener
-            val detail = infoViewModel.stationInfoDetailLiveData.value
-            val isAttention = infoViewModel.stationInfoDetailLiveData.value?.attentionType == 1
-            val groupBean = infoViewModel.stationInfoDetailLiveData.value?.groupInfo?.publicImGroup
+            val detail = infoViewModel.getStationInfoDetailLiveData().value
+            val isAttention = infoViewModel.getStationInfoDetailLiveData().value?.attentionType == 1
+            val groupBean = infoViewModel.getStationInfoDetailLiveData().value?.groupInfo?.publicImGroup
             if (groupBean == null) {
                 return@setOnClickListener
             }
@@ -348,7 +348,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                 return@setOnClickListener
             }
             lifecycleScope.launch(CoroutineErrorHandler.getHandler()) {
-                settingViewModel.followStation(station.id)
+                settingViewModel.setStationFocus(true, station.id)
                 // Marks the follow locally only after followStation returned without throwing. On
                 // failure the error goes to CoroutineErrorHandler, and the toast and chat are
                 // skipped.
@@ -369,8 +369,8 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
             }
         }
 
-        infoViewModel.stationInfoDetailLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.q()
+        infoViewModel.getStationInfoDetailLiveData().observe(viewLifecycleOwner) {
+            binding.refreshLayout.finishRefresh()
             it?.let {
                 // memberNum from the detail replaces the attentionNum text set in updateStation.
                 binding.stationFocusNum.text = "${it.memberNum}位成员"
@@ -437,14 +437,14 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
             }
         }
         // The same call is also made when the detail arrives.
-        infoViewModel.loadCompletedLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.q()
+        infoViewModel.getLoadCompletedLiveData().observe(viewLifecycleOwner) {
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     private fun showPublicGroup(groupBean: StationInfoGroupBean) {
         binding.groupImTop.visibility = View.VISIBLE
-        binding.stationGroupTop.publicGroupName.text = groupBean.imGroupName
+        binding.stationGroupTop.groupName.text = groupBean.imGroupName
         // A group without an IM id gets its name shown but no conversation lookup.
         if (!groupBean.imGroupId.isNullOrEmpty()) {
             lifecycleScope.launch {
@@ -458,7 +458,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
      * Badge text, for example: 150 unread shows "99+", 5 shows "5", and exactly 1 shows a single
      * space. A muted conversation with 5 unread also shows a space. Zero hides the badge.
      */
-    private fun showConversation(sessionInfo: ConversationInfo) {
+    fun showConversation(sessionInfo: ConversationInfo) {
         if (sessionInfo.unRead > 0) {
             binding.stationGroupTop.groupUnread.visibility = View.VISIBLE
             val text = when {
@@ -472,14 +472,14 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         } else {
             binding.stationGroupTop.groupUnread.visibility = View.GONE
         }
-        binding.stationGroupTop.publicGroupIcon.setImageURI(sessionInfo.iconPath)
+        binding.stationGroupTop.groupAvatar.setImageURI(sessionInfo.iconPath)
         // Shows "nickname:text". With no nickname the line is empty, even if there is text.
         val contentText = if (sessionInfo.lastMessage?.nickName.isNullOrEmpty()) {
             ""
         } else {
             "${sessionInfo.lastMessage?.nickName}:${sessionInfo.lastMessage?.textElem?.text ?: ""}"
         }
-        binding.stationGroupTop.publicGroupContent.text = contentText
+        binding.stationGroupTop.groupLastmsg.text = contentText
     }
 
     private fun showImGroups(groups: List<StationInfoGroupBean>) {
@@ -561,7 +561,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         // Updates the row after the reminder is saved.
         liveAdapter.updateItem(entity)
         // The refresh broadcast is sent only when the station is not followed.
-        if (infoViewModel.stationInfoDetailLiveData.value?.attentionType != 1) {
+        if (infoViewModel.getStationInfoDetailLiveData().value?.attentionType != 1) {
             val intent = Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION")
             requireContext().sendBroadcast(intent)
         }
@@ -604,9 +604,9 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         binding.groupImTop.visibility = View.GONE
         binding.groupImList.visibility = View.GONE
         binding.stationGroupTop.groupUnread.visibility = View.GONE
-        binding.stationGroupTop.publicGroupName.text = null
-        binding.stationGroupTop.publicGroupIcon.setImageURI("")
-        binding.stationGroupTop.publicGroupContent.text = null
+        binding.stationGroupTop.groupName.text = null
+        binding.stationGroupTop.groupAvatar.setImageURI("")
+        binding.stationGroupTop.groupLastmsg.text = null
         infoViewModel.loadStationInfoDetail(stationInfoBean.id)
         livePreviewViewModel.loadPreviewList(stationInfoBean.id)
     }

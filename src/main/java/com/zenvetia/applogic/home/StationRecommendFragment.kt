@@ -67,7 +67,7 @@ class StationRecommendFragment : BaseNeedLoginFragment() {
             .includeEdge(true)
         binding.recommendStations.addItemDecoration(builder.build())
 
-        adapter.setItemEventListener(object : ItemEventListener {
+        adapter.setCallback(object : ItemEventListener {
             override fun onItemClick(view: View, position: Int) {
                 // 1 表示已关注, 0表示未关注
                 if (LoginChecker2.navigateToLogin(requireContext())) {
@@ -103,11 +103,11 @@ class StationRecommendFragment : BaseNeedLoginFragment() {
             }
 
         })
-        recommendModel.stationRecommends.observe(viewLifecycleOwner, {
+        recommendModel.getStationRecommends().observe(viewLifecycleOwner, {
             // A null or empty result keeps the current list, but finishRefresh still runs so the
             // spinner always stops.
             if (!it.isNullOrEmpty()) {
-                adapter.updateData(it)
+                adapter.setItems(it)
                 adapter.notifyDataSetChanged()
             }
             binding.refreshLayout.finishRefresh()
@@ -115,7 +115,7 @@ class StationRecommendFragment : BaseNeedLoginFragment() {
 
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                recommendModel.loadStationRecommends()
+                recommendModel.getData()
             }
         })
         // The refresh listener must be set above first, because autoRefresh triggers onRefresh to

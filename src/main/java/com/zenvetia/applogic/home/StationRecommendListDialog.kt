@@ -25,17 +25,17 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.LayoutInflaterUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import navigation.HomeTab
+import navigation.MainTab as HomeTab
 import java.util.ArrayList
 
 /**
  * 570 dp converted to pixels for the dialog height.
  */
 class StationRecommendListDialog : CustomSizeGravityDialog(
-    size = (DisplayUtils.getDensity() * 570).toInt(),
+    height = (DisplayUtils.getDensity() * 570).toInt(),
     gravity = Gravity.BOTTOM,
     cancelable = false,
-    useStyle = StyleIds.StationRecommendDialogStyle,
+    style = StyleIds.StationRecommendDialogStyle,
 ) {
 
     /**
@@ -91,7 +91,7 @@ class StationRecommendListDialog : CustomSizeGravityDialog(
         binding.btnClose.setOnClickListener { dismissAndRecordTime() }
         binding.tvAction.setOnClickListener { v: View ->
             AndroidUtils.clickWithAnim(v)
-            if (AppInfoCache.getLoginStatus().isLoggedIn()) {
+            if (AppInfoCache.getLoginStatus().get()) {
                 val needFollowList =
                     stationList.value.filter { stationRecommendBean -> stationRecommendBean.checked } as ArrayList
                 // When logged in with nothing checked, the tap does nothing and the dialog stays
@@ -103,7 +103,7 @@ class StationRecommendListDialog : CustomSizeGravityDialog(
                     StatisticsHelper.logEvent("click_yijianguanzhu", "APP")
                     RouteNavigator.getInstance().build("/app/HomeActivity")
                         .withBoolean("isSwitchTab", true)
-                        .withInt("targetIndex", HomeTab.MY.ordinal)
+                        .withInt("targetIndex", HomeTab.STATION.ordinal)
                         .navigation()
                 }
             } else {

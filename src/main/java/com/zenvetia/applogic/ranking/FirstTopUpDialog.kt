@@ -70,11 +70,11 @@ class FirstTopUpDialog: DialogFragment() {
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // if the fragment is still alive.
-        mineViewModel.firstTopUpLive.observe(viewLifecycleOwner, this::bindFirstTopUp)
+        mineViewModel.firstTopUps.observe(viewLifecycleOwner, this::bindFirstTopUp)
     }
 
     private fun initData() {
-        mineViewModel.loadFirstTopUp()
+        mineViewModel.getFirstTopUpBean()
     }
 
     private fun onCloseClick(view: View) {
@@ -85,12 +85,12 @@ class FirstTopUpDialog: DialogFragment() {
     private fun onTopUpButtonClick(view: View) {
         onTopUpCallback?.invoke()
         lifecycleScope.launch {
-            val firstTopUpList = mineViewModel.firstTopUpLive.value
+            val firstTopUpList = mineViewModel.firstTopUps.value
             // Only the first entry is ordered. When nothing is loaded yet, both ids fall back to
             // 0.
             val brandId = firstTopUpList?.get(0)?.subBrandId ?: 0
             val skuId = firstTopUpList?.get(0)?.productSkuId ?: 0
-            val result = mineViewModel.createRechargeOrder(brandId,-1, skuId)
+            val result = mineViewModel.createOrder(brandId,-1, skuId)
             if (result.isSuccess) {
                 val wxPayChecker = WxPayChecker()
                 if (wxPayChecker.isInstalled(requireContext(), "FM_WEIXIN")) {
@@ -111,7 +111,7 @@ class FirstTopUpDialog: DialogFragment() {
         }
     }
 
-    private fun bindFirstTopUp(dataList: MutableList<FirstTopUpBean?>?) {
+    private fun bindFirstTopUp(dataList: List<FirstTopUpBean?>?) {
         // Only the first entry drives the button label and the gift row. A null or empty list
         // leaves the current content unchanged.
         if (!dataList.isNullOrEmpty() && dataList[0] != null) {
@@ -200,7 +200,7 @@ class FirstTopUpDialog: DialogFragment() {
                 // id, an empty string is queried.
                 do {
                     delay(1000)
-                    val completed = orderViewModel.isComplateOrder(mineViewModel.orderIdLive.value ?: "")
+                    val completed = orderViewModel.isComplateOrder(mineViewModel.orderNo.value ?: "")
                     count++
                 } while (!completed && count < 3)
                 LivePlayBroadcaster.sendPlayAction(requireContext(), "FIRST_RECHARGE_SUCCESS")

@@ -19,7 +19,7 @@ data class StationInfoBean(
     val level: Int?,
     val personalProfile: String?,
     val attentionNum: Int?,
-    val thumbNum: Int?,
+    var thumbNum: Int?,
     var stickieType: Int?
 ) : IKeepEntity, Parcelable {
     /**

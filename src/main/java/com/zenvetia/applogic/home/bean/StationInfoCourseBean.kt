@@ -14,6 +14,8 @@ data class StationInfoCourseBean(
     val liveStartTime: Long?,
     val coverPic: String?,
     val systemTime: Long?,
+    /** The live's IM group (the server's imGroupId): the "go to live" course group chat. */
+    val groupId: String = "",
 ) : IKeepEntity, Parcelable {
 
     // Each nullable number is preceded by a 0/1 flag telling whether a value follows.
@@ -42,6 +44,7 @@ data class StationInfoCourseBean(
         } ?: run {
             parcel.writeInt(0)
         }
+        parcel.writeString(groupId)
     }
 
     override fun describeContents(): Int {
@@ -60,6 +63,7 @@ data class StationInfoCourseBean(
                 parcel.readInt().let { if(it == 0)null else  parcel.readLong()},
                 parcel.readString(),
                 parcel.readInt().let {if(it == 0) null else parcel.readLong()},
+                parcel.readString() ?: "",
             )
         }
 

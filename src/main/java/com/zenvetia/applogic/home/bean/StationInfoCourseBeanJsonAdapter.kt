@@ -22,7 +22,8 @@ class StationInfoCourseBeanJsonAdapter(
         "liveName",
         "liveStartTime",
         "coverPic",
-        "systemTime"
+        "systemTime",
+        "imGroupId"
     )
 
     private val courseIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "courseId")
@@ -45,6 +46,7 @@ class StationInfoCourseBeanJsonAdapter(
         var liveStartTime: Long? = null
         var coverPic: String? = null
         var systemTime: Long? = null
+        var groupId: String? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -71,6 +73,7 @@ class StationInfoCourseBeanJsonAdapter(
                 // because their types match.
                 5 -> coverPic = liveNameAdapter.fromJson(reader)
                 6 -> systemTime = liveStartTimeAdapter.fromJson(reader)
+                7 -> groupId = liveNameAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -84,7 +87,8 @@ class StationInfoCourseBeanJsonAdapter(
             liveName = liveName,
             liveStartTime = liveStartTime,
             coverPic = coverPic,
-            systemTime = systemTime
+            systemTime = systemTime,
+            groupId = groupId ?: ""
         )
     }
 
@@ -109,6 +113,8 @@ class StationInfoCourseBeanJsonAdapter(
         liveNameAdapter.toJson(writer, bean.coverPic)
         writer.name("systemTime")
         liveStartTimeAdapter.toJson(writer, bean.systemTime)
+        writer.name("imGroupId")
+        liveNameAdapter.toJson(writer, bean.groupId)
         writer.endObject()
     }
 
