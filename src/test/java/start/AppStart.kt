@@ -24,7 +24,7 @@ import java.time.Duration
  * The start: runs the app under Robolectric against the backend stand-in as a first-time user would,
  * and prints each screen that comes to the front with its texts. Not a test (its name keeps it out of
  * `mvn test`); README's start section runs it:
- * `mvn -B -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
+ * `mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  *
  * Launcher activity (found through the manifest, as Android does) → the privacy dialog: agree → the
  * countdown runs out → the login screen → "look around first" (tv_tourist) → the home screen.
