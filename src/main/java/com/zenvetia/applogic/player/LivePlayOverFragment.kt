@@ -140,7 +140,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
 
     private fun showPreview(data: LivePreviewEntity) {
         // adds the reminder once the needed permissions are granted
-        this.addReminderWithPermissionCheck(data)
+        this.requestCalendarPermissions(data)
     }
 
     /**
