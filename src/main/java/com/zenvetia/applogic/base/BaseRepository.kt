@@ -300,7 +300,7 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
      * @param liveId Int
      * liveStatus：1-开播，2-结束
      */
-    suspend fun openLiveRoom(liveId: Int): RespBase<Any> {
+    suspend fun openLiveRoom(liveId: Int): RespBase<Any?> {
         return withContext(customCoroutine) {
             val jsonObject = JsonObject().apply {
                 addProperty("liveId", liveId)
@@ -427,7 +427,7 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
             return@withContext try {
                 // Debug builds send the image to uploadFileCloud and other builds send it to
                 // uploadFileMinistudy, with the same multipart body.
-                if (AppContext.getInstanceOrNull().isDebug()) {
+                if (AppContext.instanceOrNull.isDebug) {
                     RetrofitManager.instance.createService(ImageUploader.UploadApi::class.java)
                         .uploadFileCloud(body)
                 } else {
@@ -460,7 +460,7 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
                 addProperty("userId", UserCache.getUserId().value)
             }
             try {
-                getService().listDiscoveryCourses(jsonObject)
+                getService().listDiscoveryItems(jsonObject)
             } catch (e: Exception) {
                 RespJavaBeanError(e.message ?: "网络请求异常")
             }

@@ -1,5 +1,6 @@
 package com.zenvetia.applogic.im
 
+import com.tencent.mmkv.MMKV
 import android.app.Application
 import android.content.IntentFilter
 import android.os.Looper
@@ -28,6 +29,8 @@ class IMLogoutTest {
     @Test
     fun appLogoutEndsTheImSession() {
         System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+        // What the application does at start.
+        MMKV.initialize(ApplicationProvider.getApplicationContext<android.app.Application>())
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.init(context)
         // HomeActivity registers the receiver this way.
