@@ -41,11 +41,11 @@ abstract class BasePageActivity : BaseNeedLoginActivity() {
         // Does nothing until bindViewModel has stored a view model. Data is cleared before the
         // reload starts.
         viewModel?.clearData()
-        viewModel?.reload()
+        viewModel?.refreshPage()
     }
 
     fun bindRefreshLayout(smartLayout: SmartRefreshLayout, viewModel: PageViewModel) {
-        smartLayout.setOnRefreshListener { viewModel.reload() }
+        smartLayout.setOnRefreshListener { viewModel.refreshPage() }
         smartLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
     }
 

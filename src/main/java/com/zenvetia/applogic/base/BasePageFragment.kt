@@ -12,7 +12,7 @@ abstract class BasePageFragment : BaseNeedLoginFragment() {
     override fun onLoginStateChanged() {
         super.onLoginStateChanged()
         viewModel?.clearData()
-        viewModel?.reload()
+        viewModel?.refreshPage()
     }
 
 }

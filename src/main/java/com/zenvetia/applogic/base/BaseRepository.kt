@@ -52,6 +52,8 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
         RetrofitManager.instance.createService(PushLiveApi::class.java)
     }
 
+    // Another JVM name than the delegated property's own getter.
+    @JvmName("pushLiveService")
     private fun getService() = service
 
     /**

@@ -72,7 +72,7 @@ class StationFragment : BaseNeedLoginFragment() {
 
     private fun initView() {
         //设置刷新头部颜色
-        binding.materialHeader.r(0xFFFA4A0A.toInt())
+        binding.materialHeader.setColorSchemeColors(0xFFFA4A0A.toInt())
 
         val adapter = StationInfoListAdapter()
         binding.focusList.adapter =
@@ -111,7 +111,7 @@ class StationFragment : BaseNeedLoginFragment() {
 
         lifecycleScope.launch {
             // A newer PagingData cancels the still-suspended submitData of the previous one.
-            viewModel.stationPagingFlow.collectLatest {
+            viewModel.getStationPagingFlow().collectLatest {
                 binding.swipeLayout.finishRefresh()
                 adapter.submitData(it)
             }
@@ -139,11 +139,11 @@ class StationFragment : BaseNeedLoginFragment() {
 
     override fun onLoginStateChanged() {
         super.onLoginStateChanged()
-        binding.swipeLayout.j()
+        binding.swipeLayout.autoRefresh()
     }
 
     fun refreshList() {
-        binding.swipeLayout.j()
+        binding.swipeLayout.autoRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,11 +5,14 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 object CoroutineErrorHandler {
-	// Callers reach the handler as CoroutineErrorHandler.handler, .getHandler() and .instance.handler.
+	// Callers reach the handler as CoroutineErrorHandler.handler, .handler(), .getHandler() and
+	// .instance.handler.
 	val instance: CoroutineErrorHandler get() = this
 
 	@JvmName("handlerFunction")
 	fun getHandler(): CoroutineExceptionHandler = handler
+
+	fun handler(): CoroutineExceptionHandler = handler
 
 	/**
 	 * When added to a coroutine context, this receives uncaught exceptions in place of the default

@@ -70,10 +70,37 @@ object StatisticsHelper {
     fun recordAction(
             actionKey: String?,
             pageKey: String?,
-            actionId: String?
+            actionId: String? = "-1"
     ){
         record(actionKey, pageKey, actionId)
     }
+
+    // The screens record an action under these names as well; each is recordAction or recordMulti.
+    @JvmOverloads
+    fun trackEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun recordEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun recordClick(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun logEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun reportEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    fun recordActionWithExtra(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordActionWithDetail(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordPageView(actionKey: String?, pageKey: String?) = record(actionKey, pageKey)
+
+    fun track(actionKey: String?, pageKey: String?, actionMutilId: Array<String>) = recordMulti(actionKey, pageKey, actionMutilId)
+
+    /** One id, already joined by the caller. */
+    fun recordMulti(actionKey: String?, pageKey: String?, actionId: String) = record(actionKey, pageKey, actionId)
 
     @JvmOverloads
     fun recordMulti(

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 18-20: the station view models against the backend stand-in, as user 1001 (follows station 1). */
+/** Jobs 18-20 (19: the recommended masters of the Discovery tab): the station view models against the backend stand-in, as user 1001 (follows station 1). */
 @RunWith(RobolectricTestRunner::class)
 class StationTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -57,6 +57,15 @@ class StationTest {
 
         model.focusStation(offered)
         await { follows().takeIf { f -> offered.all { it.siteId in f } } }
+    }
+
+    @Test
+    fun recommendedMastersAreTheStarStations() {
+        val model = StationRecommendModel(app)
+        model.getData()
+        val stars = await { model.getStationRecommends().value }
+        val expected = BackendServer.store().sites.values.filter { it.get("star")?.asBoolean == true }.map { it.get("id").asInt }
+        assertEquals(expected.sorted(), stars.map { it.siteId }.sorted())
     }
 
     @Test

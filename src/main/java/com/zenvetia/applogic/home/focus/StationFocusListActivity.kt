@@ -26,7 +26,7 @@ class StationFocusListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SfocusListActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle("加入的小站")
+        title = "加入的小站"
         initView()
         // 数据统计
         StatisticsHelper.recordAction("jiaruxiaozhan_page_show","jiaruxiaozhan_page")
@@ -46,7 +46,7 @@ class StationFocusListActivity : BaseActivity() {
         // This replaces the adapter set above with a wrapper that adds a footer row driven by the
         // append load state; the footer's retry calls the same paging adapter.
         binding.focusList.adapter =
-            adapter.withLoadStateFooter(CommonFooterLoadStateAdapter({ adapter.retry() }, noMoreText = "没有更多了～"))
+            adapter.withLoadStateFooter(CommonFooterLoadStateAdapter({ adapter.retry() }, noDataText = "没有更多了～"))
         adapter.addLoadStateListener {
             // A failed page append is retried after a short delay
             if (it.append is LoadState.Error) {
