@@ -33,6 +33,17 @@ object LiveGroupManager : LiveChatRoom() {
     private var hideVipMessages: Boolean = false
     val instance: LiveGroupManager get() = this
 
+    /** While paused, new messages of the group are not handed to the room's observers. */
+    private var paused = false
+
+    fun pause() {
+        paused = true
+    }
+
+    fun resume() {
+        paused = false
+    }
+
     fun updateGroupInfo() {
         presenter.setGroupInfo(GroupInfo().apply {
             this.groupType = LiveGroupManager.groupType
@@ -192,6 +203,7 @@ object LiveGroupManager : LiveChatRoom() {
 
         override fun onRecvNewMessage(messageBean: TUIMessageBean?) {
             if ((if (messageBean != null) (if (messageBean.v2TIMMessage != null) messageBean.v2TIMMessage.groupID else null) else null) != getGroupId()) return
+            if (paused) return
             if (messageBean is MsgCustomBean) {
                 val bean = messageBean as MsgCustomBean
                 if (bean.type == "liveRoom") {

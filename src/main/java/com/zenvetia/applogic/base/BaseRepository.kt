@@ -427,7 +427,7 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
             return@withContext try {
                 // Debug builds send the image to uploadFileCloud and other builds send it to
                 // uploadFileMinistudy, with the same multipart body.
-                if (AppContext.getInstanceOrNull().isDebug()) {
+                if (AppContext.instanceOrNull.isDebug) {
                     RetrofitManager.instance.createService(ImageUploader.UploadApi::class.java)
                         .uploadFileCloud(body)
                 } else {

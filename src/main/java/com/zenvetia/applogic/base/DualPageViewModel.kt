@@ -59,7 +59,7 @@ abstract class DualPageViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     abstract suspend fun fetchPage(listId: Int, pageNum: Int, pageSize: Int)
 
-    fun <T> appendPage(listId: Int, data: MutableLiveData<List<T>>?, pageData: PageResponseDataObject<T>?) {
+    fun <T> appendPage(listId: Int, data: MutableLiveData<MutableList<T>?>?, pageData: PageResponseDataObject<T>?) {
         if (pageData != null) {
             pageNums.put(listId, pageData.pageNum)
             lastPageFlags[listId].postValue(pageData.isLastPage)

@@ -22,7 +22,7 @@ class AttendRecordCoroutine(private val courseId: String, private val liveId: In
             val service = RetrofitManager.instance.createService(LivePlayApi::class.java)
             val result = service.checkAttendance(params)
         } catch (e: Exception) {
-            RespDataJavaBeanError("attend record failed")
+            RespDataJavaBeanError<Any>("attend record failed")
         }
     }
 }

@@ -100,7 +100,7 @@ class ComplaintActivity : BaseActivity() {
             onListChanged(it)
         }
         viewModel.complaintSubmitted.observe(this) {
-            onSubmitResult(it)
+            onSubmitResult(it == true)
         }
         // The fetch starts only after both observers are attached.
         viewModel.fetchComplaintList()

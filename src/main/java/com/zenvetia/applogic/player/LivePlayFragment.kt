@@ -185,7 +185,7 @@ open class LivePlayFragment :
                     val count = Random.nextInt(2, 5)
                     for (i in 0 until count) {
                         val view = binding.root
-                        view.postDelayed({ binding.layoutFloat.praiseView.addPraise() }, Random.nextInt(500, 1000).toLong())
+                        view.postDelayed({ binding.layoutFloat.likeView.showLike() }, Random.nextInt(500, 1000).toLong())
                     }
                 }
             }
@@ -202,8 +202,8 @@ open class LivePlayFragment :
     }
 
     private fun bindSiteInfo(site: SiteHomeBean) {
-        binding.layoutFloat.ivAvatar.setImageURI(site.headImgUrl ?: "")
-        binding.layoutFloat.tvMasterName.text = site.masterName
+        binding.layoutFloat.ivTeacherAvatar.setImageURI(site.headImgUrl ?: "")
+        binding.layoutFloat.tvTeacherName.text = site.masterName
         updateAttentionButton(site.attentionType == 1)
         val level = site.level ?: 0
         if (level == 0) {
@@ -358,7 +358,7 @@ open class LivePlayFragment :
                     .show()
             }
         }
-        binding.layoutFloat.ivBack.setOnClickListener {
+        binding.layoutFloat.ivClose.setOnClickListener {
             onBackPressedLive()
         }
         binding.layoutFloat.ivVip.setOnClickListener { view ->
@@ -399,9 +399,9 @@ open class LivePlayFragment :
             openShareDialog()
         }
 
-        binding.layoutFloat.ivPraise.setOnClickListener { v ->
+        binding.layoutFloat.ivLike.setOnClickListener { v ->
             playClickScaleAnimation(v)
-            binding.layoutFloat.praiseView.addPraise()
+            binding.layoutFloat.likeView.showLike()
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastLikeTime > 5000L) {
                 if (liveInfo?.videoType == 2) {
@@ -418,7 +418,7 @@ open class LivePlayFragment :
         binding.tvSend.setOnClickListener { sendChatMessage() }
         binding.layoutFloat.tvExitClear.setOnClickListener { restoreFloatContent() }
         //关闭连麦
-        binding.layoutFloat.ivCloseMic.setOnClickListener {
+        binding.layoutFloat.ivMiniClose.setOnClickListener {
             micState = 4
             liveSubPage?.setPlayUrl(liveInfo?.streamUrl ?: "")
             viewModel.updateLiveState(liveInfo?.liveId ?: 0, micSeatId)
@@ -575,11 +575,10 @@ open class LivePlayFragment :
     }
 
     private fun registerLiveReceiver() {
-        ContextCompat.registerReceiver(
-            requireContext(),
+        requireContext().registerReceiver(
             liveReceiver,
             receiverFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
         receiverRegistered = true
     }
@@ -598,7 +597,7 @@ open class LivePlayFragment :
         chatDataSource.setGroupId(groupId)
         childFragmentManager.beginTransaction()
             .replace(
-                binding.layoutFloat.flImContainer.id,
+                binding.layoutFloat.message.id,
                 LiveImFragment.newInstance(
                     groupId,
                     extraInt = siteInfo?.id ?: 0,
@@ -614,7 +613,7 @@ open class LivePlayFragment :
         }
         childFragmentManager.beginTransaction()
             .replace(
-                binding.layoutFloat.flRanking.id,
+                binding.layoutFloat.rank.id,
                 LiveRankingFragment.newInstance(courseId, liveInfo?.liveId ?: 0, false)
             )
             .commitAllowingStateLoss()

@@ -103,7 +103,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
         // The observers are registered before the loads start, so the lists show whatever the view
         // models deliver once they load.
         livePlayViewModel.fetchRecommendCourses(siteId, courseId)
-        previewViewModel.loadPreviewList(siteId)
+        previewViewModel.getPreviewList(siteId)
     }
 
     private fun updateRecommend(
@@ -125,8 +125,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
             binding.tvPreviewTitle.visibility = View.VISIBLE
             binding.rvPreview.visibility = View.VISIBLE
             val items = it.toMutableList()
-            previewAdapter.entities =
-                if (items.size > 3) items.subList(0, 3) else items
+            previewAdapter.setEntities(if (items.size > 3) items.subList(0, 3) else items)
         }
     }
 

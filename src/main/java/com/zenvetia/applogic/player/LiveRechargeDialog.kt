@@ -218,9 +218,9 @@ class LiveRechargeDialog : DialogFragment(R.layout.live_recharge_dialog) {
         AndroidUtils.ViewUtils.onViewClicked(view)
         livePlayViewModel.createOrder(
             subBrandId = selectedItem?.subBrandId ?: 0,
-            downgradeVipLevel = -1,
-            productSkuId = selectedItem?.productSkuId ?: 0,
-            rechargeType = 1
+            distributeSubBrandId = 0,
+            productId = selectedItem?.productSkuId ?: 0,
+            productNum = 1
         )
     }
 

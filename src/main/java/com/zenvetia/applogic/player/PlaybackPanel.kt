@@ -116,7 +116,7 @@ open class PlaybackPanel(val fragment: LivePlayFragment) : PlayerController() {
             }
         }
 
-        binding.layoutFloat.tvWonderfulTime.setOnClickListener {
+        binding.layoutFloat.tvWonderfulVideo.setOnClickListener {
             // Passes a copy, so the dialog cannot change highList. The dialog opens only when the
             // list has items.
             val highlights = fragment.getWonderfulList()?.toMutableList() as? ArrayList<WonderfulInfo>

@@ -26,7 +26,7 @@ class PushLiveGoodViewModel(repo: BaseRepository) : DualPageViewModel(repo) {
 
     // 获取直播间挂载的商品列表
     private suspend fun getCourseGoodList(pageNum: Int, pageSize: Int) {
-        val siteId = UserCache.getInstance().getSiteId()
+        val siteId = UserCache.getInstance().getSiteId().value
         val resp = repo.getPushLiveGoodsList(siteId, pageNum, pageSize, selectedId ?: -1)
         if (resp.isSuccessDataNotNull()) {
             // A failed response still reaches appendPage, with null in place of the data. Page
@@ -90,6 +90,6 @@ class PushLiveGoodViewModel(repo: BaseRepository) : DualPageViewModel(repo) {
     }
 
     override fun onRegistered() {
-        reloadPage(11)
+        refreshPage(11)
     }
 }

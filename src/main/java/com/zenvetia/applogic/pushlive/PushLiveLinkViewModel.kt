@@ -49,7 +49,7 @@ class PushLiveLinkViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     fun denialLinkMic(onSuccess: (() -> Unit)?) {
         viewModelScope.launch {
-            val base = repo.denyLinkMic(page, currentMic.value?.id ?: 0)
+            val base = repo.denialLinkMic(page, currentMic.value?.id ?: 0)
             if (base.isSuccess) {
                 currentMic.value?.connectMicStatus = 3
                 currentMic.value = null
@@ -66,7 +66,7 @@ class PushLiveLinkViewModel(repo: BaseRepository) : BaseViewModel(repo) {
         onSuccess: (() -> Unit)?,
     ) {
         viewModelScope.launch {
-            val base = repo.disagreeLinkMic(page, linkMic.id ?: 0)
+            val base = repo.disAgreeLinkMic(page, linkMic.id ?: 0)
             if (base.isSuccess) {
                 linkMic.connectMicStatus = 2
                 micPosition.value = micUserList.value?.indexOf(linkMic) ?: 0

@@ -63,7 +63,7 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     private fun querySiteInfo() {
         viewModelScope.launch {
-            val result = repository.querySiteInfo()
+            val result = repo.querySiteInfo()
             // On failure or null info, the previous site values are kept.
             if (result.isSuccessDataNotNull()) {
                 val info = result.value
@@ -78,7 +78,7 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     private fun getSkuList() {
         viewModelScope.launch {
-            val result = repository.getSkuList(0)
+            val result = repo.getSkuList(0)
             // On failure, skuListData keeps its previous value.
             if (result.isSuccessDataNotNull()) {
                 skuListData.value = result.value
@@ -92,7 +92,7 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
      */
     fun startLive(immediate: Boolean): Job = viewModelScope.launch {
         val params = buildParamsFor(immediate)
-        val result = repository.createLiveRoom(params)
+        val result = repo.createLiveRoom(params)
         if (result.isSuccessDataNotNull()) {
             // A LIVING room hands its result to liveScheduleInfo. A reservation fires the one-shot
             // event and a toast instead.
@@ -119,8 +119,8 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     suspend fun uploadCover(): Boolean {
         // Having no photo returns false without a toast, unlike a failed upload.
         if (coverPhoto.value == null) return false
-        val imageBean = ImageBean(path = coverPhoto.value!!.path)
-        val result = repository.uploadImage(imageBean)
+        val imageBean = ImageBean(filePath = coverPhoto.value!!.path)
+        val result = repo.uploadImage(imageBean)
         return when {
             result.isSuccessDataNotEmpty() -> {
                 // Only the first processed link is kept. A null upload list leaves coverUrl null.
@@ -171,36 +171,33 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
      * Builds the request payload based on the current UI selections.
      */
     private fun buildParamsFor(isLiving: Boolean): CreateLiveRoomParam {
-        // The site sent as siteId comes from UserCache. The page's selection goes out as fzSiteId,
-        // with 0 when none is chosen.
+        // The site sent as siteId comes from UserCache.
         val currentSiteId = UserCache.getInstance().siteId
-        val siteId = selectedSiteId.value ?: 0L
         val liveName = streamName.value ?: ""
         val coverUrl = coverUrl.value ?: ""
         val avatar = headImgUrl.value ?: ""
         val master = masterName.value ?: ""
-        // With no SKU selected, courseId is 0 and courseName is empty.
+        // With no SKU selected, skuId is 0 and skuName is empty.
         val skuId = selectedSku.value?.skuId ?: 0
         val skuName = selectedSku.value?.skuName ?: ""
         // A null toggle counts as off, so it is sent as 0.
         val backState = if (enableTh.value == true) 1 else 0
-        val timingState = if (openSchedule.value == true) 1 else 0
-        // liveTime is null whenever scheduling is off, so a stale scheduleTime is never sent.
+        // Scheduling off starts now, so a stale scheduleTime is never sent.
         val timingTime =
             if (openSchedule.value == true) scheduleTime.value ?: 0L else null
         val liveType = if (isLiving) "LIVING" else "RESERVE"
         return CreateLiveRoomParam(
-            siteId = currentSiteId,
-            fzSiteId = siteId,
+            siteId = currentSiteId.value,
+            liveStartTime = timingTime ?: System.currentTimeMillis(),
             liveName = liveName,
-            coverImgUrl = coverUrl,
-            websitePortraitUrl = avatar,
-            websiteMaster = master,
-            courseId = skuId,
-            courseName = skuName,
-            enableTh = backState,
-            enableTiming = timingState,
-            liveTime = timingTime,
+            coverPic = coverUrl,
+            headImgUrl = avatar,
+            lecturerName = master,
+            skuId = skuId,
+            skuName = skuName,
+            supportPlayBack = backState,
+            validType = 0,
+            validTime = null,
             liveType = liveType
         )
     }

@@ -84,7 +84,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                     val jsonObject: JSONObject = JSONObject().apply {
                         // A non-numeric userId throws here and ends up in the catch below. Share
                         // failures are never reported to the UI.
-                        put("userId", UserCache.getInstance().userId.toInt())
+                        put("userId", UserCache.getInstance().userId.value)
                         put("courseId", courseId)
                         put("sharePage", sharePage)
                     }
