@@ -53,10 +53,10 @@ class IncomeDetailListAdapter:
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            2 -> IncomeGiftHolder.factory.create(parent)
+            2 -> IncomeGiftHolder.create(parent)
             // Types 3 and 4 share one layout; IncomeSelfProdHolder receives both.
-            3, 4 -> IncomeSelfProdHolder.factory.create(parent)
-            5 -> IncomeWithdrawHolder.factory.create(parent)
+            3, 4 -> IncomeSelfProdHolder.create(parent)
+            5 -> IncomeWithdrawHolder.create(parent)
             else -> UnknownViewHolder.create(parent)
         }
     }
