@@ -182,7 +182,7 @@ class MyWalletViewModel : ViewModel() {
             val api = RetrofitManager.instance.createService(LivePlayApi::class.java)
             // The brand ID is read from the cache on every call, so a changed value applies to the
             // next fetch.
-            return@withContext api.getRechargeProducts(AppInfoCache.instance.getJointMallBrandId())
+            return@withContext api.getRechargeProducts(AppInfoCache.instance.getJointMallBrandId().id)
         } catch (e: Exception) {
             e.printStackTrace()
             return@withContext RespDataJavaBeanError<List<RechargeItemEntity>>("网络请求异常", e)

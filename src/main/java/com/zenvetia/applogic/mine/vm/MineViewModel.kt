@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
@@ -53,7 +53,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
     val allCourses: LiveData<List<MyCourseBean>> get() = myCourses
 
     // 转换获取今天的课程
-    val todayCourses: LiveData<List<MyCourseBean>?> = Transformations.map(_myCourses) { myCourseBeanList ->
+    val todayCourses: LiveData<List<MyCourseBean>?> = _myCourses.map { myCourseBeanList ->
         if (myCourseBeanList.isNullOrEmpty()) {
             return@map null
         }

@@ -40,6 +40,15 @@ abstract class RespBase<out T>(val rs: Int?, val rsdesp: String?, internal val r
 
     fun isSuccessDataNotNull(): Boolean = isSuccessDataNotNull
 
+    /** Success with a payload that holds something: a non-empty list, map or text. */
+    fun isSuccessDataNotEmpty(): Boolean = isSuccess && when (val v = getValue()) {
+        null -> false
+        is Collection<*> -> v.isNotEmpty()
+        is Map<*, *> -> v.isNotEmpty()
+        is CharSequence -> v.isNotEmpty()
+        else -> true
+    }
+
     /** The message to show: the detail message, else the message, else "". */
     open fun getError(): String = msgDetail ?: rsdesp ?: ""
 
