@@ -103,7 +103,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
         // The observers are registered before the loads start, so the lists show whatever the view
         // models deliver once they load.
         livePlayViewModel.fetchRecommendCourses(siteId, courseId)
-        previewViewModel.loadPreviewList(siteId)
+        previewViewModel.getPreviewList(siteId)
     }
 
     private fun updateRecommend(
@@ -125,8 +125,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
             binding.tvPreviewTitle.visibility = View.VISIBLE
             binding.rvPreview.visibility = View.VISIBLE
             val items = it.toMutableList()
-            previewAdapter.entities =
-                if (items.size > 3) items.subList(0, 3) else items
+            previewAdapter.setEntities(if (items.size > 3) items.subList(0, 3) else items)
         }
     }
 
@@ -140,7 +139,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
 
     private fun showPreview(data: LivePreviewEntity) {
         // adds the reminder once the needed permissions are granted
-        this.addReminderWithPermissionCheck(data)
+        this.requestCalendarPermissions(data)
     }
 
     /**
@@ -151,7 +150,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
         previewViewModel.saveReserve(data.courseId ?: "0")
 
         val startTime = data.liveStartTime ?: System.currentTimeMillis()
-        CalendarHelper.addCalendarEvent(
+        CalendarHelper.insertEvent(
             requireActivity().contentResolver, startTime, startTime + 10 * 60 * 1000,
             "${AndroidUtils.getAppName(context)}APP提醒您：${data.liveName ?: ""}马上开播啦!",
             "${AndroidUtils.getAppName(requireContext())}上课提醒"
