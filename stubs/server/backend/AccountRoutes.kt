@@ -94,7 +94,7 @@ fun BackendServer.accountRoutes() {
         jo(
             "userId" to u.i("userId"), "nickName" to u.s("nickName"), "userName" to u.s("userName"),
             "headImgUrl" to u.s("headImgUrl"), "gender" to u.i("gender"), "birthday" to u.l("birthday"),
-            "phone" to u.s("phone"), "loginPhone" to u.s("phone"), "wechatBindStatus" to u.i("wechatBindStatus"),
+            "phone" to u.s("phone"), "loginPhone" to u.s("phone"), "wechatBindStatus" to (u.i("wechatBindStatus") == 1),
         )
     }
     user("POST", "bfUser/login/updateUserInfo", "bfUser/update") { r ->

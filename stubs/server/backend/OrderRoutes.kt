@@ -61,8 +61,11 @@ fun BackendServer.orderRoutes() {
     post("/miniMallFreeStudy/miniMallFreeStudy/memberInfo/vipPurchasePage") { r ->
         val u = r.me()
         val prods = st.seed.arr("vipProducts").objs().filter { !r.has("skuId") || r.int("skuId") <= 0 || it.i("skuId") == r.int("skuId") }
-        jo("vipList" to prods, "vipStatus" to if (st.isVip(u, r.int("skuId"))) 1 else 0,
-            "expireTime" to u.arr("vips").objs().filter { r.int("skuId") <= 0 || it.i("skuId") == r.int("skuId") }.maxOfOrNull { it.l("expireTime") })
+        val expire = u.arr("vips").objs().filter { r.int("skuId") <= 0 || it.i("skuId") == r.int("skuId") }.maxOfOrNull { it.l("expireTime") }
+        jo("vipList" to prods, "vipStatus" to if (st.isVip(u, r.int("skuId"))) 1 else 0, "expireTime" to expire,
+            "memberName" to st.seed.arr("skus").objs().firstOrNull { it.i("skuId") == r.int("skuId") }?.s("skuName"),
+            // the member's expiry as the page shows it; none for a user who is not a member
+            "expireDate" to expire?.takeIf { it > st.now() }?.let { java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(java.util.Date(it)) })
     }
     post("/miniMallFreeStudy/miniMallFreeStudy/memberInfo/buyVip") { r ->
         val u = r.me()
@@ -77,7 +80,8 @@ fun BackendServer.orderRoutes() {
     post("/miniMallFreeStudy/memberInfo/vipCoupons") { r ->
         val u = r.me()
         val held = u.arr("coupons").objs().map { it.i("couponId") }
-        jo("couponList" to st.coupons.values.filter { it.s("scope") == "VIP" }.map { it.with("hasStatus" to (it.i("couponId") in held)) })
+        val vipCoupons = st.coupons.values.filter { it.s("scope") == "VIP" }
+        jo("couponList" to vipCoupons.map { it.with("hasStatus" to (it.i("couponId") in held)) }, "totalCouponAmount" to vipCoupons.sumOf { it.d("couponAmount") })
     }
     post("/miniMallFreeStudy/memberInfo/receiveVipCoupons") { r ->
         val u = r.me()

@@ -89,7 +89,7 @@ class Store(val seed: JsonObject) {
     fun token(u: JsonObject): String = u.s("userToken").ifEmpty { UUID.randomUUID().toString().also { u.put("userToken", it) } }
 
     fun sendCode(phone: String): String {
-        val code = (100000 + Random.nextInt(900000)).toString()
+        val code = (1000 + Random.nextInt(9000)).toString()
         smsCodes[phone] = code
         log("SMS code for $phone: $code")
         return code

@@ -96,12 +96,12 @@ class CommonParamsInterceptor : Interceptor {
                 }
                 "brandId" -> {
                     if (!existingParams.contains("brandId")) {
-                        builder.appendQueryParameter("brandId",  BrandParams.getBrandId())
+                        builder.appendQueryParameter("brandId",  BrandParams.getDefaultBrand())
                     }
                 }
 
                 "painting" -> {
-                    BrandParams.addPaintingParams(builder, existingParams)
+                    BrandParams.appendCachedParams(builder, existingParams)
                 }
             }
         }
@@ -152,11 +152,11 @@ class CommonParamsInterceptor : Interceptor {
                     builder.add("longitude", lon)
                 }
                 "painting" -> {
-                    BrandParams.addPaintingForm(builder)
+                    BrandParams.addCachedFormParams(builder)
                 }
 
                 "brandId" -> {
-                    builder.add("brandId", BrandParams.getBrandId())
+                    builder.add("brandId", BrandParams.getDefaultBrand())
                 }
             }
         }
@@ -233,11 +233,11 @@ class CommonParamsInterceptor : Interceptor {
                 }
                 "brandId" -> {
                     if (!jsonBody.has("brandId")) {
-                        jsonBody.addProperty("brandId", BrandParams.getBrandId())
+                        jsonBody.addProperty("brandId", BrandParams.getDefaultBrand())
                     }
                 }
                 "painting" -> {
-                    BrandParams.addPaintingJson(jsonBody)
+                    BrandParams.mergeCachedParams(jsonBody)
                 }
             }
         }

@@ -123,7 +123,7 @@ object CommonConfigManager {
             // Otherwise the cached user info is kept.
             if (isForce || !AppInfoCache.loginStatus.value || UserCache.extUserId.value == 0) {
                 val resp = RetrofitManager
-                    .createService(DailyStudyApi::class.java).getDailyUserInfo()
+                    .createService(DailyStudyApi::class.java).getDailyUserId()
                 if (resp.isSuccessDataNotNull) {
                     saveUserInfo(resp.data!!)
                 }

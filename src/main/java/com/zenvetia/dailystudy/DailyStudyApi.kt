@@ -57,7 +57,7 @@ interface DailyStudyApi {
                 "Unsafe: True"
             ]
     )
-    suspend fun getBaseConfig(@Body body: JsonObject): RespDataJavaBean<JsonObject?>
+    suspend fun getBaseConfig(@Body body: JsonObject): RespDataJavaBean<JsonObject>
 
     /**
      * This full URL replaces the base URL for this call only. It also sends no gateway header.
@@ -78,7 +78,7 @@ interface DailyStudyApi {
             "Unsafe: True",
         ]
     )
-    suspend fun getAllSku(): RespDataJavaBean<JsonArray?>
+    suspend fun getAllSku(): RespDataJavaBean<JsonArray>
 
 
     /**
@@ -93,7 +93,7 @@ interface DailyStudyApi {
             "common_params: userId"
         ]
     )
-    suspend fun getTypeByUserId(): RespDataJavaBean<List<Int>?>
+    suspend fun getTypeByUserId(): RespDataJavaBean<List<Int>>
 
     @GET("/joint/api/productItem/queryExBrandId")
     @Headers(
@@ -114,7 +114,7 @@ interface DailyStudyApi {
             "Unsafe: True"
         ]
     )
-    suspend fun getBaseConfigAlt(@Body body: JsonObject): RespDataJavaBean<JsonObject?>
+    suspend fun getBaseConfigAlt(@Body body: JsonObject): RespDataJavaBean<JsonObject>
 
 
     @POST("/miniMallFreeStudy/miniMallFreeStudy/memberInfo/vipByUsers")
@@ -125,7 +125,7 @@ interface DailyStudyApi {
             "common_header:app_brandid",
         ]
     )
-    suspend fun getVipByUsers(@Body body: JsonObject): RespDataJavaBean<UserVipWrap?>
+    suspend fun getVipByUsers(@Body body: JsonObject): RespDataJavaBean<UserVipWrap>
 
     //请求adv地址接口
     @POST("/joint/adv/android/enabled")

@@ -95,7 +95,7 @@ class PublicCourseDetailActivity : BaseActivity() {
             // non-null. Using < 0.001 instead of == 0 lets a tiny floating-point remainder still
             // count as free.
             if (courseViewModel.courseDetail.value!!.payPrice!! < 0.001) {
-                courseViewModel.createFreeOrder(courseId, courseViewModel.courseDetail.value!!.itemNo!!)
+                courseViewModel.trailZeroOrder(courseId, courseViewModel.courseDetail.value!!.itemNo!!)
                 // The dialog cannot be cancelled. Only the orderNo observer dismisses it, whether
                 // the free order succeeds or fails.
                 loadingDialog.showDialog(supportFragmentManager)
@@ -250,11 +250,11 @@ class PublicCourseDetailActivity : BaseActivity() {
             // At 4.8 or above five full stars are shown, from 4.5 four and a half, and below that
             // four stars regardless of score. For example, 4.6 shows four and a half.
             if (starScore >= 4.8) {
-                binding.starView.setRating(5, false)
+                binding.starView.setStarRate(5, false)
             } else if (starScore >= 4.5) {
-                binding.starView.setRating(4, true)
+                binding.starView.setStarRate(4, true)
             } else {
-                binding.starView.setRating(4, false)
+                binding.starView.setStarRate(4, false)
             }
 
             // Tags are shown as "key (count)". HashMap does not keep the JSON key order. An empty
@@ -267,7 +267,7 @@ class PublicCourseDetailActivity : BaseActivity() {
                         val s = "$key ($value)"
                         tagsList.add(s)
                     }
-                    commentTagAdapter.updateTags(tagsList)
+                    commentTagAdapter.setList(tagsList)
                 }
             }
             it.evaluateInfos?.let { infos ->
@@ -294,7 +294,7 @@ class PublicCourseDetailActivity : BaseActivity() {
 
         // Lists are added in a fixed order (experience 0, public 1, advanced 2), so after
         // filtering, the first four shown follow that order. A missing id becomes "0".
-        qualityViewModel.allQualityCourseLiveData.observe(this) { allCourse ->
+        qualityViewModel.getAllQualityCourseLiveData().observe(this) { allCourse ->
             val items = mutableListOf<CourseDetailRecommendEntity>()
 
             allCourse.baseExperienceCourseInfoList?.forEach {
@@ -348,7 +348,7 @@ class PublicCourseDetailActivity : BaseActivity() {
         // Comments load only for courseType 2. The observer is registered above so the result is
         // received.
         if (courseType == 2) {
-            courseViewModel.loadComments(courseId)
+            courseViewModel.getComments(courseId)
         }
     }
 
@@ -462,15 +462,15 @@ class PublicCourseDetailActivity : BaseActivity() {
                 try {
                     val courseResult = courseViewModel.getCalorieListReq(courseId, courseType)
                     if (courseResult.isSuccessDataNotNull && !courseResult.data?.orderNumber.isNullOrEmpty()) {
-                        PublicCoursePaySuccessActivity.navigator
+                        PublicCoursePaySuccessActivity.Navigator
                             .start(this@PublicCourseDetailActivity, PublicCoursePaySuccessActivity.typeMemberFree, courseResult.data!!.orderNumber!!)
                     } else {
-                        PublicCoursePaySuccessActivity.navigator
+                        PublicCoursePaySuccessActivity.Navigator
                             .start(this@PublicCourseDetailActivity, PublicCoursePaySuccessActivity.typeMemberFree, courseId)
                     }
                 } catch (e: Exception) {
                     // 异常兜底
-                    PublicCoursePaySuccessActivity.navigator
+                    PublicCoursePaySuccessActivity.Navigator
                         .start(this@PublicCourseDetailActivity, PublicCoursePaySuccessActivity.typeMemberFree, courseId)
                 }
             }
@@ -480,7 +480,7 @@ class PublicCourseDetailActivity : BaseActivity() {
             if (it == null) return@observe
             // Every emission reloads recommendations, including the refresh triggered from
             // onRestart.
-            qualityViewModel.loadAllQualityCourseData(it?.skuId)
+            qualityViewModel.getAllQualityCourseData(it?.skuId)
             binding.layoutBottom.visibility = View.VISIBLE
             it?.label?.let { labels ->
                 labelAdapter.setLabels(labels)
@@ -569,7 +569,7 @@ class PublicCourseDetailActivity : BaseActivity() {
             if (it.isNullOrEmpty()) {
                 ToastUtils2.showToast(this, "购买失败")
             } else {
-                PublicCoursePaySuccessActivity.navigator
+                PublicCoursePaySuccessActivity.Navigator
                     .start(this, PublicCoursePaySuccessActivity.typeContactTeacher, it)
             }
         }
@@ -622,7 +622,7 @@ class PublicCourseDetailActivity : BaseActivity() {
         // The normal entry needs courseId and a non-zero courseType; otherwise the ad entry loads
         // by productSkuId. When neither applies, nothing loads.
         if (courseId.isNotEmpty() && courseType != 0) {
-            courseViewModel.loadCalorieList(courseId, courseType)
+            courseViewModel.calorieList(courseId, courseType)
         } else {
             adItem?.let {
                 adItem?.productSkuId?.let { id ->

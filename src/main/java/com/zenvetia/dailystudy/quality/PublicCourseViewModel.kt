@@ -37,10 +37,14 @@ class PublicCourseViewModel : ViewModel() {
      * own MyOrderApi service.
      */
     private val apiService: CourseApi = RetrofitManager.instance.createService(CourseApi::class.java)
-    private val courseDetail: MutableLiveData<NewCourseBean?> = MutableLiveData<NewCourseBean?>()
-    private val orderNo: MutableLiveData<String?> = MutableLiveData<String?>()
-    private val unlockResult: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
-    private val comments: MutableLiveData<CourseDetailCommentEntity?> =
+    @get:JvmName("courseDetailData")
+    val courseDetail: MutableLiveData<NewCourseBean?> = MutableLiveData<NewCourseBean?>()
+    @get:JvmName("orderNoData")
+    val orderNo: MutableLiveData<String?> = MutableLiveData<String?>()
+    @get:JvmName("unlockResultData")
+    val unlockResult: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    @get:JvmName("commentsData")
+    val comments: MutableLiveData<CourseDetailCommentEntity?> =
         MutableLiveData<CourseDetailCommentEntity?>()
 
     fun getComments(): LiveData<CourseDetailCommentEntity?> {
@@ -105,7 +109,7 @@ class PublicCourseViewModel : ViewModel() {
     fun calorieList(courseId: String, courseType: Int) {
         // Success with null data still overwrites courseDetail with null. On failure a toast
         // appears and the current value stays.
-        viewModelScope.launch(CoroutineErrorHandler.instance.handler) {
+        viewModelScope.launch(CoroutineErrorHandler.handler) {
             val resp: RespDataJavaBean<NewCourseBean?> =
                 getCalorieListReq(courseId, courseType)
             if (resp.isSuccess) {
@@ -141,7 +145,7 @@ class PublicCourseViewModel : ViewModel() {
      * Builds a NewCourseBean from the ad product so the same courseDetail observer can render it.
      */
     fun getAdProdDetail(productId: Int) {
-        viewModelScope.launch(CoroutineErrorHandler.instance.handler) {
+        viewModelScope.launch(CoroutineErrorHandler.handler) {
             val resp = adCourseDetail(productId)
             // Runs only when the request succeeds and data is non-null, which makes the later
             // data!! safe. On failure nothing is posted and no toast appears.

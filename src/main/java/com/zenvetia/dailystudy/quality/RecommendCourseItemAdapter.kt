@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvetia.calligraphy.utils.MoneyFormatter
+import price.PriceFormatter as MoneyFormatter
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 import com.zenvetia.dailystudy.quality.entity.CourseDetailRecommendEntity
 import com.zenvetia.module.dailylogic.databinding.CourseDetailRecommendItemBinding

@@ -86,7 +86,7 @@ class FreeAddTeacherDialog : DialogFragment() {
             .setGravity(Gravity.START)
             .setPositiveText("确定")
             .setPositiveClickListener {
-                startActivityForResult(ImagePickerUtils.pickImageIntent(requireContext()), 1001)
+                startActivityForResult(ImagePickerUtils.createAppSettingsIntent(requireContext()), 1001)
             }.setNegativeText("取消").create().show()
     }
 
@@ -96,7 +96,7 @@ class FreeAddTeacherDialog : DialogFragment() {
      */
     fun copyWechatIdAfterSave(bitmap: Bitmap?) {
         saveBitmapToFile(bitmap)
-        if (WeChatInstallChecker.isInstalled(requireContext())) {
+        if (WeChatInstallChecker.isWeChatInstalled(requireContext())) {
             AndroidUtils.copyToClipboard(requireContext(), bundleData)
             ToastUtils2.showToast(requireContext(), "复制成功")
             WeChatInstallChecker.openWeChat(requireContext())

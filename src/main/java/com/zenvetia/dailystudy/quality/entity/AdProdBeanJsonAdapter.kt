@@ -16,10 +16,10 @@ class AdProdBeanJsonAdapter(moshi: Moshi) : JsonAdapter<AdProdBean>() {
         "productSkuId", "productTitle", "publicStatus", "saleCount"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "descInfoImgs")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "descInfoImgs")
     private val arrayOfStringAdapter: JsonAdapter<Array<String>> =
         moshi.adapter(Types.arrayOf(String::class.java), emptySet(), "labelList")
-    private val nullableIntAdapter =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "productSkuId")
 
     override fun fromJson(reader: JsonReader): AdProdBean {

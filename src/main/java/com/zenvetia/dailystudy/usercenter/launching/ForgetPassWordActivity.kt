@@ -241,13 +241,13 @@ class ForgetPassWordActivity : BaseActivity(), LoginView, View.OnClickListener {
 
     override fun onVerifySuccess() {
         loadingDialog?.dismiss()
-        val intent = SetPwdActivity.factory.newIntent(
+        val intent = SetPwdActivity.createIntent(
             this,
             phoneNumber,
             0,
             -1
         )
-        LoginChecker2.prepareIntent(this, intent)
+        LoginChecker2.copyActionExtra(this, intent)
         startActivity(intent)
     }
 
@@ -297,7 +297,7 @@ class ForgetPassWordActivity : BaseActivity(), LoginView, View.OnClickListener {
             ViewIds.tv_find_account -> {
                 // 引导查找账号
                 val intent = Intent(this, FindAccountActivity::class.java)
-                LoginChecker2.prepareIntent(this, intent)
+                LoginChecker2.copyActionExtra(this, intent)
                 startActivity(intent)
             }
 

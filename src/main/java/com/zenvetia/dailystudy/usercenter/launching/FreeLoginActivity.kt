@@ -180,15 +180,15 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 	}
 
 	private fun openMainPage() {
-		this.startActivity(LoginChecker2.createMainIntent(this))
+		this.startActivity(LoginChecker2.toLoginIntent(this))
 
 	}
 
 	private fun openSetPassword(phone: String) {
 		// The dialog is dismissed before a new page starts, so it does not stay on this activity.
 		loadingDialog?.dismiss()
-		val intent = SetPwdActivity.newIntent(this, phone, 1, 2)
-		LoginChecker2.withLoginState(this, intent)
+		val intent = SetPwdActivity.createIntent(this, phone, 1, 2)
+		LoginChecker2.copyActionExtra(this, intent)
 		startActivity(intent)
 	}
 
@@ -226,8 +226,8 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 				// Abroad numbers skip PhoneUtils.isValidPhone. Their only check is the length rule
 				// that enables the button.
 				if (binding.checkSwitchAbroad.isChecked || PhoneUtils.isValidPhone(phone)) {
-					val intent = VerificationCodeActivity.newIntent(this, phone, "", 1)
-					LoginChecker2.withLoginState(this, intent)
+					val intent = VerificationCodeActivity.createIntent(this, phone, "", 1)
+					LoginChecker2.copyActionExtra(this, intent)
 					startActivity(intent)
 				} else {
 					ToastUtils2.showWarning(this, R.raw.json_warning, getString(R.string.login_phone_error_tips))
@@ -235,12 +235,12 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 			}
 			R.id.tv_password_login -> {
 				val targetIntent = Intent(this@FreeLoginActivity, PasswordLoginActivity::class.java)
-					.also { LoginChecker2.withLoginState(this@FreeLoginActivity, it) }
+					.also { LoginChecker2.copyActionExtra(this@FreeLoginActivity, it) }
 				this.startActivity(targetIntent)
 			}
 			R.id.tv_wx_login -> showWxNotInstalledTip()
 			R.id.iv_back -> this@FreeLoginActivity.finish()
-			R.id.tv_tourist -> startActivity(LoginChecker2.createMainIntent(this@FreeLoginActivity))
+			R.id.tv_tourist -> startActivity(LoginChecker2.toLoginIntent(this@FreeLoginActivity))
 			R.id.tv_country_short -> startActivityForResult(Intent(this@FreeLoginActivity, CountryCodeActivity::class.java), this@FreeLoginActivity.requestCode)
 		}
 	}
@@ -263,8 +263,8 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 		 * Only the first login page to run sets the redirect target; later pages leave it as it
 		 * is.
 		 */
-		if (LoginChecker2.redirectClass == null) {
-			LoginChecker2.redirectClass = FreeLoginActivity::class.java
+		if (LoginChecker2.loginActivityClass == null) {
+			LoginChecker2.loginActivityClass = FreeLoginActivity::class.java
 		}
 
 	}
@@ -322,7 +322,7 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 	override fun onNeedBindPhone() {
 		loadingDialog?.dismiss()
 		val intent = Intent(this, WxPhoneActivity::class.java)
-		LoginChecker2.withLoginState(this, intent)
+		LoginChecker2.copyActionExtra(this, intent)
 		startActivity(intent)
 	}
 

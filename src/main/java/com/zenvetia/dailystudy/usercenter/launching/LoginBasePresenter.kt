@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException
  * The presenter holds the view as nullable; members that use `view!!` require it to still be set.
  */
 open class LoginBasePresenter(private var view: LoginView?) {
-    val context: Context get() = view!!.context
+    val context: Context get() = view!!.getContext()
 
     val apiPrefix get() = if (AppConfig.isSiteApp) "uc" else "api"
 
@@ -58,7 +58,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
         UserCache.userToken.set(entity.userToken ?: "")
         // If the view or its scope is null, nothing below runs. The login status is never set and
         // `onLoginFinished` is never called, although the user caches are already written.
-        view?.lifecycleScope?.launch(CoroutineErrorHandler.handler) {
+        view?.getLifecycleScope()?.launch(CoroutineErrorHandler.handler) {
             try {
                 // All three outcomes mark the user as logged in and finish. Only a true result
                 // from the config request also sends the login-success broadcast.

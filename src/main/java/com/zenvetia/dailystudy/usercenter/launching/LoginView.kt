@@ -1,6 +1,7 @@
 package com.zenvetia.dailystudy.usercenter.launching
 
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zenvetia.calligraphy.base.BaseView
 
@@ -9,9 +10,12 @@ import com.zenvetia.calligraphy.base.BaseView
  * reaches `onLoginFinished`.
  */
 interface LoginView : BaseView {
-    val context: Context
+    fun getContext(): Context
 
-    val lifecycleScope: LifecycleCoroutineScope?
+    fun getLifecycleScope(): LifecycleCoroutineScope?
+
+    fun isNetworkAvailable(): Boolean =
+        (getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetwork != null
 
     fun showError(error: String?)
 
@@ -21,7 +25,7 @@ interface LoginView : BaseView {
 
     fun onLoginFinished()
 
-    fun onNewUserPhone(phone: String?)
+    fun onNewUserPhone(phone: String)
 
     fun onNeedBindPhone()
 }

@@ -209,7 +209,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
                     ),
                     PrivacyBean(
                         "隐私政策",
-                        protocolViewModel.privacyPolicyUrl.value,
+                        protocolViewModel.privacyProtocolUrl.value,
                         "和《",
                         "》"
                     )
@@ -243,10 +243,10 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
         val host = findHostActivity() ?: this
 
         val intent = Intent(this, FreeLoginActivity::class.java)
-        LoginChecker2.prepareIntent(this, intent)
+        LoginChecker2.copyActionExtra(this, intent)
         intent.putExtra("showBack", !hideBack)
         if (!hideBack) {
-            LoginChecker2.redirectTarget = OneClickLoginActivity::class.java
+            LoginChecker2.loginActivityClass = OneClickLoginActivity::class.java
         }
         // The launch runs before the optional dismiss, while the host activity is still alive.
         host.startActivity(intent)
@@ -255,7 +255,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
         }
 
         if (hideBack) {
-            LoginChecker2.redirectTarget = null
+            LoginChecker2.loginActivityClass = null
             finish()
         }
     }
@@ -289,7 +289,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
         super.onCreate(savedInstanceState)
         showIntentToast()
 
-        protocolViewModel.loadProtocols()
+        protocolViewModel.fetchProtocolUrls()
 
         // buildUiConfig reads the protocol URL values once, 300 ms after loadProtocols starts.
         // Whatever they hold then is what the auth page shows.

@@ -54,14 +54,14 @@ class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
     private var countryShortCode = "HK"
     private var countryTelCode = "852"
     private fun openLoginPage() {
-        startActivity(LoginChecker2.createTargetIntent(this))
+        startActivity(LoginChecker2.toLoginIntent(this))
     }
 
     private fun openSetPasswordPage(phoneNumber: String) {
         // The dialog is dismissed before leaving so it does not stay attached to this activity.
         loadingDialog?.dismiss()
-        val intent = SetPwdActivity.newIntent(this, phoneNumber, 1, 2)
-        LoginChecker2.prepareIntent(this, intent)
+        val intent = SetPwdActivity.createIntent(this, phoneNumber, 1, 2)
+        LoginChecker2.copyActionExtra(this, intent)
         startActivity(intent)
     }
 
@@ -138,7 +138,7 @@ class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
             R.id.ib_clear -> mViewBinding.etPhone.text.clear()
             R.id.tv_forget_password -> {
                 val intent = Intent(this, ForgetPassWordActivity::class.java)
-                LoginChecker2.prepareIntent(this, intent)
+                LoginChecker2.copyActionExtra(this, intent)
                 startActivity(intent)
             }
             R.id.btn_start_learn -> {
@@ -311,7 +311,7 @@ class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
     override fun onNeedBindPhone() {
         loadingDialog?.dismiss()
         val intent = Intent(this, WxPhoneActivity::class.java)
-        LoginChecker2.prepareIntent(this, intent)
+        LoginChecker2.copyActionExtra(this, intent)
         startActivity(intent)
 
     }

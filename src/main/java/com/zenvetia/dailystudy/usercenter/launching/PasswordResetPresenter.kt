@@ -9,9 +9,9 @@ import org.json.JSONObject
 import app.storage.AppInfoCache
 
 class PasswordResetPresenter(private var listener: PasswordResetListener?) :
-    LoginPresenter(listener) {
+    VerificationCodePresenter(listener) {
 
-    interface PasswordResetListener : LoginView {
+    interface PasswordResetListener : VerificationView {
         fun onResetSuccess()
     }
     /**
@@ -20,10 +20,10 @@ class PasswordResetPresenter(private var listener: PasswordResetListener?) :
     fun resetPassword2(mobile: String, password: String) {
         // Empty input returns with no callback, so the listener hears neither success nor error.
         if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password)) return
-        HttpManager.newRequest().url(ApiConfig.getZenvetiaApi(), "/userApi/${getApiPrefix()}/bfUser/login/cipherReset")
+        HttpManager.newRequest().url(ApiConfig.getZenvetiaApi(), "/userApi/${apiPrefix}/bfUser/login/cipherReset")
             .param("phone", mobile)
             .param("newPassWord", password)
-            .param("nationalCode", getNationalCode())
+            .param("nationalCode", nationalCode)
             .param("isInternal", if (!AppInfoCache.loginIsAbroad().get()) 1 else 0)
             .param("isNeedCheckUser", true)
             .postJson().build().execute(object : ResponseCallback {

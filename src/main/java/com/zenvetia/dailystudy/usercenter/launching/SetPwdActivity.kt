@@ -82,7 +82,7 @@ class SetPwdActivity : BaseActivity(), PasswordResetPresenter.PasswordResetListe
             // tap goes to login rather than resubmitting.
             if ("去登录" == tv.text.toString()) {
                 val loginIntent = Intent(this, PasswordLoginActivity::class.java)
-                LoginChecker2.prepareIntent(this, loginIntent)
+                LoginChecker2.copyActionExtra(this, loginIntent)
                 startActivity(loginIntent)
             } else {
                 submitPassword()
@@ -147,13 +147,13 @@ class SetPwdActivity : BaseActivity(), PasswordResetPresenter.PasswordResetListe
         // trimmed text cached by the text watcher, or "" if nothing was ever typed.
         when (loginType) {
             1 -> if (presenter != null) {
-                presenter!!.setPassword(phoneNumber ?: "", password ?: "")
+                presenter!!.resetPassword(phoneNumber ?: "", password ?: "")
             }
             2 -> if (presenter != null) {
-                presenter!!.setPassword(phoneNumber ?: "", password ?: "")
+                presenter!!.resetPassword(phoneNumber ?: "", password ?: "")
             }
             else -> if (presenter != null) {
-                presenter!!.resetPassword(phoneNumber ?: "", password ?: "")
+                presenter!!.resetPassword2(phoneNumber ?: "", password ?: "")
             }
         }
     }
@@ -230,7 +230,7 @@ class SetPwdActivity : BaseActivity(), PasswordResetPresenter.PasswordResetListe
             // nothing here.
             1, 2 -> {
                 ToastUtils.showToast(this, RawRes.json_complete, "设置成功")
-                val intent = LoginChecker2.createMainIntent(this)
+                val intent = LoginChecker2.toLoginIntent(this)
                 startActivity(intent)
             }
         }

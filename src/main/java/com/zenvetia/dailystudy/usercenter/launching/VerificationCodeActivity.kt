@@ -107,7 +107,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationView, View.OnClickL
     }
 
     private fun navigateToHome() {
-        startActivity(LoginChecker2.createMainIntent(this))
+        startActivity(LoginChecker2.toLoginIntent(this))
     }
 
     private fun navigateToSetPassword() {
@@ -117,7 +117,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationView, View.OnClickL
             this, phoneNumber, 1,
             smsRequestType
         )
-        LoginChecker2.prepareIntent(this, intent)
+        LoginChecker2.copyActionExtra(this, intent)
         startActivity(intent)
     }
 

@@ -149,7 +149,7 @@ class WxPhoneActivity : BaseActivity(), View.OnClickListener {
                         "",
                         2, // 微信登录绑定手机号入口
                     )
-                    LoginChecker2.check(this, intent)
+                    LoginChecker2.copyActionExtra(this, intent)
                     startActivity(intent)
                 }
             }

@@ -339,7 +339,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
               .setNegativeListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            Intent intent = LoginChecker2.helper.wrapLoginIntent(FindAccountActivity.this, new Intent(), 3);
+            Intent intent = LoginChecker2.INSTANCE.toLoginIntent(FindAccountActivity.this, new Intent(), 3);
             startActivity(intent);
           }
         })
@@ -356,7 +356,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
           String idNumber = binding.etIdNumber.getText().toString().trim();
           String oldPhone = binding.etOldPhoneNum.getText().toString().trim();
           Intent intent = SubmitAppealActivity.companion.createIntent(FindAccountActivity.this, idNumber, oldPhone);
-          LoginChecker2.helper.startWithLoginCheck(FindAccountActivity.this, intent);
+          LoginChecker2.INSTANCE.copyActionExtra(FindAccountActivity.this, intent);
           startActivity(intent);
         }
         @Override

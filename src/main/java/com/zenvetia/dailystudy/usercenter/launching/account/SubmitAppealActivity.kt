@@ -162,7 +162,7 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
 
 
     private fun openPermissionSettings(activity: SubmitAppealActivity, view: View) {
-        activity.startActivityForResult(ImagePickerUtils.getAppSettingsIntent(activity), activity.settingsRequestCode)
+        activity.startActivityForResult(ImagePickerUtils.createAppSettingsIntent(activity), activity.settingsRequestCode)
     }
 
     /**
@@ -236,7 +236,7 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
                 )
             )
         )
-        val chooser = ImagePickerUtils.prepareCaptureIntent(this, intent)
+        val chooser = ImagePickerUtils.grantUriPermissions(this, intent)
         if (isTopPhoto) {
             this.startActivityForResult(chooser, this.topCameraRequestCode)
         } else {
@@ -382,7 +382,7 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
     }
 
     private fun returnToHome(activity: SubmitAppealActivity, view: View) {
-        activity.startActivity(LoginChecker2.buildHomeIntent(activity, null, 3))
+        activity.startActivity(LoginChecker2.toLoginIntent(activity, Intent(), 3))
     }
 
     override fun onNetworkError() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
-import app.device.DeviceIdProvider
+import app.oaid.OaidHelper as DeviceIdProvider
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
 import app.storage.UserCache

@@ -2,7 +2,7 @@ package com.zenvetia.dailystudy.usercenter.ui.myorder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvetia.calligraphy.utils.MoneyFormatter
+import price.PriceFormatter as MoneyFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean

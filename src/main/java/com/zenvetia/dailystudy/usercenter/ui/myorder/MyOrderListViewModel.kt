@@ -113,8 +113,8 @@ class MyOrderListViewModel : ViewModel() {
     fun fetchMyOrderList() {
         viewModelScope.launch {
             val requestParams = JsonObject().apply {
-                addProperty("channelCode", AppConfig.INSTANCE.getAppTag())
-                addProperty("channelAppId", AppConfig.INSTANCE.getAppId())
+                addProperty("channelCode", AppConfig.getAppTag())
+                addProperty("channelAppId", AppConfig.getAppId())
             }
             requestMyOrderList(requestParams).apply {
                 // A failed or null-data response keeps the last published list.

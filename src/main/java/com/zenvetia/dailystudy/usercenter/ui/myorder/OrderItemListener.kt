@@ -32,8 +32,8 @@ class OrderItemListener(private val adapter: MyOrderListAdapter, private val fra
             .setMessage("您是否要取消订单？")
             .setMessageGravity(Gravity.CENTER)
             .setPositiveText("确定取消")
-            .setPositiveListener {
-                onCancelConfirm(fragment, adapter, position, it)
+            .setPositiveListener { v: View ->
+                onCancelConfirm(fragment, adapter, position, v)
             }
             .setNegativeText("不取消")
             .create()

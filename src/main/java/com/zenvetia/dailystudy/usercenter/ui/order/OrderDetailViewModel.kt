@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OrderDetailViewModel : ViewModel() {
-    private val orderDetail = MutableLiveData<MyOrderDetailEntity>()
+    @get:JvmName("orderDetailData")
+    val orderDetail = MutableLiveData<MyOrderDetailEntity>()
 
     private val loading = MutableLiveData(false)
 

@@ -24,10 +24,14 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class AccountInfoViewModel(application: Application) : AndroidViewModel(application) {
-    private val logOffResult = MutableLiveData<Boolean>()
-    private val phoneChangedResult = MutableLiveData<Boolean>()
-    private val smsSentResult = MutableLiveData<Boolean>()
-    private val tokenExpiredResult = MutableLiveData<Boolean>()
+    @get:JvmName("logOffResultData")
+    val logOffResult = MutableLiveData<Boolean>()
+    @get:JvmName("phoneChangedResultData")
+    val phoneChangedResult = MutableLiveData<Boolean>()
+    @get:JvmName("smsSentResultData")
+    val smsSentResult = MutableLiveData<Boolean>()
+    @get:JvmName("tokenExpiredResultData")
+    val tokenExpiredResult = MutableLiveData<Boolean>()
     private val message = MutableLiveData<String>()
     private fun getAreaCode(): String {
         return if (AppInfoCache.getLoginIsAbroad().get()) {

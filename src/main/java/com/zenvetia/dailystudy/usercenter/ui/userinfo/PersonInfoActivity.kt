@@ -204,7 +204,7 @@ open class PersonInfoActivity : BaseActivity() {
             startActivity(Intent(this, CancelAccountActivity::class.java))
         }
         mViewBinding.feedback.root.setOnClickListener {
-            startActivity(FeedBackActivity.newIntent(this))
+            startActivity(FeedBackActivity.createIntent(this))
         }
         mViewBinding.msgSetting.root.setOnClickListener {
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
