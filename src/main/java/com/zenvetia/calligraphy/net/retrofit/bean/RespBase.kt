@@ -4,7 +4,8 @@ import com.zenvetia.calligraphy.base.IKeepEntity
 
 /**
  * A backend answer: a result code ([rs], also [code]), a message ([rsdesp], also [msg]), the
- * server's detail message and a payload of type T. Code 20000 means success. Callers read each
+ * server's detail message and a payload of type T. Code 20000 (gateway services) or 200
+ * (the /userApi account services) means success. Callers read each
  * part both as a property and through its getter, so both forms stand.
  */
 abstract class RespBase<out T>(val rs: Int?, val rsdesp: String?, internal val responseData: Any?) : IKeepEntity {
@@ -30,7 +31,7 @@ abstract class RespBase<out T>(val rs: Int?, val rsdesp: String?, internal val r
     fun getData(): T? = getValue()
 
     @get:JvmName("success")
-    val isSuccess: Boolean get() = rs == SUCCESS_CODE
+    val isSuccess: Boolean get() = rs == SUCCESS_CODE || rs == USER_API_SUCCESS_CODE
 
     fun isSuccess(): Boolean = isSuccess
 
@@ -49,5 +50,6 @@ abstract class RespBase<out T>(val rs: Int?, val rsdesp: String?, internal val r
 
     companion object {
         const val SUCCESS_CODE = 20000
+        const val USER_API_SUCCESS_CODE = 200
     }
 }
