@@ -56,7 +56,7 @@ class CountryCodeActivity : BaseActivity(), CountryCodeAdapter.OnCountryCodeSele
             }
             // Parsing also runs on the IO dispatcher, so a large file doesn't block the main
             // thread.
-            JsonUtils.fromJsonList(stringBuilder.toString(), object : TypeToken<List<CountryCodeEntity>>() {})
+            JsonUtils.fromJsonList(stringBuilder.toString(), object : TypeToken<List<CountryCodeEntity>>() {}) ?: emptyList()
         }
     }
 

@@ -63,7 +63,7 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 		val filter = IntentFilter("com.freestudy.app.ACTION_WE_CHAT_LOGIN")
 		// Not exported, so only broadcasts sent from inside this app reach the WeChat login
 		// receiver.
-		ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+		registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
 		binding.ivBack.setOnClickListener(this)
 		binding.tvPasswordLogin.setOnClickListener(this)
 		binding.ibClear.setOnClickListener(this)
@@ -278,7 +278,7 @@ class FreeLoginActivity : BaseSkipLoginActivity(), View.OnClickListener,LoginVie
 
 	override fun onStart() {
 		super.onStart()
-		StatisticsHelper.recordPageView("captcha_loginpage","captcha_loginpage")
+		StatisticsHelper.recordPage("captcha_loginpage","captcha_loginpage")
 	}
 
 	override fun onWeChatLogin(code: String?) {

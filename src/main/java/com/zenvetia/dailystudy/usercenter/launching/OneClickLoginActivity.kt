@@ -74,7 +74,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
             // the toast and falls back to phone-number login, closing the auth page.
             when (code) {
                 6000 -> {
-                    StatisticsHelper.recordEvent("click_login_btn", "localNum_loginpage")
+                    StatisticsHelper.recordPage("click_login_btn", "localNum_loginpage")
                     val presenter = LoginPresenter(this)
                     presenter.oneKeyLogin(token)
                     // Only shows the loading dialog; onLoginFinished or showError ends it once the
@@ -95,7 +95,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
                 // Command 2 posts the same LaunchingHolder event as startFreeLogin; 6 sets
                 // otherLoginClicked and 7 clears it.
                 when (cmd) {
-                    2 -> EventBus.getDefault().post(LaunchingHolder.instance)
+                    2 -> EventBus.getDefault().post(LaunchingHolder)
                     6 -> otherLoginClicked = true
                     7 -> otherLoginClicked = false
                 }
@@ -236,7 +236,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
      * points back here, this activity stays alive and FreeLoginActivity gets showBack = true.
      */
     private fun startFreeLogin(dismissAuth: Boolean, hideBack: Boolean = true) {
-        EventBus.getDefault().post(LaunchingHolder.instance)
+        EventBus.getDefault().post(LaunchingHolder)
 
         // The auth page is preferred as the launcher, so FreeLoginActivity opens above it. This
         // activity is used when the custom button is not attached.
@@ -307,6 +307,6 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
 
     override fun onStart() {
         super.onStart()
-        StatisticsHelper.recordEvent("localNum_loginpage","localNum_loginpage")
+        StatisticsHelper.recordPage("localNum_loginpage","localNum_loginpage")
     }
 }

@@ -154,7 +154,7 @@ class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
                 }
             }
             R.id.tv_free_password_login -> {
-                StatisticsHelper.logEvent("click_login_btn", "pw_loginpage")
+                StatisticsHelper.recordPage("click_login_btn", "pw_loginpage")
                 // Finishing returns to whichever activity started this one.
                 finish()
             }
@@ -189,7 +189,7 @@ class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
         val intentFilter = IntentFilter("com.freestudy.app.ACTION_WE_CHAT_LOGIN")
         // Because the receiver is not exported, only broadcasts sent from within this app reach
         // it.
-        ContextCompat.registerReceiver(this, weChatLoginReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(weChatLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         with(mViewBinding) {
             ibClear.setOnClickListener(this@PasswordLoginActivity)
             tvForgetPassword.setOnClickListener(this@PasswordLoginActivity)
@@ -305,7 +305,7 @@ class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
 
     override fun onStart() {
         super.onStart()
-        StatisticsHelper.logEvent("pw_loginpage", "pw_loginpage")
+        StatisticsHelper.recordPage("pw_loginpage", "pw_loginpage")
     }
 
     override fun onNeedBindPhone() {

@@ -141,7 +141,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationView, View.OnClickL
 
             }
 
-            override fun onCodeCleared() {
+            override fun onIncomplete() {
 
             }
         })

@@ -64,10 +64,10 @@ class CancelAccountActivity : BaseActivity() {
     private fun showCancelConfirmDialog(view: View) {
         AlertDialogBuilder(this)
             .setTitle(StringRes.cancel_confirm_dialog_title)
-            .setContent(StringRes.cancel_confirm_dialog_content)
-            .setLeftButtonText(StringRes.cancel_confirm_dialog_left_text)
-            .setRightButtonText(StringRes.cancel_confirm_dialog_right_text)
-            .setRightButtonListener { confirmCancelAccount(it) }
+            .setMessage(StringRes.cancel_confirm_dialog_content)
+            .setNegativeText(StringRes.cancel_confirm_dialog_left_text)
+            .setPositiveText(StringRes.cancel_confirm_dialog_right_text)
+            .setPositiveListener { v: View -> confirmCancelAccount(v) }
             .build().show()
     }
 
@@ -76,7 +76,7 @@ class CancelAccountActivity : BaseActivity() {
     }
 
     private fun onAccountCancelled() {
-        OnlyForTestActivity.reset()
+        OnlyForTestActivity.resetFlags()
         UserCache.logout()
     }
 }

@@ -89,7 +89,7 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     private fun onChangeComplete(){
-        OnlyForTestActivity.reset();
+        OnlyForTestActivity.resetFlags();
         UserCache.logout();
     }
 

@@ -2,6 +2,7 @@ package com.zenvetia.dailystudy.usercenter.ui.userinfo
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -50,7 +51,7 @@ open class PersonInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // 埋点
-        StatisticsHelper.track("gerenziliao_page_show", "gerenziliao_page")
+        StatisticsHelper.recordPage("gerenziliao_page_show", "gerenziliao_page")
 
         // initView must run before checkUpdate, because the update callback overwrites the version
         // text that initView sets.
@@ -84,7 +85,7 @@ open class PersonInfoActivity : BaseActivity() {
     private fun bindClicks() {
         mViewBinding.back.setOnClickListener { finish() }
         mViewBinding.quit.setOnClickListener {
-            StatisticsHelper.track("click_quit_btn", "gerenziliao_page")
+            StatisticsHelper.recordPage("click_quit_btn", "gerenziliao_page")
             // The session is cleared before the screen closes.
             logoutUser()
             finish()
@@ -187,7 +188,7 @@ open class PersonInfoActivity : BaseActivity() {
         }
 
         mViewBinding.address.root.setOnClickListener {
-            StatisticsHelper.track("click_myaddress", "mine")
+            StatisticsHelper.recordPage("click_myaddress", "mine")
             startActivity(AddressListActivity.createIntent(this))
         }
 
@@ -241,7 +242,7 @@ open class PersonInfoActivity : BaseActivity() {
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app, which is
         // where the WeChat login action comes from.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     private fun checkUpdate() {

@@ -29,7 +29,7 @@ class VipCouponDialog : DialogFragment() {
      * to close it.
      */
     private fun DialogVipCouponBinding.onMemberClicked(view: View) {
-        StatisticsHelper.recordEvent("getmember_btn_click", "memberpage_popup")
+        StatisticsHelper.recordPage("getmember_btn_click", "memberpage_popup")
         memberClickListener?.invoke(this@VipCouponDialog)
     }
 
@@ -78,7 +78,7 @@ class VipCouponDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This is recorded every time the view is created, including when it is recreated, not
         // once per newInstance.
-        StatisticsHelper.recordEvent("show", "memberpage_popup")
+        StatisticsHelper.recordPage("show", "memberpage_popup")
         // binding is lateinit and only assigned in onCreateView, so initView cannot run earlier.
         binding.initView()
     }
