@@ -96,12 +96,12 @@ class CommonParamsInterceptor : Interceptor {
                 }
                 "brandId" -> {
                     if (!existingParams.contains("brandId")) {
-                        builder.appendQueryParameter("brandId",  BrandParams.getDefaultBrand())
+                        builder.appendQueryParameter("brandId",  BrandParams.getBrandId())
                     }
                 }
 
                 "painting" -> {
-                    BrandParams.appendCachedParams(builder, existingParams)
+                    BrandParams.addPaintingParams(builder, existingParams)
                 }
             }
         }
@@ -152,11 +152,11 @@ class CommonParamsInterceptor : Interceptor {
                     builder.add("longitude", lon)
                 }
                 "painting" -> {
-                    BrandParams.addCachedFormParams(builder)
+                    BrandParams.addPaintingForm(builder)
                 }
 
                 "brandId" -> {
-                    builder.add("brandId", BrandParams.getDefaultBrand())
+                    builder.add("brandId", BrandParams.getBrandId())
                 }
             }
         }
@@ -233,11 +233,11 @@ class CommonParamsInterceptor : Interceptor {
                 }
                 "brandId" -> {
                     if (!jsonBody.has("brandId")) {
-                        jsonBody.addProperty("brandId", BrandParams.getDefaultBrand())
+                        jsonBody.addProperty("brandId", BrandParams.getBrandId())
                     }
                 }
                 "painting" -> {
-                    BrandParams.mergeCachedParams(jsonBody)
+                    BrandParams.addPaintingJson(jsonBody)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.zenvetia.calligraphy.base.IKeepEntity
 /**
  * A backend answer: a result code ([rs], also [code]), a message ([rsdesp], also [msg]), the
  * server's detail message and a payload of type T. Code 20000 (gateway services) or 200
- * (the /userApi account services) means success. Callers read each
+ * (/userApi and push) means success. Callers read each
  * part both as a property and through its getter, so both forms stand.
  */
 abstract class RespBase<out T>(val rs: Int?, val rsdesp: String?, internal val responseData: Any?) : IKeepEntity {
