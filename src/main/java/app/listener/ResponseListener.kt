@@ -1,6 +1,6 @@
 package app.listener
 
-import model.MineToolType
+import entity.MineToolType
 
 interface ResponseListener {
     /**

@@ -1,6 +1,6 @@
 package app.listener
 
-import model.CourseResult
+import entity.CourseResult
 
 /**
  * 描述：回调结果

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zenvetia.applogic.distribution.DistributionMarketActivity;
 import com.zenvetia.applogic.distribution.DistributionMarketViewModel;
 
-import bindings.BindingAdapters;
+import binding.BindingAdapters;
 import app.res3.BindingIds;
 import app.res3.ColorRes;
 import app.res3.ViewIds;

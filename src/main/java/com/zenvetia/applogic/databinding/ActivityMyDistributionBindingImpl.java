@@ -204,11 +204,11 @@ public class ActivityMyDistributionBindingImpl extends ActivityMyDistributionBin
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.textAll.setTextColor(viewModelStatusDistributeStatusALLViewModelGetTextAllAndroidColorDb3438141414);
-            adapters.BindingAdapters.setSelectedStyle(this.textAll, viewModelStatusALL);
+            binding.BindingAdapters.setSelectedStyle(this.textAll, viewModelStatusALL);
             this.textIng.setTextColor(viewModelStatusDistributeStatusINGViewModelGetTextIngAndroidColorDb3438141414);
-            adapters.BindingAdapters.setSelectedStyle(this.textIng, viewModelStatusDistributeStatusING);
+            binding.BindingAdapters.setSelectedStyle(this.textIng, viewModelStatusDistributeStatusING);
             this.textPause.setTextColor(viewModelStatusDistributeStatusPAUSEViewModelGetTextPauseAndroidColorDb3438141414);
-            adapters.BindingAdapters.setSelectedStyle(this.textPause, viewModelStatusDistributeStatusPAUSE);
+            binding.BindingAdapters.setSelectedStyle(this.textPause, viewModelStatusDistributeStatusPAUSE);
         }
     }
     // dirty flags: 0x1 status, 0x2 viewModel, 0x4 rebind everything

@@ -232,8 +232,8 @@ public class ActivityPushLiveBindingImpl extends ActivityPushLiveBinding {
 
             // The two includes always receive opposite values. For example, isLive true gives
             // onlive false and prepare true.
-            adapters.BindingAdapters.setGone(this.includeOnlive.getRoot(), teacherViewModelIsLiveAndroidDatabindingViewDataBindingSafeUnboxTeacherViewModelIsLiveGetValue);
-            adapters.BindingAdapters.setGone(this.includePrepare.getRoot(), teacherViewModelIsLive1);
+            binding.BindingAdapters.setGone(this.includeOnlive.getRoot(), teacherViewModelIsLiveAndroidDatabindingViewDataBindingSafeUnboxTeacherViewModelIsLiveGetValue);
+            binding.BindingAdapters.setGone(this.includePrepare.getRoot(), teacherViewModelIsLive1);
         }
         // 0x48 is linkViewModel (0x8) plus full rebind (0x40). The masks 0x60 and 0x50 below do
         // the same for the teacher and setting models.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.res3.BindingIds;
 import app.res3.StringIds;
 import app.res3.ViewIds;

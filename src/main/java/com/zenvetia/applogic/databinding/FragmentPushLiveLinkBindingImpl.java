@@ -16,7 +16,7 @@ import com.zenvetia.applogic.pushlive.PushLiveLinkViewModel;
 import com.zenvetia.calligraphy.base.RoundCornerLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.res3.BindingIds;
 import app.res3.ViewIds;
 

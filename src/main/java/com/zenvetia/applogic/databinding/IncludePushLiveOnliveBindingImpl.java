@@ -19,7 +19,7 @@ import com.zenvetia.applogic.pushlive.TeacherPushLiveViewModel;
 
 import java.util.List;
 
-import adapter.BindingAdapters;
+import binding.BindingAdapters;
 import resource.BR;
 import app.res3.ViewIds;
 

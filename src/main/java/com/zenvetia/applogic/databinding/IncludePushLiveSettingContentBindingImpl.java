@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.CommonBindingAdapters;
+import binding.BindingAdapters;
 import app.res3.BindingIds;
 import app.res3.DrawableRes2;
 import app.res3.StringIds;
@@ -475,8 +475,8 @@ public class IncludePushLiveSettingContentBindingImpl extends IncludePushLiveSet
             viewModelReserveTimeTextValue = null;
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            CommonBindingAdapters.setVisible(coverPlaceholder, coverPhotoMissing);
-            CommonBindingAdapters.setVisible(coverPreview, coverPhotoSet);
+            BindingAdapters.setVisible(coverPlaceholder, coverPhotoMissing);
+            BindingAdapters.setVisible(coverPreview, coverPhotoSet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.descText, immediateDrawable);

@@ -18,7 +18,7 @@ import com.zenvetia.applogic.pushlive.PushLiveGoodDataObject;
 import com.zenvetia.applogic.pushlive.TeacherPushLiveViewModel;
 import com.zenvetia.calligraphy.base.RoundCornerLayout;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.res3.BindingIds;
 import app.res3.ViewIds;
 

@@ -80,6 +80,19 @@ open class AlertDialogBuilder(val context: Context?) {
 
     fun setNegativeClick(listener: (Dialog) -> Unit) = setNegativeListener(listener)
 
+    // The same settings under the short names some screens use.
+    fun title(title: CharSequence?) = setTitle(title)
+
+    fun message(message: CharSequence?) = setMessage(message)
+
+    fun gravity(gravity: Int) = setMessageGravity(gravity)
+
+    fun positiveText(text: CharSequence?) = setPositiveText(text)
+
+    fun negativeText(text: CharSequence?) = setNegativeText(text)
+
+    fun onPositive(listener: View.OnClickListener?) = setPositiveListener(listener)
+
     fun build(): CommonDialog = CommonDialog(context!!, this)
 
     fun create(): CommonDialog = build()

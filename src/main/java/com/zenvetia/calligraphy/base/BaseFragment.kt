@@ -14,6 +14,7 @@ open class BaseFragment : Fragment {
      * One loading dialog per fragment, created on first use. The provider is a shared factory that
      * holds no state.
      */
+    @get:JvmName("lazyLoadingDialog")
     private val loadingDialog: DialogFragment by lazy(LoadingDialogProvider.instance)
 
     private class LoadingDialogProvider : () -> DialogFragment {

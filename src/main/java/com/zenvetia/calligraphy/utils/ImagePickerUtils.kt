@@ -19,7 +19,7 @@ object ImagePickerUtils {
         return intent
     }
 
-    fun getFileProviderAuthority(context: Context?): String? {
+    fun getFileProviderAuthority(context: Context?): String {
         // A null context gives an empty authority.
         return if (null == context) {
             ""

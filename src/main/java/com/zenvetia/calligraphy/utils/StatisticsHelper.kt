@@ -14,7 +14,7 @@ object StatisticsHelper {
      * endpoint as a post. Null fields are sent as "" or 0.
      */
     private fun upload(entity: StatisticsEntity) {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         val actionId = entity.actionId ?: ""
         map["actionId"] = actionId
         MobclickAgent.onEventObject(AppContextHolder.application, "${entity.pageKey}+${entity.actionKey}", map)

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.annotation.RawRes
 import com.zenvetia.calligraphy.base.AppContextHolder
 import com.zenvetia.module.core.databinding.ToastStationLayoutBinding
 
@@ -27,6 +28,29 @@ object ToastUtils {
         }
     }
 
+    // A plain text toast under the names these callers use, as ToastUtils2 shows it.
+    @JvmStatic
+    fun show(context: Context?, message: CharSequence?) = ToastUtils2.show(context, message)
+
+    @JvmStatic
+    fun showToast(message: CharSequence?) = ToastUtils2.showToast(message)
+
+    @JvmStatic
+    fun showToast(context: Context?, message: CharSequence?) = ToastUtils2.showToast(context, message)
+
+    @JvmStatic
+    fun showToast(context: Context?, @RawRes animation: Int, message: CharSequence?) =
+        ToastUtils2.showToast(context, animation, message)
+
+    @JvmStatic
+    fun showAppToast(message: CharSequence?) = ToastUtils2.showToast(message)
+
+    @JvmStatic
+    fun showSuccess(context: Context?, message: CharSequence?) = ToastUtils2.showToast(context, message)
+
+    @JvmStatic
+    fun showError(context: Context?, message: CharSequence?) = ToastUtils2.showToast(context, message)
+
     private fun showToastView(context: Context, avatar: String?, title: String?, desc: String?, duration: Int){
         // The application context keeps the toast from holding an Activity.
         val app = context.applicationContext
@@ -34,13 +58,13 @@ object ToastUtils {
         val toastBinding = ToastStationLayoutBinding.inflate(LayoutInflater.from(app))
         // With no avatar the image is removed from layout rather than left as a blank space.
         if(avatar.isNullOrEmpty()){
-            toastBinding.avatar.visibility = View.GONE
+            toastBinding.toastAvatar.visibility = View.GONE
         }else {
-            toastBinding.avatar.visibility = View.VISIBLE
-            toastBinding.avatar.setImageURI(avatar)
+            toastBinding.toastAvatar.visibility = View.VISIBLE
+            toastBinding.toastAvatar.setImageURI(avatar)
         }
-        toastBinding.title.text = title
-        toastBinding.desc.text = desc
+        toastBinding.toastTitle.text = title
+        toastBinding.toastDesc.text = desc
 
         toast.view = toastBinding.root
         toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)

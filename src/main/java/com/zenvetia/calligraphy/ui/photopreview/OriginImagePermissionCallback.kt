@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat
 import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
-private class OriginImagePermissionCallback(
+internal class OriginImagePermissionCallback(
     target: PhotoPreviewOriginActivity,
     private val url: String
 ) : GrantableRequest {
@@ -22,7 +22,7 @@ private class OriginImagePermissionCallback(
 
     override fun proceed() {
         val target = activityRef.get() ?: return
-        ActivityCompat.requestPermissions(target, storagePermissions, 1)
+        ActivityCompat.requestPermissions(target, getStoragePermissions(), 1)
     }
 
     override fun cancel() {
