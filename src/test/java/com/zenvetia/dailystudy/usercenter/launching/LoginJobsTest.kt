@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendServer
+import com.zenvetia.calligraphy.base.AppContextHolder
 import com.tencent.mmkv.MMKV
 import config.ApiConfig
 import org.junit.After
@@ -67,6 +68,7 @@ class LoginJobsTest {
     @Before
     fun startBackend() {
         MMKV.initialize(ApplicationProvider.getApplicationContext())
+        AppContextHolder.init(ApplicationProvider.getApplicationContext())
         System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
         owner.registry.currentState = Lifecycle.State.RESUMED
         AppInfoCache.loginStatus.set(false)

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendServer
+import com.zenvetia.calligraphy.base.AppContextHolder
 import com.tencent.mmkv.MMKV
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListViewModel
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderWrapBean
@@ -30,6 +31,7 @@ class AccountJobsTest {
     @Before
     fun startBackend() {
         MMKV.initialize(ApplicationProvider.getApplicationContext())
+        AppContextHolder.init(ApplicationProvider.getApplicationContext())
         System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
     }
 
