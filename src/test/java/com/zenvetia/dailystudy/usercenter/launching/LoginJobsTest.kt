@@ -26,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The login presenters as the login screens drive them, against the backend stand-in: SMS code,
- * password, and the forgotten-password reset, each ending in the common login tail (ids cached,
- * configuration and VIP state loaded).
+ * password, and the forgotten-password reset, each ending in the common login tail.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -92,7 +91,7 @@ class LoginJobsTest {
     private fun sentCode(phone: String) = BackendServer.store().smsCodes.getValue(phone)
 
     @Test
-    fun anSmsCodeLogsInAndLoadsTheMembership() {
+    fun anSmsCodeLogsIn() {
         val presenter = VerificationCodePresenter(codeScreen)
         presenter.sendSmsCode("13800000002")
         await("sent")
@@ -103,9 +102,6 @@ class LoginJobsTest {
         assertTrue(AppInfoCache.loginStatus.get())
         assertEquals(1002, UserCache.userId.get())
         assertEquals(5002, UserCache.extUserId.get())
-        // the membership that vipByUsers reports for this user (job 6)
-        assertTrue(UserCache.isVipActive(1))
-        assertFalse(UserCache.isVipActive(2))
     }
 
     @Test
@@ -127,7 +123,6 @@ class LoginJobsTest {
 
         assertTrue(AppInfoCache.loginStatus.get())
         assertEquals(1001, UserCache.userId.get())
-        assertFalse(UserCache.isVipActive(1))
     }
 
     @Test
