@@ -4,11 +4,11 @@ import com.tencent.mmkv.MMKV
 import prefs.BooleanCache
 
 /**
- * Developer settings that outlive a restart: httpFlag is set when the test screen switches the API
- * to the test server (OnlyForTestActivity.setupTestEnvironment).
+ * Settings the test screen (OnlyForTestActivity) changes: httpFlag records that the app was
+ * pointed at the test server.
  */
 object Settings {
-    private val store: MMKV = MMKV.mmkvWithID("Settings", 1, "Settings")!!
+    private val store: MMKV = MMKV.mmkvWithID("Settings", 2, "Settings")!!
 
     val httpFlag = BooleanCache("httpFlag", store)
 }
