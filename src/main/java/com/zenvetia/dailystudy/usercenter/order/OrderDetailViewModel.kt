@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import orderapi.OrderApi
+import com.zenvetia.dailystudy.usercenter.order.OrderApi as EvaluationApi
 
 /**
  * Drives the order confirmation and payment flow. Order creation and payment requests run on the
@@ -244,7 +245,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 创建并支付课程订单
      */
-    fun createCourseDrder(
+    fun createCourseOrder(
         context: Activity,
         jsonObject: JsonObject,
         totalPrice: Double,
