@@ -160,7 +160,8 @@ fun BackendServer.accountRoutes() {
         val path = "/upload/${st.newId()}." + name.substringAfterLast('.', "png").ifEmpty { "png" }
         st.uploads[path] = bytes
         val url = "http://" + (r.header("Host") ?: "localhost") + path
-        jo("url" to url, "linkUrl" to url, "name" to name, "size" to bytes.size, "width" to img.width, "height" to img.height, "linkType" to "image")
+        // a list of the uploaded files (BaseRepository and ImageUploader read List<BfUploadImageBean>)
+        listOf(jo("url" to url, "linkUrl" to url, "name" to name, "size" to bytes.size, "width" to img.width, "height" to img.height, "linkType" to "image"))
     }
     post("/small/api/file/uploadFileCloud", OK_GATEWAY, upload)
     post("/small/api/file/uploadFileMinistudy", OK_GATEWAY, upload)

@@ -17,7 +17,7 @@ import com.zenvetia.applogic.databinding.DialogPushLiveSettingBinding
 import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.base.CustomSizeGravityDialog
 import com.zenvetia.calligraphy.base.GlideImageLoader
-import com.zenvetia.calligraphy.base.LoadingDialog
+import com.zenvetia.dailystudy.usercenter.launching.LoadingDialog
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper

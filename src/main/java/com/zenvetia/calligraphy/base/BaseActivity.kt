@@ -1,12 +1,17 @@
 package com.zenvetia.calligraphy.base
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import com.zenvetia.module.core.R
 
 /**
  * Activity的基类: a loading dialog on demand, and initViews once onCreate has run, so a subclass
- * that sets its content view before super.onCreate finds its views there.
+ * that sets its content view before super.onCreate finds its views there. A screen that names a
+ * toolbar layout gets it inflated into its view with id "toolbar".
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -20,8 +25,43 @@ open class BaseActivity : AppCompatActivity() {
         initViews()
     }
 
+    /**
+     * The layout put into the screen's toolbar; 0 for none.
+     */
+    protected open fun getToolbarLayoutId(): Int = 0
+
     protected open fun initViews() {
+        val layoutId = getToolbarLayoutId()
+        val toolbar = findViewById<ViewGroup?>(R.id.toolbar)
+        if (layoutId != 0 && toolbar != null) {
+            LayoutInflater.from(this).inflate(layoutId, toolbar, true)
+        }
     }
+
+    /**
+     * The back arrow of the screen's toolbar closes the screen.
+     */
+    fun initToolbar() {
+        findViewById<Toolbar?>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    /**
+     * The screen's title, shown in its toolbar when it has one.
+     */
+    fun setToolbarTitle(title: CharSequence?) {
+        val toolbar = findViewById<Toolbar?>(R.id.toolbar)
+        if (toolbar != null) {
+            toolbar.title = title
+        } else {
+            setTitle(title)
+        }
+    }
+
+    fun setTitleText(title: CharSequence?) = setToolbarTitle(title)
+
+    fun setPageTitle(title: CharSequence?) = setToolbarTitle(title)
+
+    fun setActionbarTitle(title: CharSequence?) = setToolbarTitle(title)
 
     fun showLoading() {
         // A second call while the dialog is up, or after the state is saved, shows nothing. showNow

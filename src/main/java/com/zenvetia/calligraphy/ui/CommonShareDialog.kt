@@ -152,7 +152,7 @@ class CommonShareDialog : DialogFragment(LayoutIds.common_share_dialog) {
         // stays open until the share call returns, then dismisses.
         lifecycleScope.launch {
             wxCallback?.invoke()
-            WeChatShareHelper.shareToWx(
+            WeChatShareHelper.shareWebpage(
                 requireContext(), title, content, pageUrl,
                 getBitmap()
             )
@@ -163,7 +163,7 @@ class CommonShareDialog : DialogFragment(LayoutIds.common_share_dialog) {
     private fun onTimelineClick(v: View) {
         lifecycleScope.launch {
             timelineCallback?.invoke()
-            WeChatShareHelper.shareToTimeline(
+            WeChatShareHelper.shareWebpageToTimeline(
                 requireContext(), title, content, pageUrl,
                 getBitmap()
             )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -63,4 +64,20 @@ object ImagePickerUtils {
         return mIntent
     }
 
+    // The same intents under the names the screens use.
+    fun getAppSettingsIntent(context: Context?): Intent = createAppSettingsIntent(context)
+
+    fun prepareIntent(context: Context?, intent: Intent): Intent = grantUriPermissions(context, intent)
+
+    fun prepareCaptureIntent(context: Context?, intent: Intent): Intent = grantUriPermissions(context, intent)
+
+    /**
+     * Picks one picture from the gallery.
+     */
+    fun createPickIntent(context: Context?): Intent =
+        Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+
+    fun createIntent(context: Context?): Intent = createPickIntent(context)
+
+    fun pickImageIntent(context: Context?): Intent = createPickIntent(context)
 }

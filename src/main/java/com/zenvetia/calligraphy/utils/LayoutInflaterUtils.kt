@@ -66,6 +66,8 @@ fun ImageView.loadImageInto(
 // The inflater of a parent view, under the names the adapters use.
 fun ViewGroup.getLayoutInflate(): LayoutInflater = inflaterFromGroup()
 
+fun Context.getLayoutInflate(): LayoutInflater = inflaterFromContext()
+
 fun ViewGroup.getLayoutInflater(): LayoutInflater = inflaterFromGroup()
 
 fun ViewGroup.getViewLayoutInflate(): LayoutInflater = inflaterFromGroup()

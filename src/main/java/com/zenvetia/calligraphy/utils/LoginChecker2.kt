@@ -68,4 +68,60 @@ object LoginChecker2 {
             )
         )
     }
+
+    // The same gate under the names the screens use: true when a login screen was opened and the
+    // caller must stop.
+    fun needLogin(context: Context?): Boolean = navigateToLogin(context)
+
+    fun isBlocked(context: Context?): Boolean = navigateToLogin(context)
+
+    fun isLoginRequired(context: Context?): Boolean = navigateToLogin(context)
+
+    fun checkLogin(context: Context?): Boolean = navigateToLogin(context)
+
+    fun startLogin(context: Context?): Boolean = navigateToLogin(context)
+
+    /** The first login page, to which the later login steps return; the same as loginActivityClass. */
+    var redirectClass: Class<*>?
+        get() = loginActivityClass
+        set(value) {
+            loginActivityClass = value
+        }
+
+    var redirectTarget: Class<*>?
+        get() = loginActivityClass
+        @JvmName("assignRedirectTarget") set(value) {
+            loginActivityClass = value
+        }
+
+    fun setRedirectTarget(target: Class<*>?) {
+        loginActivityClass = target
+    }
+
+    /** An intent carrying the action the first login page takes when it is brought back. */
+    fun buildIntent(action: Int): Intent = putActionExtra(action)
+
+    // The next login step keeps the action of the step before it.
+    fun prepareIntent(activity: AppCompatActivity, newIntent: Intent) = copyActionExtra(activity, newIntent)
+
+    fun withLoginState(activity: AppCompatActivity, newIntent: Intent) = copyActionExtra(activity, newIntent)
+
+    fun check(activity: AppCompatActivity, newIntent: Intent) = copyActionExtra(activity, newIntent)
+
+    fun startWithLoginCheck(activity: AppCompatActivity, newIntent: Intent) = copyActionExtra(activity, newIntent)
+
+    // Back to the first login page, which then opens home or closes as the action says.
+    fun createMainIntent(activity: AppCompatActivity): Intent = toLoginIntent(activity)
+
+    fun createTargetIntent(activity: AppCompatActivity): Intent = toLoginIntent(activity)
+
+    fun buildHomeIntent(activity: AppCompatActivity, intent: Intent?, actionType: Int?): Intent =
+        toLoginIntent(activity, intent ?: Intent(), actionType)
+
+    fun wrapLoginIntent(activity: AppCompatActivity, intent: Intent, actionType: Int?): Intent =
+        toLoginIntent(activity, intent, actionType)
+
+    /** Java callers reach these members as LoginChecker2.helper. */
+    @JvmField
+    val helper: LoginChecker2 = this
 }

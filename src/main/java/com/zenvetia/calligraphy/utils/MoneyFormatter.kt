@@ -15,6 +15,13 @@ class MoneyFormatter {
             return df.format(value)
         }
 
+        fun formatMoney(value: Double): String = formatDecimal(value)
+
+        /**
+         * The amount taken off by points, e.g. 2.5 -> "-¥2.5".
+         */
+        fun formatDeduction(value: Double): String = "-\u00A5" + formatDecimal(value)
+
         fun formatAmount(value: Double): String {
             return if (kotlin.math.floor(value) - value == 0.0) {
                 value.toLong().toString()

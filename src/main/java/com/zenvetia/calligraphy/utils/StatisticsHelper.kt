@@ -6,6 +6,10 @@ import config.ApiConfig
 import http.HttpClient
 
 object StatisticsHelper {
+
+    /** Callers also reach it as StatisticsHelper.instance. */
+    val instance: StatisticsHelper get() = this
+
     var tag = "StatisticsHelper"
         private set
 
@@ -70,16 +74,41 @@ object StatisticsHelper {
     fun recordAction(
             actionKey: String?,
             pageKey: String?,
-            actionId: String?
+            actionId: String? = "-1"
     ){
         record(actionKey, pageKey, actionId)
     }
+
+    // The same event under the other names the screens use.
+    @JvmOverloads
+    fun recordEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun trackEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun logEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    fun recordClick(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordActionWithDetail(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordActionWithExtra(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun reportEvent(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordPageView(actionKey: String?, pageKey: String?) = recordPage(actionKey, pageKey)
+
+    fun track(actionKey: String?, pageKey: String?, actionMutilId: Array<String> = emptyArray()) =
+        recordMulti(actionKey, pageKey, actionMutilId)
+
+    fun recordMulti(actionKey: String?, pageKey: String?, actionId: String) = recordMulti(actionKey, pageKey, arrayOf(actionId))
 
     @JvmOverloads
     fun recordMulti(
             actionKey: String? = "",
             pageKey: String? = "",
-            actionMutilId: Array<String>,
+            actionMutilId: Array<String> = emptyArray(),
             division: String = ","
     ) {
         val entity = getDefaultEntity()

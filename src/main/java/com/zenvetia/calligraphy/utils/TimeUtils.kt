@@ -12,6 +12,10 @@ import java.util.TimeZone
  */
 object TimeUtils {
 
+    /** Callers also reach it as TimeUtils.instance. */
+    val instance: TimeUtils get() = this
+
+
     /**
      * Turns "yyyy.MM.dd HH:mm:ss" text into "yyyy-MM-dd", using the device time zone both ways.
      */

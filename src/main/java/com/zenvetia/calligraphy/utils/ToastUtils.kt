@@ -43,6 +43,9 @@ object ToastUtils {
         ToastUtils2.showToast(context, animation, message)
 
     @JvmStatic
+    fun showShort(context: Context?, message: CharSequence?) = ToastUtils2.showToast(context, message)
+
+    @JvmStatic
     fun showAppToast(message: CharSequence?) = ToastUtils2.showToast(message)
 
     @JvmStatic

@@ -25,25 +25,25 @@ class PaintingGiftCourseDataObjectJsonAdapter(
    * Every field is optional: a missing key leaves it null, and no field is checked as required.
    */
   override fun fromJson(reader: JsonReader): PaintingGiftCourseDataObject {
-    reader.c()
+    reader.beginObject()
     var coverPic: String? = null
     var itemName: String? = null
     var id: Int? = null
     var signUpCount: Int? = null
-    while (reader.C()) {
+    while (reader.hasNext()) {
       // -1 comes for a name not in options; that name and its value are passed over.
-      when (reader.l0(options)) {
+      when (reader.selectName(options)) {
         0 -> coverPic = stringAdapter.fromJson(reader)
         1 -> itemName = stringAdapter.fromJson(reader)
         2 -> id = integerAdapter.fromJson(reader)
         3 -> signUpCount = integerAdapter.fromJson(reader)
         -1 -> {
-          reader.p0()
-          reader.q0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.g()
+    reader.endObject()
     return PaintingGiftCourseDataObject(
         coverPic = coverPic,
         itemName = itemName,
@@ -61,16 +61,16 @@ class PaintingGiftCourseDataObjectJsonAdapter(
       // nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.Q("coverPic")
+    writer.beginObject()
+    writer.name("coverPic")
     stringAdapter.toJson(writer, value.coverPic)
-    writer.Q("itemName")
+    writer.name("itemName")
     stringAdapter.toJson(writer, value.itemName)
-    writer.Q("id")
+    writer.name("id")
     integerAdapter.toJson(writer, value.id)
-    writer.Q("signUpCount")
+    writer.name("signUpCount")
     integerAdapter.toJson(writer, value.signUpCount)
-    writer.j()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(50) {

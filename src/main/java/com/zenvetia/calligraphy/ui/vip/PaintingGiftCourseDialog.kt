@@ -61,7 +61,7 @@ class PaintingGiftCourseDialog : DialogFragment() {
 				// No dialog will be shown, so the listener is told at once; the title is shown as
 				// a toast.
 				listener?.onDismiss()
-				ToastUtils.showToast(AppContext.getInstanceOrNull().application.applicationContext, title)
+				ToastUtils.showToast(AppContext.instanceOrNull.application.applicationContext, title)
 			}
 		}
 

@@ -73,10 +73,10 @@ class AdvertiseAddTeacherWXDialog : DialogFragment() {
         binding.setSign(sign)
         // With no QR address, the image view keeps its layout default.
         if (!sign?.wxChatCode.isNullOrEmpty()) {
-            Glide.v(this).g()
-                .E0(sign!!.wxChatCode)
-                .V(DrawableRes2.icon_placeholder)
-                .y0(binding.ivQrCode)
+            Glide.with(this).asBitmap()
+                .load(sign!!.wxChatCode)
+                .placeholder(DrawableRes2.icon_placeholder)
+                .into(binding.ivQrCode)
         }
         setupListeners()
     }
@@ -176,7 +176,7 @@ class AdvertiseAddTeacherWXDialog : DialogFragment() {
     fun saveQrCode() {
         // Tied to the fragment's lifecycle and cancelled when the fragment is destroyed; errors go
         // to the shared handler instead of crashing.
-        lifecycleScope.launch(CoroutineErrorHandler.getHandler()) {
+        lifecycleScope.launch(CoroutineErrorHandler.handler) {
             // This is the wxChatCode string handed to saveImageSuspend, not a decoded image.
             val bitmap = sign!!.wxChatCode
             val isSave = FileUtils.saveImageSuspend(requireContext(), bitmap)
@@ -184,7 +184,7 @@ class AdvertiseAddTeacherWXDialog : DialogFragment() {
                 ToastUtils2.showStatus(requireContext(), "图片已保存")
                 // WeChat is opened only after a successful save, so the user can pick the saved QR
                 // code there.
-                if (WeChatInstallChecker.isInstalled(requireContext())) {
+                if (WeChatInstallChecker.isWeChatInstalled(requireContext())) {
                     WeChatInstallChecker.openWeChat(requireContext())
                 } else {
                     ToastUtils2.showToast(requireContext(), "未检测到微信，请确定是否有安装")

@@ -60,13 +60,13 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
     setContentView(binding.getRoot());
     super.onCreate(savedInstanceState);
     setToolbarTitle(getString(StringRes.find_account_title));
-    initViews();
+    initInputViews();
     presenter = new FindAccountPresenterImpl(this);
     applyHintStyles();
     bindListeners();
   }
 
-    private void initViews() {
+    private void initInputViews() {
         inputFields = new EditText[]{
                 binding.etOldPhoneNum,
                 binding.etUserName,

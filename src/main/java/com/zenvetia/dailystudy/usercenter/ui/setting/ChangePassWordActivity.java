@@ -131,7 +131,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
         });
     }
 
-    private void initViews() {
+    private void initInputViews() {
         oldPasswordInput = (EditText) findViewById(ViewIds.activity_change_old_password);
         newPasswordInput = (EditText) findViewById(ViewIds.activity_change_new_password);
         confirmPasswordInput = (EditText) findViewById(ViewIds.activity_change_new_password_again);
@@ -148,7 +148,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
 
         setContentView(LayoutIds.activity_change_pass_word);
         super.onCreate(savedInstanceState);
-        initViews();
+        initInputViews();
         bindListeners();
     }
 
