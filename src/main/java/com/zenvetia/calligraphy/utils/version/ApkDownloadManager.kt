@@ -38,7 +38,7 @@ object ApkDownloadManager {
 
                 unregisterReceivers(context)
             } else if (intent?.action == DownloadManager.ACTION_NOTIFICATION_CLICKED) {
-                val ids = intent.getLongArrayExtra(DownloadManager.EXTRA_CLICK_DOWNLOAD_IDS)
+                val ids = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS)
                 "点击通知ids--->${Arrays.toString(ids)}"
             }
         }
