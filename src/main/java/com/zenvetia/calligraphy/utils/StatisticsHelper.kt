@@ -6,6 +6,9 @@ import config.ApiConfig
 import http.HttpClient
 
 object StatisticsHelper {
+
+    /** Callers also reach it as StatisticsHelper.instance. */
+    val instance: StatisticsHelper get() = this
     var tag = "StatisticsHelper"
         private set
 
