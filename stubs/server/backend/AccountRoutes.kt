@@ -94,7 +94,7 @@ fun BackendServer.accountRoutes() {
         jo(
             "userId" to u.i("userId"), "nickName" to u.s("nickName"), "userName" to u.s("userName"),
             "headImgUrl" to u.s("headImgUrl"), "gender" to u.i("gender"), "birthday" to u.l("birthday"),
-            "phone" to u.s("phone"), "loginPhone" to u.s("phone"), "wechatBindStatus" to u.i("wechatBindStatus"),
+            "phone" to u.s("phone"), "loginPhone" to u.s("phone"), "wechatBindStatus" to (u.i("wechatBindStatus") == 1),
         )
     }
     user("POST", "bfUser/login/updateUserInfo", "bfUser/update") { r ->
@@ -160,7 +160,8 @@ fun BackendServer.accountRoutes() {
         val path = "/upload/${st.newId()}." + name.substringAfterLast('.', "png").ifEmpty { "png" }
         st.uploads[path] = bytes
         val url = "http://" + (r.header("Host") ?: "localhost") + path
-        jo("url" to url, "linkUrl" to url, "name" to name, "size" to bytes.size, "width" to img.width, "height" to img.height, "linkType" to "image")
+        // a list of the stored pictures, as BaseRepository.uploadImage reads it
+        listOf(jo("url" to url, "linkUrl" to url, "name" to name, "size" to bytes.size, "width" to img.width, "height" to img.height, "linkType" to "image"))
     }
     post("/small/api/file/uploadFileCloud", OK_GATEWAY, upload)
     post("/small/api/file/uploadFileMinistudy", OK_GATEWAY, upload)

@@ -43,9 +43,9 @@ import app.storage.AppInfoCache
 import app.storage.DeviceCache
 import app.storage.UserCache
 import app.res3.ViewIds
-import maintab.Tab
+import navigation.MainTab as Tab
 import event.AppEvent
-import offline.OfflineMessageHelper
+import chat.OfflinePushHelper
 import offline.OfflinePushManager
 import announcement.AnnouncementHelper
 import com.tencent.qcloud.tuicore.TUILogin
@@ -118,7 +118,7 @@ class HomeActivity : BaseNeedLoginActivity() {
             val pushBean = DeviceCache
                 .getObject("push_data", OfflineMessageBean::class.java)
             if (pushBean != null) {
-                OfflineMessageHelper.handle(pushBean, this)
+                OfflinePushHelper.handleOfflineMessage(pushBean, this)
                 DeviceCache.remove("push_data")
             }
         }
@@ -160,7 +160,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         // most once for each calendar day of the stored time.
         val last = DeviceCache.getLong("home_station_recommend_last_time", 0L)
         if (!TimeFormatUtils.isSameDay(last, System.currentTimeMillis())) {
-            stationRecommendModel.fetchRecommendList()
+            stationRecommendModel.getHomeRecommend()
         }
     }
 
@@ -217,7 +217,7 @@ class HomeActivity : BaseNeedLoginActivity() {
                         val pushBean = DeviceCache
                             .getObject("push_data", OfflineMessageBean::class.java)
                         if (pushBean != null) {
-                            OfflineMessageHelper.handle(pushBean, this@HomeActivity)
+                            OfflinePushHelper.handleOfflineMessage(pushBean, this@HomeActivity)
                             DeviceCache.remove("push_data")
                         }
                     }
@@ -237,10 +237,10 @@ class HomeActivity : BaseNeedLoginActivity() {
     }
 
     private fun initData() {
-        mineViewModel.requestLiveConfig()
+        mineViewModel.isSiteMaster()
 
         // The reminder is requested only after liveConfigLoaded emits.
-        mineViewModel.liveConfigLoaded.observe(this) {
+        mineViewModel.siteMasterStatus.observe(this) {
             observeLivingRemind()
         }
     }
@@ -249,7 +249,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         mineViewModel.livingRemind.observe(this) {
             showLivingRemind(it)
         }
-        mineViewModel.fetchLivingRemind()
+        mineViewModel.getLivingRemind()
     }
 
     private fun showLivingRemind(livingRemindBean: LivingRemindBean?) {
@@ -365,7 +365,7 @@ class HomeActivity : BaseNeedLoginActivity() {
                 "${liveId},${siteId}"
             )
             // The click is recorded before the login check, so blocked clicks are still counted.
-            if (LoginChecker2.isBlocked(this)) return@setOnClickListener
+            if (LoginChecker2.navigateToLogin(this)) return@setOnClickListener
             startActivity(
                 LivePlayActivity.createIntent(
                     this,
@@ -376,7 +376,7 @@ class HomeActivity : BaseNeedLoginActivity() {
             )
             binding.myCourseBottomLayout.root.isVisible = false
         }
-        stationRecommendModel.recommendList.observe(this) { list ->
+        stationRecommendModel.getHomeRecommends().observe(this) { list ->
             val dialogIsShowing = recommendDialog?.isDialogShowing == true
             if (dialogIsShowing) return@observe
 

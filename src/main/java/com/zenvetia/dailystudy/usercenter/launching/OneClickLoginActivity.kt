@@ -74,7 +74,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
             // the toast and falls back to phone-number login, closing the auth page.
             when (code) {
                 6000 -> {
-                    StatisticsHelper.recordEvent("click_login_btn", "localNum_loginpage")
+                    StatisticsHelper.recordPage("click_login_btn", "localNum_loginpage")
                     val presenter = LoginPresenter(this)
                     presenter.oneKeyLogin(token)
                     // Only shows the loading dialog; onLoginFinished or showError ends it once the
@@ -95,7 +95,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
                 // Command 2 posts the same LaunchingHolder event as startFreeLogin; 6 sets
                 // otherLoginClicked and 7 clears it.
                 when (cmd) {
-                    2 -> EventBus.getDefault().post(LaunchingHolder.instance)
+                    2 -> EventBus.getDefault().post(LaunchingHolder)
                     6 -> otherLoginClicked = true
                     7 -> otherLoginClicked = false
                 }
@@ -209,7 +209,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
                     ),
                     PrivacyBean(
                         "隐私政策",
-                        protocolViewModel.privacyPolicyUrl.value,
+                        protocolViewModel.privacyProtocolUrl.value,
                         "和《",
                         "》"
                     )
@@ -236,17 +236,17 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
      * points back here, this activity stays alive and FreeLoginActivity gets showBack = true.
      */
     private fun startFreeLogin(dismissAuth: Boolean, hideBack: Boolean = true) {
-        EventBus.getDefault().post(LaunchingHolder.instance)
+        EventBus.getDefault().post(LaunchingHolder)
 
         // The auth page is preferred as the launcher, so FreeLoginActivity opens above it. This
         // activity is used when the custom button is not attached.
         val host = findHostActivity() ?: this
 
         val intent = Intent(this, FreeLoginActivity::class.java)
-        LoginChecker2.prepareIntent(this, intent)
+        LoginChecker2.copyActionExtra(this, intent)
         intent.putExtra("showBack", !hideBack)
         if (!hideBack) {
-            LoginChecker2.redirectTarget = OneClickLoginActivity::class.java
+            LoginChecker2.loginActivityClass = OneClickLoginActivity::class.java
         }
         // The launch runs before the optional dismiss, while the host activity is still alive.
         host.startActivity(intent)
@@ -255,7 +255,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
         }
 
         if (hideBack) {
-            LoginChecker2.redirectTarget = null
+            LoginChecker2.loginActivityClass = null
             finish()
         }
     }
@@ -289,7 +289,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
         super.onCreate(savedInstanceState)
         showIntentToast()
 
-        protocolViewModel.loadProtocols()
+        protocolViewModel.fetchProtocolUrls()
 
         // buildUiConfig reads the protocol URL values once, 300 ms after loadProtocols starts.
         // Whatever they hold then is what the auth page shows.
@@ -307,6 +307,6 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
 
     override fun onStart() {
         super.onStart()
-        StatisticsHelper.recordEvent("localNum_loginpage","localNum_loginpage")
+        StatisticsHelper.recordPage("localNum_loginpage","localNum_loginpage")
     }
 }
