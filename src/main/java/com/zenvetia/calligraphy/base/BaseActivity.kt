@@ -2,6 +2,7 @@ package com.zenvetia.calligraphy.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -36,7 +37,14 @@ open class BaseActivity : AppCompatActivity() {
         if (layoutId != 0 && toolbar != null) {
             LayoutInflater.from(this).inflate(layoutId, toolbar, true)
         }
+        if (toolbar != null) customizeActionBar(toolbar)
     }
+
+    /**
+     * Styles the screen's toolbar (its background, title and back button); called once the
+     * content view is set.
+     */
+    protected open fun customizeActionBar(view: View) {}
 
     /**
      * The back arrow of the screen's toolbar closes the screen.

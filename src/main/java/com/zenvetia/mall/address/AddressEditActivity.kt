@@ -131,10 +131,10 @@ class AddressEditActivity : BaseActivity() {
                         addressId,
                         name,
                         phone,
-                        provinceName = if (item.isNotEmpty()) item[0] else "",
+                        province = if (item.isNotEmpty()) item[0] else "",
                         cityName = if (item.size > 1) item[1] else "",
-                        countyName = if (item.size > 2) item[2] else "",
-                        detailInfo = address,
+                        area = if (item.size > 2) item[2] else "",
+                        address = address,
                         sex = sex,
                         isDefault = if (isDefault) 1 else 0
                     )
@@ -142,10 +142,10 @@ class AddressEditActivity : BaseActivity() {
                     viewModel.saveAddress(
                         name,
                         phone,
-                        provinceName = if (item.isNotEmpty()) item[0] else "",
+                        province = if (item.isNotEmpty()) item[0] else "",
                         cityName = if (item.size > 1) item[1] else "",
-                        countyName = if (item.size > 2) item[2] else "",
-                        detailInfo = address,
+                        area = if (item.size > 2) item[2] else "",
+                        address = address,
                         sex = sex,
                         isDefault = if (isDefault) 1 else 0
                     )

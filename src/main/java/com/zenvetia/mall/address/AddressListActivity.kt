@@ -61,7 +61,7 @@ class AddressListActivity : BaseActivity(), AddressListener {
     }
 
     private fun observeAddressList() {
-        viewModel.addressList.observe(this) { list ->
+        viewModel.getAddressListLiveData().observe(this) { list ->
             updateListState(list)
         }
     }
@@ -86,11 +86,11 @@ class AddressListActivity : BaseActivity(), AddressListener {
     }
 
     private fun onAddClick(v: View) {
-        startActivity(AddressEditActivity.intentBuilder.createIntent(this))
+        startActivity(AddressEditActivity.IntentBuilder.createIntent(this))
     }
 
     override fun onAddressEdit(entity: AddressListEntity) {
-        startActivity(AddressEditActivity.intentBuilder.createIntent(this, true, entity))
+        startActivity(AddressEditActivity.IntentBuilder.createIntent(this, true, entity))
     }
 
     /**
@@ -110,7 +110,7 @@ class AddressListActivity : BaseActivity(), AddressListener {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadAddressList()
+        viewModel.getAddressList()
     }
 
     /**
@@ -120,7 +120,7 @@ class AddressListActivity : BaseActivity(), AddressListener {
     override fun checkCurrentAddress() {
         if (canSelectAddress) {
             // Report -1 when the current address is no longer in the list
-            val current = viewModel.addressList.value?.find { it.id == currentAddressId }
+            val current = viewModel.getAddressListLiveData().value?.find { it.id == currentAddressId }
             if (current == null) {
                  val intent = Intent()
                  intent.putExtra("addressId", -1)

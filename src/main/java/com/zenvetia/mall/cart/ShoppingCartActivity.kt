@@ -74,7 +74,7 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
 
     @SuppressLint("SetTextI18n")
     private fun refreshGoodsLists() {
-        val items = cartData?.productList
+        val items = cartData?.productList?.filterNotNull()
 
         // Valid means stock above zero and publicStatus 1, with null stock counted as 0. The
         // invalid list is the exact complement, so each item lands in exactly one list.
@@ -256,7 +256,7 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
     }
 
     override fun onCheckChanged(item: GoodsItemEntity, isChecked: Boolean) {
-        viewModel.updateCheckedStatus(item.id ?: 0, isChecked)
+        viewModel.checkedStatus(item.id ?: 0, isChecked)
     }
 
     override fun onIncrease(item: GoodsItemEntity) {

@@ -166,7 +166,7 @@ class SpecsDialogFragment : DialogFragment() {
 
         // indexOf compares with equals, so a selection missing from the list gives -1 and no item
         // is highlighted; the position is set before the new items arrive.
-        adapter?.setSelectedPosition(entity?.skuList?.indexOf(selectedSku) ?: -1)
+        adapter?.selectedPosition = entity?.skuList?.indexOf(selectedSku) ?: -1
         adapter?.setItems(entity?.skuList)
         adapter?.notifyDataSetChanged()
     }

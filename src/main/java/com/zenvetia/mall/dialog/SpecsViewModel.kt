@@ -24,7 +24,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class SpecsViewModel : ViewModel() {
-    private val specsDetails = MutableLiveData<SpecsDetailEntity>()
+    val specsDetails = MutableLiveData<SpecsDetailEntity>()
     /**
      * Returns a result instead of throwing: any exception while building or sending the request
      * becomes a RespJavaBeanError, so callers only need to check the returned response.
@@ -81,7 +81,7 @@ class SpecsViewModel : ViewModel() {
         return specsDetails
     }
 
-    fun getSpecsDetails(productSpuId: Int) {
+    fun loadSpecsDetails(productSpuId: Int) {
         viewModelScope.launch {
             // The request runs on IO; the code after this block runs on viewModelScope's main
             // dispatcher, which LiveData.value requires.
@@ -106,7 +106,7 @@ class SpecsViewModel : ViewModel() {
         }
     }
 
-    fun setSpecsDetails(spaceEntity: SpecsDetailEntity) {
+    fun postSpecsDetails(spaceEntity: SpecsDetailEntity) {
         // Launching on viewModelScope sets the value on the main thread, even when this is called
         // from another thread.
         viewModelScope.launch {

@@ -79,7 +79,7 @@ class CouponListDialog private constructor() : DialogFragment() {
         binding.recyclerView.adapter = adapter
         // The adapter and the view model share the same list, so status changes made by the view
         // model show up on rebind.
-        adapter.couponList = viewModel.coupons
+        adapter.setCouponList(viewModel.coupons)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

@@ -155,7 +155,7 @@ class MallProductDetailActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         //已登录且mode不为5时，加载购物车数量
-        if (AppInfoCache.getLoginStatus().isLogin() && mode != 5) {
+        if (AppInfoCache.getLoginStatus().get() && mode != 5) {
             viewModel.loadShoppingCartCount()
         }
     }
@@ -431,7 +431,7 @@ class MallProductDetailActivity : BaseActivity() {
         if (LoginChecker.checkLoginOrPrompt(this@MallProductDetailActivity)) {
             return
         }
-        val dialog = CustomerInfoDialog.getInstance()
+        val dialog = CustomerInfoDialog.newInstance()
         dialog.show(supportFragmentManager, "CustomerInfoDialog")
 
         StatisticsHelper.recordEvent(
@@ -529,7 +529,7 @@ class MallProductDetailActivity : BaseActivity() {
                 binding.rvCoupons.adapter = couponAdapter
 
                 val couponManager = FlexBoxLayoutManagerMaxLines(this@MallProductDetailActivity)
-                couponManager.setMaxLines(1)
+                couponManager.maxLines = 1
                 couponManager.flexWrap = FlexWrap.WRAP
                 binding.rvCoupons.layoutManager = couponManager
             }

@@ -2,6 +2,7 @@ package com.zenvetia.calligraphy.base.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,8 @@ abstract class QuickWithPositionAdapter<T> private constructor(
 
     private val items = ArrayList<T>()
 
+    private var itemClickListener: ((View, Int) -> Unit)? = null
+
     abstract fun convert(helper: BaseAdapterHelper, item: T, position: Int)
 
     fun getItems(): List<T> = items
@@ -40,6 +43,24 @@ abstract class QuickWithPositionAdapter<T> private constructor(
         notifyDataSetChanged()
     }
 
+    fun setItems(list: List<T>?) = setData(list)
+
+    /**
+     * Adds the rows after those shown (a next page).
+     */
+    fun appendData(list: List<T>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    /**
+     * Called with the row's view and position when a row is tapped.
+     */
+    fun setItemClickListener(listener: (View, Int) -> Unit) {
+        itemClickListener = listener
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = delegate?.getItemType(position, items[position]) ?: 0
@@ -51,5 +72,8 @@ abstract class QuickWithPositionAdapter<T> private constructor(
 
     override fun onBindViewHolder(holder: BaseAdapterHelper, position: Int) {
         convert(holder, items[position], position)
+        itemClickListener?.let { listener ->
+            holder.itemView.setOnClickListener { listener(it, holder.bindingAdapterPosition) }
+        }
     }
 }

@@ -51,7 +51,7 @@ class CouponsChoiceDialog(
         viewModel.getCoupons(json)
     }
 
-    companion object {
+    companion object factory {
         fun create(
             context: Context,
             json: JsonObject,

@@ -27,6 +27,7 @@ import com.zenvetia.calligraphy.utils.DrawableUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.showDialog
+import com.zenvetia.dailystudy.learn.entity.CommonStatus
 import com.zenvetia.dailystudy.learn.entity.MultiOrderBean
 import com.zenvetia.dailystudy.usercenter.order.adapter.OrderDetailAdapter
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderDetailBean
@@ -259,12 +260,12 @@ class OrderDetailActivity : BaseActivity() {
             binding.priceText.text = PriceFormatter.format(orderDetail.receivableAmount)
             binding.submitButton.setOnClickListener { addOrder(it) }
             // 列表项类型：4 商品，3 金额，2 收货地址，7 手机号，1 订单备注
-            val list = arrayListOf<MultiOrderBean<Any>>()
+            val list = arrayListOf<MultiOrderBean<CommonStatus>>()
             orderDetail.splitProductList?.forEach {
-                list.add(MultiOrderBean<Any>(type = 4).apply { data = it })
+                list.add(MultiOrderBean<CommonStatus>(type = 4).apply { data = it })
             }
             list.add(
-                MultiOrderBean<Any>(type = 3).apply {
+                MultiOrderBean<CommonStatus>(type = 3).apply {
                     data = MultiOrderBean.OrderTail().also {
                         it.expressAmount = orderDetail.expressAmount
                         it.productAmount = orderDetail.productAmount ?: 0.0
@@ -282,7 +283,7 @@ class OrderDetailActivity : BaseActivity() {
             )
             if (orderDetail.addressCheckRule == "ALL") {
                 list.add(
-                    MultiOrderBean<Any>(type = 2).apply {
+                    MultiOrderBean<CommonStatus>(type = 2).apply {
                         data = orderDetail.address ?: OrderStatusBean.AddressBean()
                         // The selection follows the server's address. A null id there makes the
                         // next address tap open the edit page.
@@ -291,7 +292,7 @@ class OrderDetailActivity : BaseActivity() {
                 )
             } else if (orderDetail.addressCheckRule == "PHONE") {
                 list.add(
-                    MultiOrderBean<Any>(type = 7).apply {
+                    MultiOrderBean<CommonStatus>(type = 7).apply {
                         data = OrderStatusBean.AddressBean().also {
                             it.telNumber = UserCache.phone().get()
                         }
@@ -299,7 +300,7 @@ class OrderDetailActivity : BaseActivity() {
                 )
             }
             list.add(
-                MultiOrderBean<Any>(type = 1).apply {
+                MultiOrderBean<CommonStatus>(type = 1).apply {
                     data = MultiOrderBean.OrderTail()
                 }
             )
@@ -423,10 +424,10 @@ class OrderDetailActivity : BaseActivity() {
     }
 
 
-    override fun initActionBar(actionbar: View) {
+    override fun customizeActionBar(actionbar: View) {
         actionbar.setBackgroundResource(R.drawable.bg_order_detail)
-        actionbar.findViewById<TextView>(R.id.actionbarTitle).setTextColor(Color.parseColor("#ffffff"))
-        actionbar.findViewById<ImageView>(R.id.actionbarButtonBack).setImageResource(R.drawable.actionbar_button_back_white)
+        actionbar.findViewById<TextView>(R.id.actionbarTitle)?.setTextColor(Color.parseColor("#ffffff"))
+        actionbar.findViewById<ImageView>(R.id.actionbarButtonBack)?.setImageResource(R.drawable.actionbar_button_back_white)
     }
 
 

@@ -374,7 +374,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * This exposes the mutable holder itself, so callers can also write to it.
      */
-    fun getCouponsLiveData() = couponsData
+    val couponsLiveData get() = couponsData
 
     fun getCourseDetail(
         productList: ArrayList<GoodsItemEntity>,

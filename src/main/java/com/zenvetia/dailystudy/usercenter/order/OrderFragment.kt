@@ -73,10 +73,10 @@ class OrderFragment : BaseLazyLoadFragment() {
         // The observer is tied to the fragment's own lifecycle, so it stays active until the
         // fragment is destroyed.
         viewModel.orderList.observe(this, Observer { showOrders(it) })
-        adapter.setCancelCallback(::cancelOrder)
-        adapter.setReceiveCallback(::confirmGoods)
-        adapter.setPayCallback(::pay)
-        adapter.setAddCallback(::addToCart)
+        adapter.setCancelCallback { it?.let(::cancelOrder) }
+        adapter.setReceiveCallback { it?.let(::confirmGoods) }
+        adapter.setPayCallback { it?.let(::pay) }
+        adapter.setAddCallback { it?.let(::addToCart) }
     }
 
     fun showOrders(data: List<OrderListBean>) {
@@ -291,7 +291,7 @@ class OrderFragment : BaseLazyLoadFragment() {
     }
 
     companion object {
-        fun newInstance(status: String) = OrderFragment().apply {
+        fun create(status: String) = OrderFragment().apply {
             arguments = Bundle().apply {
                 // This key is the one orderStatus reads, so the status passed here selects which
                 // orders load.

@@ -24,7 +24,7 @@ class OrderScoreChoiceDialog(
 
     val binding by ViewBindingDelegate(DialogOrderScoreBinding::class.java)
 
-    companion object Factory {
+    companion object factory {
 
         fun create(context: Context, onResult: (Boolean) -> Unit): OrderScoreChoiceDialog {
             val builder = BottomDialog.Builder()

@@ -107,9 +107,9 @@ class OrderStatusActivity : BaseActivity() {
     override fun customizeActionBar(view: View) {
         view.setBackgroundResource(R.drawable.bg_order_detail)
         view.findViewById<TextView>(R.id.actionbarTitle)
-            .setTextColor(Color.parseColor("#ffffff"))
+            ?.setTextColor(Color.parseColor("#ffffff"))
         view.findViewById<ImageView>(R.id.actionbarButtonBack)
-            .setImageResource(R.drawable.actionbar_button_back_white)
+            ?.setImageResource(R.drawable.actionbar_button_back_white)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,6 +117,7 @@ class OrderStatusActivity : BaseActivity() {
         // this order.
         binding
         super.onCreate(savedInstanceState)
+        OrderStatusActivityAutowired().inject(this)
 
         initView()
         EventBus.getDefault().register(this)
@@ -143,7 +144,7 @@ class OrderStatusActivity : BaseActivity() {
         if (bean.addressCheckRule == "ALL") {
             MultiOrderBean<CommonStatus>(2).apply {
                 // An empty AddressBean keeps the row when the server sends no address.
-                setData(bean.address ?: OrderStatusBean.AddressBean())
+                this.data = bean.address ?: OrderStatusBean.AddressBean()
                 data.add(this)
             }
         } else {
@@ -154,7 +155,7 @@ class OrderStatusActivity : BaseActivity() {
                     // Only the phone number is carried over, so the row shows no other address
                     // field.
                     addressBean.telNumber = bean.address?.telNumber
-                    setData(addressBean)
+                    this.data = addressBean
                     data.add(this)
                 }
             }
@@ -163,9 +164,9 @@ class OrderStatusActivity : BaseActivity() {
         // 添加物流信息item
         if (!bean.expressList.isNullOrEmpty()) {
             MultiOrderBean<CommonStatus>(5).apply {
-                setData(OrderStatusBean.ExpressList().apply {
+                this.data = OrderStatusBean.ExpressList().apply {
                     expressList = bean.expressList
-                })
+                }
                 data.add(this)
             }
         }
@@ -173,14 +174,14 @@ class OrderStatusActivity : BaseActivity() {
         // 商品item
         bean.splitProductList?.forEach { splitBean ->
             MultiOrderBean<CommonStatus>(4).apply {
-                setData(splitBean)
+                this.data = splitBean
                 data.add(this)
             }
         }
 
         // 订单信息item
         MultiOrderBean<CommonStatus>(3).apply {
-            setData(MultiOrderBean.OrderTail().apply {
+            this.data = MultiOrderBean.OrderTail().apply {
                 expressAmount = bean.expressAmount
                 // Missing amounts show as 0.0. expressAmount is passed through as is.
                 productAmount = bean.productAmount ?: 0.0
@@ -189,17 +190,17 @@ class OrderStatusActivity : BaseActivity() {
                 receivableAmount = bean.receivableAmount ?: 0.0
                 creditDeductionAmount = bean.creditDeductionAmount ?: 0.0
                 offerAmount = bean.offerAmount ?: 0.0
-            })
+            }
             data.add(this)
         }
 
         // 订单号item
         MultiOrderBean<CommonStatus>(6).apply {
-            setData(MultiOrderBean.OrderHead().apply {
+            this.data = MultiOrderBean.OrderHead().apply {
                 orderNo = bean.orderNo
                 createTime = bean.createTime
                 paidTime = bean.paidTime
-            })
+            }
             data.add(this)
         }
 
@@ -208,7 +209,7 @@ class OrderStatusActivity : BaseActivity() {
             data.add(MultiOrderBean(8))
         }
 
-        adapter.submit(data)
+        adapter.setData(data)
     }
 
     /**
@@ -239,9 +240,9 @@ class OrderStatusActivity : BaseActivity() {
                     binding.llOrderCommit,
                     true
                 )
-                contentView.findViewById<TextView>(R.id.tv_cancel).visibility = View.GONE
-                contentView.findViewById<TextView>(R.id.tv_commit).text = "加入购物车"
-                contentView.findViewById<View>(R.id.tv_commit)
+                contentView.findViewById<TextView>(R.id.tv_cancel)!!.visibility = View.GONE
+                contentView.findViewById<TextView>(R.id.tv_commit)!!.text = "加入购物车"
+                contentView.findViewById<View>(R.id.tv_commit)!!
                     .setOnClickListener { onAddToCartClick(it) }
 
                 // The bar is hidden for orderType 1 and in the site app, so add-to-cart never
@@ -275,13 +276,13 @@ class OrderStatusActivity : BaseActivity() {
                     binding.llOrderCommit,
                     true
                 )
-                contentView.findViewById<TextView>(R.id.tv_cancel).text = orderStatus
-                contentView.findViewById<TextView>(R.id.tv_commit).visibility = View.GONE
-                contentView.findViewById<View>(R.id.tv_cancel)
+                contentView.findViewById<TextView>(R.id.tv_cancel)!!.text = orderStatus
+                contentView.findViewById<TextView>(R.id.tv_commit)!!.visibility = View.GONE
+                contentView.findViewById<View>(R.id.tv_cancel)!!
                     .setOnClickListener { onRefundClick(it) }
                 if (orderType == 1) {
                     // orderType 1 cannot request a refund from here.
-                    contentView.findViewById<TextView>(R.id.tv_cancel).visibility = View.GONE
+                    contentView.findViewById<TextView>(R.id.tv_cancel)!!.visibility = View.GONE
                 }
 
             }
@@ -305,12 +306,12 @@ class OrderStatusActivity : BaseActivity() {
                     binding.llOrderCommit,
                     true
                 )
-                contentView.findViewById<TextView>(R.id.tv_cancel).text = orderStatus
-                contentView.findViewById<TextView>(R.id.tv_commit).text = "确定收货"
+                contentView.findViewById<TextView>(R.id.tv_cancel)!!.text = orderStatus
+                contentView.findViewById<TextView>(R.id.tv_commit)!!.text = "确定收货"
 
-                contentView.findViewById<View>(R.id.tv_cancel)
+                contentView.findViewById<View>(R.id.tv_cancel)!!
                     .setOnClickListener { onReturnClick(it) }
-                contentView.findViewById<View>(R.id.tv_commit)
+                contentView.findViewById<View>(R.id.tv_commit)!!
                     .setOnClickListener { onReceiveClick(it) }
 
             }
@@ -339,10 +340,10 @@ class OrderStatusActivity : BaseActivity() {
                     binding.llOrderCommit,
                     true
                 )
-                contentView.findViewById<TextView>(R.id.tv_cancel).text = orderStatus
-                contentView.findViewById<TextView>(R.id.tv_commit).visibility = View.GONE
+                contentView.findViewById<TextView>(R.id.tv_cancel)!!.text = orderStatus
+                contentView.findViewById<TextView>(R.id.tv_commit)!!.visibility = View.GONE
 
-                contentView.findViewById<View>(R.id.tv_cancel)
+                contentView.findViewById<View>(R.id.tv_cancel)!!
                     .setOnClickListener { onReturnClick(it) }
             }
             "REFUND" -> {
@@ -390,14 +391,14 @@ class OrderStatusActivity : BaseActivity() {
                     binding.llOrderCommit,
                     true
                 )
-                contentView.findViewById<View>(R.id.tv_commit)
+                contentView.findViewById<View>(R.id.tv_commit)!!
                     .setOnClickListener { onPayClick(it) }
-                contentView.findViewById<View>(R.id.tv_cancel)
+                contentView.findViewById<View>(R.id.tv_cancel)!!
                     .setOnClickListener { onCancelOrderClick(it) }
-                contentView.findViewById<TextView>(R.id.tv_money).text =
+                contentView.findViewById<TextView>(R.id.tv_money)!!.text =
                     bean.receivableAmount?.let { PriceFormatter.format(it) }
                 if (orderType == 1) {
-                    contentView.findViewById<View>(R.id.tv_cancel).visibility =
+                    contentView.findViewById<View>(R.id.tv_cancel)!!.visibility =
                         View.GONE
                 }
             }
@@ -585,18 +586,18 @@ class OrderStatusActivity : BaseActivity() {
         return "$formattedHours:$formattedMinutes:$formattedSeconds"
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * @param orderNo 订单号
          * @param orderType 订单类型
          */
-        fun launch(context: Context, orderNo: String, orderType: Int = 0, bean: OrderExtBean? = null) {
+        fun launch(activity: Context, coursePurchaseNumber: String, orderType: Int = 0, bean: OrderExtBean? = null) {
             // The keys must match the @Autowired names read by the injector.
             ARouter.getInstance().build("/dailylogic/orderStatus")
-                .withString("orderNo", orderNo)
+                .withString("orderNo", coursePurchaseNumber)
                 .withInt("orderType", orderType)
                 .withParcelable("extBean", bean)
-                .navigation(context)
+                .navigation(activity)
         }
     }
 }

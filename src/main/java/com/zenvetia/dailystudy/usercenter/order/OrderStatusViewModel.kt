@@ -20,7 +20,7 @@ class OrderStatusViewModel: ViewModel() {
 
     private val orderDetailLive = MutableLiveData<OrderStatusBean>()
 
-    fun getOrderDetail(id:String?){
+    fun loadOrderDetail(id:String?){
         // A null id makes no request and leaves the LiveData unchanged.
         if(id==null) return
         viewModelScope.launch(Dispatchers.IO) {
@@ -63,7 +63,7 @@ class OrderStatusViewModel: ViewModel() {
     /**
      * Only a read-only view is exposed, so posting stays inside this class.
      */
-    fun getOrderDetailLiveData():LiveData<OrderStatusBean> = orderDetailLive
+    val orderDetailLiveData: LiveData<OrderStatusBean> get() = orderDetailLive
     //查询订单状态是否为完成状态
     suspend fun isComplateOrder(orderNo: String,compareStatus:String? = "COMPLETE"): Boolean {
         return withContext(Dispatchers.IO) {

@@ -28,9 +28,7 @@ class OrderViewModel : ViewModel() {
 
     private val _orderList = MutableLiveData<List<OrderListBean>>()
 
-    fun getOrderList():LiveData<List<OrderListBean>>{
-        return _orderList
-    }
+    val orderList: LiveData<List<OrderListBean>> get() = _orderList
 
 
     /**
@@ -54,7 +52,7 @@ class OrderViewModel : ViewModel() {
         }
     }
 
-    fun customerInfo(block: (CustomerInfo) -> Unit){
+    fun loadCustomerInfo(block: (CustomerInfo) -> Unit){
         viewModelScope.launch {
             // The network call runs on IO, but viewModelScope resumes on the main dispatcher, so
             // the callback runs on the main thread.
@@ -77,10 +75,9 @@ class OrderViewModel : ViewModel() {
     }
 
     /**
-     * This overload loads the list that the no-argument getOrderList() exposes, and posts to it
-     * from the IO thread.
+     * Loads the list that orderList exposes, and posts to it from the IO thread.
      */
-    fun getOrderList(type:String){
+    fun loadOrderList(type:String?){
         viewModelScope.launch(Dispatchers.IO) {
             val orderListParams: JsonObject = JsonObject()
             orderListParams.addProperty("userId", UserCache.mallUserId.get())
@@ -159,7 +156,7 @@ class OrderViewModel : ViewModel() {
     /**
      * 支付订单
      */
-    fun pay(context: Context,orderNo:String,block: () -> Unit){
+    fun payOrder(context: Context,orderNo:String,block: () -> Unit){
         // Runs on the IO dispatcher, so the callback and the WxPay.pay call both happen off the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {

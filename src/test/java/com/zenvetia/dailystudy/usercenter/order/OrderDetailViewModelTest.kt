@@ -2,6 +2,7 @@ package com.zenvetia.dailystudy.usercenter.order
 
 import android.app.Activity
 import backend.BackendServer
+import backend.paymentNotified
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zenvetia.mall.MallTestBackend
@@ -39,12 +40,12 @@ class OrderDetailViewModelTest {
         val created = await("order") { orderNo }
         // WeChat is not installed here: the order exists and waits for its payment
         val status = OrderStatusViewModel()
-        status.getOrderDetail(created)
-        assertEquals("UNPAID", await("status") { status.getOrderDetailLiveData().value }.orderStatus)
+        status.loadOrderDetail(created)
+        assertEquals("UNPAID", await("status") { status.orderDetailLiveData.value }.orderStatus)
         assertEquals(48, BackendServer.store().sku(2011).second["stockNum"].asInt)
 
         BackendServer.store().paymentNotified(created)
-        status.getOrderDetail(created)
-        await("paid") { status.getOrderDetailLiveData().value?.takeIf { it.orderStatus == "WAIT_DELIVER" } }
+        status.loadOrderDetail(created)
+        await("paid") { status.orderDetailLiveData.value?.takeIf { it.orderStatus == "WAIT_DELIVER" } }
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvetia.dailystudy.usercenter.order
 
 import backend.BackendServer
+import backend.paymentNotified
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zenvetia.mall.MallTestBackend
@@ -37,8 +38,8 @@ class OrderViewModelTest {
         BackendServer.store().orders[shipped]!!.addProperty("orderStatus", "WAIT_RECEIVING")
 
         val viewModel = OrderViewModel()
-        viewModel.getOrderList("UNPAID")
-        assertEquals(listOf(unpaid), await("unpaid list") { viewModel.getOrderList().value }.map { it.orderNo })
+        viewModel.loadOrderList("UNPAID")
+        assertEquals(listOf(unpaid), await("unpaid list") { viewModel.orderList.value }.map { it.orderNo })
 
         var cancelled = false
         viewModel.cancelOrder(unpaid) { cancelled = true }
