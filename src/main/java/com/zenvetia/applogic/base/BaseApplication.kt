@@ -46,6 +46,9 @@ class BaseApplication : Application() {
         WXAPIFactory.createWXAPI(this, AppConstants.APP_ID, true).registerApp(AppConstants.APP_ID)
     }
 
+    /** The app-wide repository the view model factories hand to their view models. */
+    fun getRepository(): BaseRepository = RepositoryProvider.getRepository(this)
+
     companion object {
         private lateinit var instance: BaseApplication
 

@@ -15,13 +15,13 @@ abstract class BasePageActivity : BaseNeedLoginActivity() {
 
     private var viewModel: PageViewModel? = null
 
-    override fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         if (loadingDialog.isDialogShowing()) {
             loadingDialog.dismiss()
         }
     }
 
-    override fun showLoadingDialog() {
+    fun showLoadingDialog() {
         // Returns early while the dialog is showing, so repeated calls don't show the same
         // DialogFragment twice.
         if (loadingDialog.isDialogShowing()) {
@@ -51,7 +51,7 @@ abstract class BasePageActivity : BaseNeedLoginActivity() {
 
     fun bindViewModel(viewModel: PageViewModel) {
         this.viewModel = viewModel
-        bindViewModel(this, viewModel)
+        bindViewModel(viewModel as BaseViewModel)
         // A null value counts as false here.
         viewModel.noMoreData.observe(this) { setLoading(it == true) }
         // A refresh ends only on LOADDONE, and a load-more ends only when refreshing becomes

@@ -49,7 +49,7 @@ object CalendarPermissionHelper {
     fun requestCalendarPermission(fragment: StationInfoFragment, entity: LivePreviewEntity) {
         val activity = fragment.requireActivity()
         if (PermissionUtils.hasSelfPermissions(activity, *calendarPermissions)) {
-            fragment.addCalendarReminder(entity)
+            fragment.addLiveReminder(entity)
         } else {
             pendingCallback = PreviewPermissionCallback(fragment, entity)
             if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, *calendarPermissions)) {

@@ -134,7 +134,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         super.onStart()
         // These run on every onStart, but only while the app login state is set.
         if (AppInfoCache.loginState.get()) {
-            lifecycleScope.launch(CoroutineErrorHandler.exceptionHandler()) {
+            lifecycleScope.launch(CoroutineErrorHandler.handler) {
                 CommonConfigManager.getMallUserId(true)
             }
             initStationRecommend()
@@ -269,7 +269,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         binding.myCourseBottomLayout.tvInfo.text =
             if (livingRemindBean.payType == "PAY") livingRemindBean.courseName else livingRemindBean.liveName
         // The animation starts 100 ms later on the main looper.
-        Handler().postDelayed({ binding.myCourseBottomLayout.liveAnim.n() }, 100)
+        Handler().postDelayed({ binding.myCourseBottomLayout.liveAnim.playAnimation() }, 100)
         binding.myCourseBottomLayout.tvLiveStatus.text = "正在直播"
     }
 
@@ -345,8 +345,8 @@ class HomeActivity : BaseNeedLoginActivity() {
             tab?.let {
                 val itemMainTabBinding =
                     ItemMainTabBinding.inflate(LayoutInflater.from(this))
-                itemMainTabBinding.itemTabText.text = tabs[index].title
-                itemMainTabBinding.itemTabImg.setImageResource(
+                itemMainTabBinding.tabText.text = tabs[index].title
+                itemMainTabBinding.tabImage.setImageResource(
                     if (index == 0) tabs[index].selectedIcon else tabs[index].normalIcon
                 )
                 tab.customView = itemMainTabBinding.root

@@ -105,7 +105,7 @@ class HomeDiscoveryFragment : BaseFragment() {
          */
         override fun createFragment(position: Int): Fragment {
             return if (position == 0) {
-                HotLivesFragment.newInstance()
+                HotLivesFragment.create()
             } else {
                 StationRecommendFragment()
             }

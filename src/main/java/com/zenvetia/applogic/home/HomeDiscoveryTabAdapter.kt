@@ -41,7 +41,7 @@ class HomeDiscoveryTabAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return ViewHolder(
-            AdapterHomeDiscoveryTabBinding.inflate(
+            AdapterHomeDiscoveryTabBinding.inflateWithParent(
                 inflater,
                 parent,
                 false
@@ -71,17 +71,9 @@ class HomeDiscoveryTabAdapter(
             // is tracked as a video play.
             val isVideoType = item?.videoType == 0
             when (isVideoType) {
-                false -> StatisticsHelper.trackEvent(
-                    event = "cick_video_play",
-                    from = "faxian_page",
-                    courseId = item?.courseId
-                )
+                false -> StatisticsHelper.trackEvent("cick_video_play", "faxian_page", item?.courseId)
 
-                else -> StatisticsHelper.trackEvent(
-                    event = "click_liveroom",
-                    from = "faxian_page",
-                    courseId = item?.courseId
-                )
+                else -> StatisticsHelper.trackEvent("click_liveroom", "faxian_page", item?.courseId)
             }
             viewModel.viewModelScope.launch {
                 // Missing values fall back to an empty courseId, siteId 0 and videoType 0.

@@ -21,7 +21,7 @@ import app.storage.AppInfoCache
 @StabilityInferred(parameters = 0)
 class HotLivesFragment: BaseNeedLoginFragment() {
     private val viewModel: HomeDiscoveryViewModel by viewModels {
-        createViewModelFactory(this)
+        createViewModelFactory()
     }
 
     private lateinit var binding: FragmentHotLivesBinding
@@ -42,7 +42,7 @@ class HotLivesFragment: BaseNeedLoginFragment() {
 
         // The load starts before the observer is attached. LiveData still hands the latest value
         // to the observer once the view lifecycle is active.
-        viewModel.load()
+        viewModel.refresh()
         setupViews()
 
         // 是否登录
@@ -67,8 +67,8 @@ class HotLivesFragment: BaseNeedLoginFragment() {
     }
 
     private fun setupViews() {
-        bindViewModel(this, viewModel)
-        viewModel.skuList.observe(viewLifecycleOwner) { skuList ->
+        bindViewModel(viewModel)
+        viewModel.tabs.observe(viewLifecycleOwner) { skuList ->
             if (skuList.isNullOrEmpty()) return@observe
 
             // A new adapter is set on every non-empty list so the pages are rebuilt from it. Null
@@ -108,7 +108,7 @@ class HotLivesFragment: BaseNeedLoginFragment() {
 
             override fun onPageSelected(position: Int) {
                 // A missing list or null skuName is recorded as an empty name.
-                val skuName = viewModel.skuList.value?.get(position)?.skuName ?: ""
+                val skuName = viewModel.tabs.value?.get(position)?.skuName ?: ""
                 StatisticsHelper.recordAction("click_tab", "faxian_page", skuName)
             }
 
@@ -129,14 +129,14 @@ class HotLivesFragment: BaseNeedLoginFragment() {
      * resumed.
      */
     inner class HomeDiscoveryFragmentPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        override fun getCount() = viewModel.skuList.value?.size ?: 0
+        override fun getCount() = viewModel.tabs.value?.size ?: 0
 
         override fun getItem(position: Int): Fragment {
-            return HomeDiscoveryTabFragment.newInstance(viewModel.skuList.value?.get(position))
+            return HomeDiscoveryTabFragment.newInstance(viewModel.tabs.value?.get(position))
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            return viewModel.skuList.value?.get(position)?.skuName ?: ""
+            return viewModel.tabs.value?.get(position)?.skuName ?: ""
         }
     }
 }

@@ -13,15 +13,11 @@ class LivePreviewClickHandler(private val fragment: StationInfoFragment) :
     private fun handleLivePreviewClick(it: LivePreviewEntity) {
         // Tracking runs before the login check, so logged-out clicks are counted too. A missing
         // station is logged as 0.
-        StatisticsHelper.trackEvent(
-            actionId = "click_yuyue_xz",
-            pageId = "xiaozhan_page",
-            action = "${fragment.stationInfo?.id ?: 0},${it.courseId},${it.id}"
-        )
+        StatisticsHelper.trackEvent("click_yuyue_xz", "xiaozhan_page", "${fragment.stationInfo?.id ?: 0},${it.courseId},${it.id}")
         // When login is needed, the preview is not handled.
         if (LoginChecker2.needLogin(fragment.requireContext())) {
             return
         }
-        StationInfoFragment.handleLivePreview(fragment, it)
+        fragment.openLivePreview(it)
     }
 }

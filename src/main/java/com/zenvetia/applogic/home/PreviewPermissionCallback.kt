@@ -16,7 +16,7 @@ internal class PreviewPermissionCallback(
     private val fragmentRef = WeakReference(fragment)
 
     override fun grant() {
-        fragmentRef.get()?.addCalendarReminder(entity)
+        fragmentRef.get()?.addLiveReminder(entity)
     }
 
     override fun proceed() {

@@ -66,7 +66,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
     }
 
     private val liveAdapter: HomeLivePreviewAdapter by lazy {
-        HomeLivePreviewAdapter(emptyList()) { openLivePreview(it) }
+        HomeLivePreviewAdapter(emptyList(), LivePreviewClickHandler(this))
     }
 
     /**
@@ -490,37 +490,10 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         }
         // Each bean is filled in place from its IM conversation before the whole list reaches the
         // adapter. The rows therefore appear only after every lookup has finished.
-        lifecycleScope.launch {
-            groups.forEachIndexed { index, groupBean ->
-                if (!groupBean.imGroupId.isNullOrEmpty() && !groupBean.builtIn) {
-                    val conversation = stationViewModel.getSessionByGroupId(
-                        groupBean.imGroupId
-                    )
-                    conversation?.let {
-                        groupBean.lastMessage = it.lastMessage?.textElem?.text ?: ""
-                        groupBean.lastMessageTime = it.lastMessage?.timestamp ?: 0
-                        groupBean.unreadCount = it.unRead
-                        groupBean.headUrl = it.iconPath
-                    }
-                    // When no conversation was found, or it reports 0 unread, the count falls back
-                    // to snapshotUnread.
-                    if (groupBean.unreadCount == 0) {
-                        groupBean.unreadCount = groupBean.snapshotUnread
-                    }
-                } else {
-                    // Built-in groups and groups without an IM id get no conversation lookup.
-                    // Those with itemType 2 have their avatar and last message cleared.
-                    if (groupBean.itemType == 2) {
-                        groupBean.headUrl = ""
-                        groupBean.lastMessage = ""
-                    }
-                }
-            }
-            groupsAdapter.setItems(groups)
-        }
+        lifecycleScope.launch { updateGroupListCoroutine(groups) }
     }
 
-    private fun openLivePreview(entity: LivePreviewEntity) {
+    fun openLivePreview(entity: LivePreviewEntity) {
         // Permission handling is delegated. A granted request leads on to addLiveReminder.
         CalendarPermissionHelper.requestCalendarPermission(this, entity)
     }
@@ -555,11 +528,11 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
             requireActivity().contentResolver,
             startTime,
             startTime + 600000,
-            AndroidUtils.getAppName(context) + "APP\u63d0\u9192\u60a8\uff1a${entity.liveName ?: ""}\u9a6c\u4e0a\u5f00\u64ad\u5566!",
+            AndroidUtils.getAppName(requireContext()) + "APP\u63d0\u9192\u60a8\uff1a${entity.liveName ?: ""}\u9a6c\u4e0a\u5f00\u64ad\u5566!",
             AndroidUtils.getAppName(requireContext()) + "\u4e0a\u8bfe\u63d0\u9192"
         )
         // Updates the row after the reminder is saved.
-        liveAdapter.updateItem(entity)
+        liveAdapter.markPreviewed(entity)
         // The refresh broadcast is sent only when the station is not followed.
         if (infoViewModel.getStationInfoDetailLiveData().value?.attentionType != 1) {
             val intent = Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION")
@@ -570,7 +543,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
     override fun onResume() {
         super.onResume()
         // Reloads previews on every resume. Before a station is set, id 0 is requested.
-        livePreviewViewModel.loadPreviewList(stationInfo?.id ?: 0)
+        livePreviewViewModel.getPreviewList(stationInfo?.id ?: 0)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -608,7 +581,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
         binding.stationGroupTop.groupAvatar.setImageURI("")
         binding.stationGroupTop.groupLastmsg.text = null
         infoViewModel.loadStationInfoDetail(stationInfoBean.id)
-        livePreviewViewModel.loadPreviewList(stationInfoBean.id)
+        livePreviewViewModel.getPreviewList(stationInfoBean.id)
     }
 
 }

@@ -135,7 +135,7 @@ class SplashActivity : AppCompatActivity() {
             if (AppInfoCache.getLoginStatus().get()) {
                 CommonConfigManager.allConfigReq(true)
             } else {
-                CommonConfigManager.guestConfigReq()
+                CommonConfigManager.getConfigNoUserId()
             }
             //推广（部分）信息上传
             CommonConfigManager.uploadInfoForPromoted(this@SplashActivity)

@@ -68,10 +68,7 @@ class StationHomeActivity : BaseActivity() {
         // Registered for the whole create-to-destroy lifetime, paired with the unregister in
         // onDestroy, so broadcasts arriving while stopped are still recorded.
         registerFocusReceiver()
-        StatisticsHelper.trackEvent(
-            action = "zhanzhang_page_show",
-            module = "zhanzhang_page",
-            item = bundleData.toString()
+        StatisticsHelper.trackEvent("zhanzhang_page_show", "zhanzhang_page", bundleData.toString()
         )
         initView()
         requestSiteHome()
@@ -146,7 +143,7 @@ class StationHomeActivity : BaseActivity() {
         // Counts below 10000 show as plain integers. Larger ones are divided by 10000 to 10
         // decimals, rounded down by MoneyFormatter and suffixed "W+", so 12345 starts from 1.2345.
         if (num < 10000) return "$num"
-        return "${MoneyFormatter.formatDecimal(
+        return "${MoneyFormatter.formatRounded(
             divideScale(
                 num.toDouble(),
                 10000.0,
@@ -169,17 +166,14 @@ class StationHomeActivity : BaseActivity() {
         binding.ivFocusBtn.setOnClickListener {
             if (AppInfoCache.getInstance().isLoggedIn()) {
                 requestChangeFollowStatus()
-                StatisticsHelper.trackEvent(
-                    action = "click_guanzhuzhanzhang",
-                    module = "zhanzhang_page",
-                    item = bundleData.toString()
+                StatisticsHelper.trackEvent("click_guanzhuzhanzhang", "zhanzhang_page", bundleData.toString()
                 )
             } else {
                 LoginNavigator.toLogin(this@StationHomeActivity)
             }
         }
 
-        viewModel.getSiteInfo().observe(this) { homeBean ->
+        viewModel.siteInfo.observe(this) { homeBean ->
             bindSiteHome(homeBean)
         }
         binding.backButton.setOnClickListener {
@@ -253,10 +247,7 @@ class StationHomeActivity : BaseActivity() {
         selectTab(bundleDataExt)
         binding.subVp.addOnPageChangeListener(object : OnPageChangeSelectListener() {
             override fun onPageSelected(position: Int) {
-                StatisticsHelper.trackEvent(
-                    action = if (position == 0) "zhanzhang_zhibo_tab" else "zhanzhang_huodong_tab",
-                    module = "zhanzhang_page",
-                    item = bundleData.toString()
+                StatisticsHelper.trackEvent(if (position == 0) "zhanzhang_zhibo_tab" else "zhanzhang_huodong_tab", "zhanzhang_page", bundleData.toString()
                 )
             }
         })
@@ -271,7 +262,7 @@ class StationHomeActivity : BaseActivity() {
             // The count is raised locally from the cached site info. The LiveData value itself is
             // not changed.
             this@StationHomeActivity.binding.focusNumValue.text =
-                formatAttentionCount((viewModel.getSiteInfo().value?.attentionNum ?: 0) + 1)
+                formatAttentionCount((viewModel.siteInfo.value?.attentionNum ?: 0) + 1)
             // This activity's own FocusChangeReceiver gets this broadcast too, as do other
             // registered listeners.
             sendBroadcast(Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION"))

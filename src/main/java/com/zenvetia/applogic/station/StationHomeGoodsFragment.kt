@@ -72,7 +72,7 @@ class StationHomeGoodsFragment : BaseFragment(LayoutIds.fragmet_station) {
         }
         viewModel.goodsList
             .observe(viewLifecycleOwner) { goodsBean ->
-                mViewBinding.refreshLayout.l()
+                mViewBinding.refreshLayout.finishLoadMore()
                 // A null or empty list only shows the empty layout and returns before setItems, so
                 // the adapter keeps whatever items it already had.
                 if (goodsBean.list.isNullOrEmpty()) {
@@ -87,11 +87,11 @@ class StationHomeGoodsFragment : BaseFragment(LayoutIds.fragmet_station) {
             .observe(viewLifecycleOwner) {
                 // The flag is nullable; both null and false leave the layout untouched.
                 if (it == true) {
-                    mViewBinding.refreshLayout.p()
+                    mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
-        mViewBinding.refreshLayout.F(false)
-        mViewBinding.refreshLayout.H {
+        mViewBinding.refreshLayout.setEnableRefresh(false)
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // Falls back to site 0 when there is no siteId, whereas initData skips loading
             // entirely.
             viewModel.loadMore(subBean?.siteId ?: 0)

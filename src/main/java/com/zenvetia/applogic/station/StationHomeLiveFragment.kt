@@ -77,8 +77,8 @@ class StationHomeLiveFragment :
         }
         liveAdapter = StationLiveAdapter()
         mViewBinding.liveRv.adapter = liveAdapter
-        mViewBinding.refreshLayout.F(false)
-        mViewBinding.refreshLayout.C(false)
+        mViewBinding.refreshLayout.setEnableRefresh(false)
+        mViewBinding.refreshLayout.setEnableLoadMore(false)
         homeViewModel.courseList.observe(viewLifecycleOwner) {
             updateCourseList(it)
         }
@@ -178,7 +178,7 @@ class StationHomeLiveFragment :
         super.onResume()
         // Previews are reloaded on every resume so reserve states stay current. Nothing is loaded
         // without a siteId.
-        livePreviewViewModel.loadPreviewList(subBean?.siteId ?: return)
+        livePreviewViewModel.getPreviewList(subBean?.siteId ?: return)
     }
 
     override fun onRequestPermissionsResult(
@@ -207,12 +207,12 @@ class StationHomeLiveFragment :
             requireActivity().contentResolver,
             startTime,
             startTime + 10 * 60 * 1000,
-            AndroidUtils.getAppName(context) + "APP提醒您：${item.liveName ?: ""}马上开播啦!",
+            AndroidUtils.getAppName(requireContext()) + "APP提醒您：${item.liveName ?: ""}马上开播啦!",
             AndroidUtils.getAppName(requireContext()) + "上课提醒"
         )
         // The reserve state and the refresh broadcast are updated only after the calendar insert
         // call has returned.
-        mViewBinding.header.updateReserveState(item)
+        mViewBinding.header.markReserved(item)
         // Tells listeners of this action that station data needs refreshing after a reservation.
         requireContext().sendBroadcast(Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION"))
     }

@@ -97,7 +97,7 @@ class StationSettingActivity : BaseActivity() {
         binding = StationSettingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setActionbarTitle("更多")
-        actionbarView.findViewById<View>(ViewIds.actionbarButtonBack).setOnClickListener {
+        binding.toolbar.root.findViewById<View>(ViewIds.actionbarButtonBack)!!.setOnClickListener {
             finishWithResult()
         }
         // Without the station bean nothing is set up. initView dereferences stationInfo with !!,
@@ -123,7 +123,7 @@ class StationSettingActivity : BaseActivity() {
                 .paddingEnd((DisplayUtils.getDensity() * 13).toInt())
                 .build()
         )
-        adapter.setCheckListener(object : OnCheckChangeListener {
+        adapter.checkListener = object : OnCheckChangeListener {
             override fun shouldToggle(
                 item: StationSettingBean,
                 position: Int,
@@ -151,7 +151,7 @@ class StationSettingActivity : BaseActivity() {
                 // True is returned once the request is launched, before its outcome is known.
                 return true
             }
-        })
+        }
         // Sets the button label from the follow flag read in onCreate.
         updateFollowButton()
         adapter.setItems(
@@ -167,9 +167,9 @@ class StationSettingActivity : BaseActivity() {
                 StationSettingBean(
                     "置顶该小站",
                     "未置顶",
-                    isSwitch = true,
-                    isSwitchOn = stationInfo!!.stickieType == 1,
-                    toastMsg = "已置顶"
+                    showCheckbox = true,
+                    checkStatus = stationInfo!!.stickieType == 1,
+                    titleValueCheck = "已置顶"
                 )
             )
         )

@@ -210,4 +210,16 @@ class AccountInfoViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
+    /** The announcement the home screen shows, from the configuration call (keyName APP_ANNOUNCEMENT). */
+    val announcement = MutableLiveData<String>()
+
+    fun fetchAnnouncement() {
+        viewModelScope.launch(com.zenvetia.calligraphy.utils.CoroutineErrorHandler.handler) {
+            val config = withContext(Dispatchers.IO) {
+                val body = com.google.gson.JsonObject().apply { addProperty("keyName", "APP_ANNOUNCEMENT") }
+                RetrofitManager.createService(com.zenvetia.dailystudy.DailyStudyApi::class.java).getBaseConfig(body)
+            }
+            config.data?.get("content")?.asString?.takeIf { it.isNotEmpty() }?.let { announcement.value = it }
+        }
+    }
 }
