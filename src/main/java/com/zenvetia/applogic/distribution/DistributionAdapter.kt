@@ -46,7 +46,7 @@ class DistributionAdapter(
         parent: ViewGroup?,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = AdapterDistributionBinding.inflate(inflater, parent, false)
+        val binding = AdapterDistributionBinding.inflateWithParent(inflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -55,7 +55,7 @@ class DistributionAdapter(
             .setParent(parent)
         // A null or empty text keeps the builder's default message.
         if (!emptyText.isNullOrEmpty()) {
-            builder.setText(emptyText)
+            builder.text = emptyText
         }
         return builder.build()
     }
@@ -252,7 +252,7 @@ class DistributionAdapter(
         }
 
         private fun showAddDialog(item: DistributionGoodDataObject) {
-            val dlg = AskAddDistributionDialog.newInstance(
+            val dlg = AskAddDistributionDialog.create(
                 "添加分销后商品将自动添加到你的站长主页中，确定要分销吗？"
             ) {
                 viewModel.startDistribution(item) {
@@ -274,7 +274,7 @@ class DistributionAdapter(
         }
 
         private fun showPauseDialog(item: DistributionGoodDataObject) {
-            val dlg = AskAddDistributionDialog.newInstance(
+            val dlg = AskAddDistributionDialog.create(
                 "暂停分销后商品将从站长主页和直播间内自动下架，确定要暂停分销么？"
             ) {
                 viewModel.disableDistribution(item) {

@@ -24,7 +24,7 @@ class DistributionSearchInputAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = AdapterDistributionSearchInputBinding.inflate(inflater, parent, false)
+        val binding = AdapterDistributionSearchInputBinding.inflateWithParent(inflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -17,7 +17,7 @@ class MyDistributionViewModel(repo: BaseRepository) :
     }
 
     override suspend fun fetchPage(page: Int, pageSize: Int) {
-        val respBase = repo.getMyDistributionList(selectedFilter.value?.distributeStatus, page, pageSize)
+        val respBase = repo.getMyDistributionList(selectedFilter.value?.getDistributeStatus(), page, pageSize)
         // On failure or null data, distributionList keeps its old pages.
         if (respBase.isSuccessDataNotNull) {
             appendPage(distributionList, respBase.value)

@@ -28,7 +28,7 @@ class ChangeCourseDialog private constructor():DialogFragment(){
     private  var itemBottomOffset =0
 
     companion object{
-        fun newInstance(list: ArrayList<MyCourseBean>) =
+        fun newInstance(list: ArrayList<MyCourseBean>?) =
             ChangeCourseDialog().apply { arguments = Bundle().apply { putParcelableArrayList("bundleDataExt", list) } }
     }
 

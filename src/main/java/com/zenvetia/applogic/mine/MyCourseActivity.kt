@@ -124,11 +124,11 @@ class MyCourseActivity: BaseActivity() {
                 "$liveId,$siteId")
 
             binding.bottomLayout.root.visibility = View.VISIBLE
-            binding.bottomLayout.coverIv.setImageURI(bean.coverPic)
+            binding.bottomLayout.ivImg.setImageURI(bean.coverPic)
             // For PAY, site and package are joined, e.g. "SiteA-Pack1"; otherwise only the site
             // name is shown.
-            binding.bottomLayout.siteNameTv.text = if (bean.payType == "PAY") bean.siteName + "-" + bean.coursePackageName else bean.siteName
-            binding.bottomLayout.courseNameTv.text = if (bean.payType == "PAY") bean.courseName else bean.liveName
+            binding.bottomLayout.tvTitle.text = if (bean.payType == "PAY") bean.siteName + "-" + bean.coursePackageName else bean.siteName
+            binding.bottomLayout.tvInfo.text = if (bean.payType == "PAY") bean.courseName else bean.liveName
             // The no-argument Handler posts to the looper of the calling thread, here the main
             // thread; the animation starts 100ms after the card becomes visible.
             Handler().postDelayed({
@@ -137,12 +137,12 @@ class MyCourseActivity: BaseActivity() {
                 }
             }, 100); // 延迟 100ms
 
-            binding.bottomLayout.liveStatusTv.text = "正在直播"
+            binding.bottomLayout.tvLiveStatus.text = "正在直播"
         }
     }
 
     private fun startCardAnimation() {
-        binding.bottomLayout.livingAnim.playAnimation()
+        binding.bottomLayout.liveAnim.playAnimation()
     }
 
     /**
@@ -153,7 +153,7 @@ class MyCourseActivity: BaseActivity() {
         // or empty list leaves the adapter showing its previous items.
         updateEmptyViews()
         if (list.isNullOrEmpty()) return
-        allCourseAdapter?.items = list
+        allCourseAdapter?.setItems(list)
         allCourseAdapter?.notifyDataSetChanged()
     }
 
@@ -219,7 +219,7 @@ class MyCourseActivity: BaseActivity() {
             todayAdapter = LearnTodayLiveRvAdapter(this@MyCourseActivity)
             adapter = todayAdapter
             todayAdapter?.setOnCourseClickListener(object : CourseListener {
-                override fun onItemClick(entity: MyCourseBean) {
+                override fun onCoursesLoaded(entity: MyCourseBean) {
                     //进入直播间相关操作
                     lifecycleScope.launch {
                         if (viewModel.coursePackage.value?.expireFlag == 1) {
@@ -297,9 +297,9 @@ class MyCourseActivity: BaseActivity() {
 
         updateEmptyViews()
 
-        binding.bottomLayout.closeIv.setOnClickListener { hideLiveCard(it) }
+        binding.bottomLayout.ivClose.setOnClickListener { hideLiveCard(it) }
         //正在直播卡片点击事件
-        binding.bottomLayout.cardLayout.setOnClickListener { onLiveCardClick(it) }
+        binding.bottomLayout.root.setOnClickListener { onLiveCardClick(it) }
 
         binding.backBtn.setOnClickListener { onBackClick(it) }
 

@@ -41,7 +41,7 @@ class IncomeDetailActivity : BaseActivity() {
             showDialog(WithdrawDialog.create(balance) {
                 // 刷新收入数据
                 loadIncome()
-            }, supportFragmentManager, "")
+            }, supportFragmentManager)
         }
 
         binding.tvIncomeDetailBtn.setOnClickListener {

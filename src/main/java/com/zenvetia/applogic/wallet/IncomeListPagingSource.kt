@@ -13,7 +13,7 @@ class IncomeListPagingSource(
     val extParams: JsonObject,
     val staticLiveData: MutableLiveData<IncomeStatisticsBean>
 ) : BasePagingSource<IncomeItemBean>() {
-    override suspend fun getReqList(body: JsonObject): RespDataJavaBean<out PageWrapper<List<IncomeItemBean>>> {
+    override suspend fun requestPage(body: JsonObject): RespDataJavaBean<out PageWrapper<List<IncomeItemBean>>> {
         // Keys already in body take precedence; extParams only fills in missing ones.
         extParams.entrySet().map {
             if (!body.has(it.key)) {

@@ -14,7 +14,7 @@ class MyWalletPagingSource(
     val staticLiveData: MutableLiveData<WalletStatisticsBean>
 ): BasePagingSource<WalletDetailItemBean>() {
 
-    override suspend fun getReqList(params: JsonObject): RespDataJavaBean<out PageWrapper<List<WalletDetailItemBean>>> {
+    override suspend fun requestPage(params: JsonObject): RespDataJavaBean<out PageWrapper<List<WalletDetailItemBean>>> {
         // Add the extra parameters the request does not already carry
         extParams.entrySet().forEach {
             // Keys the caller already set in params win over extParams, so those fields are never

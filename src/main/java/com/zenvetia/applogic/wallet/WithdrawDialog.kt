@@ -17,7 +17,7 @@ import com.zenvetia.applogic.databinding.WithdrawDialogBinding
 import com.zenvetia.applogic.mine.vm.MineViewModel
 import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import com.zenvetia.calligraphy.utils.InputFilterHelper2
+import com.zenvetia.calligraphy.utils.DecimalDigitsKeyListener
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.ToastUtils
 
@@ -100,7 +100,7 @@ class WithdrawDialog private constructor() : DialogFragment() {
 
         binding.editAmount.filters = arrayOf<InputFilter>(
 
-            InputFilterHelper2().setMaxLength(2)
+            DecimalDigitsKeyListener().setDecimalPlaces(2)
 
         )
 

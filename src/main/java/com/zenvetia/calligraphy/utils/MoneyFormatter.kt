@@ -17,6 +17,9 @@ class MoneyFormatter {
 
         fun formatMoney(value: Double): String = formatDecimal(value)
 
+        /** An amount that may be missing, as formatDecimal writes it; null shows "0". */
+        fun format(value: Number?): String = formatDecimal(value?.toDouble() ?: 0.0)
+
         /**
          * The amount taken off by points, e.g. 2.5 -> "-¥2.5".
          */

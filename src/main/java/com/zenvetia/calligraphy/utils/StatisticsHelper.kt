@@ -100,7 +100,7 @@ object StatisticsHelper {
 
     fun recordPageView(actionKey: String?, pageKey: String?) = record(actionKey, pageKey)
 
-    fun track(actionKey: String?, pageKey: String?, actionMutilId: Array<String>) = recordMulti(actionKey, pageKey, actionMutilId)
+    fun track(actionKey: String?, pageKey: String?, actionMutilId: Array<String> = arrayOf()) = recordMulti(actionKey, pageKey, actionMutilId)
 
     /** One id, already joined by the caller. */
     fun recordMulti(actionKey: String?, pageKey: String?, actionId: String) = record(actionKey, pageKey, actionId)
@@ -109,7 +109,7 @@ object StatisticsHelper {
     fun recordMulti(
             actionKey: String? = "",
             pageKey: String? = "",
-            actionMutilId: Array<String>,
+            actionMutilId: Array<String> = arrayOf(),
             division: String = ","
     ) {
         val entity = getDefaultEntity()
