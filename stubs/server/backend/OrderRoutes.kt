@@ -130,9 +130,9 @@ fun BackendServer.orderRoutes() {
     post("/miniMall/order_api/order/list") { r ->
         val u = r.me()
         val status = r.str("orderStatus", r.str("status"))
-        val list = st.orders.values.filter { it.i("userId") == u.i("userId") && it.s("kind") == "MALL" }
+        // the whole list, as OrderViewModel reads it
+        st.orders.values.filter { it.i("userId") == u.i("userId") && it.s("kind") == "MALL" }
             .filter { status.isEmpty() || status == "ALL" || it.s("orderStatus") == status }.sortedByDescending { it.l("createTime") }
-        page(list, r.int("pageNum", 1), r.int("pageSize", 20))
     }
     post("/miniMall/order_api/order/detail") { r -> myOrder(r).with("currentTime" to st.now()) }
     post("/miniMall/order_api/order/cancel") { r ->
@@ -207,6 +207,12 @@ fun BackendServer.orderRoutes() {
         st.orders[no] = jo("orderNo" to no, "userId" to u.i("userId"), "kind" to "COURSE", "orderStatus" to "PAID", "receivableAmount" to 0.0)
         u.put("courses", (u.ints("courses") + c.i("id")).distinct())
         jo("orderNo" to no)
+    }
+    // a paid course (orderapi.OrderApi.createCourseOrder): unpaid until WeChat Pay's notification unlocks it
+    post("/miniMall/order_api/order/createCourseOrder") { r ->
+        val c = course((r.obj.getAsJsonObject("bizInfo") ?: JsonObject()).i("courseId"))
+        if (c.d("payPrice") <= 0) throw ApiError(40000, "该课程免费，无需购买")
+        st.payParams(st.newOrder(r.me(), "COURSE", c.d("payPrice"), jo("classId" to c.i("id"))), r.str("appId"))
     }
     fun jointOrders(u: JsonObject) = u.arr("jointOrders").objs()
     post("/joint/app/api/productOrder/list") { r ->

@@ -56,6 +56,7 @@ fun Store.paymentNotified(orderNo: String) {
             vip.put("expireTime", maxOf(vip.l("expireTime"), now()) + prod.i("days") * 86_400_000L)
             u.arr("coupons").objs().firstOrNull { it.i("couponId") == o.i("couponId") }?.put("used", 1)
         }
+        "COURSE" -> u.put("courses", (u.ints("courses") + o.i("classId")).distinct())
     }
     Store.log("order $orderNo paid")
 }

@@ -117,7 +117,7 @@ class AddressListActivity : BaseActivity(), AddressListener {
      * A result is set only when the current id is missing, including when no list has loaded yet.
      * Otherwise the caller gets the default cancelled result.
      */
-    override fun checkCurrentAddress() {
+    fun checkCurrentAddress() {
         if (canSelectAddress) {
             // Report -1 when the current address is no longer in the list
             val current = viewModel.getAddressListLiveData().value?.find { it.id == currentAddressId }
