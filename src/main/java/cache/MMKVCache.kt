@@ -21,11 +21,14 @@ abstract class MMKVCache<T>(val key: String, protected val store: MMKV, private 
     fun set(value: T) = put(value)
 
     @get:JvmName("readValue")
+    @set:JvmName("writeValue")
     var value: T
         get() = get()
         set(value) = put(value)
 
     fun getValue(): T = get()
+
+    fun setValue(value: T) = put(value)
 
     fun getNotNullValue(): T = get()
 

@@ -14,7 +14,7 @@ import app.storage.UserCache
 class FreeStudyBroadcastReceiver(private var listener: com.zenvetia.calligraphy.base.FreeStudyBroadcastReceiver.Listener? = null) :
     BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Message texts are built but not written anywhere.
