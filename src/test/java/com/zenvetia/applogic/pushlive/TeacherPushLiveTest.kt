@@ -1,0 +1,111 @@
+package com.zenvetia.applogic.pushlive
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
+import com.zenvetia.calligraphy.base.AppContextHolder
+import com.zenvetia.applogic.base.BaseRepository
+import com.zenvetia.applogic.player.LivePlayViewModel
+import config.ApiConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The station master's broadcast as TeacherPushLiveActivity drives its view models, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TeacherPushLiveTest {
+    private val repo = BaseRepository()
+    private lateinit var live: JsonObject
+
+    private fun be(userId: Int) {
+        UserCache.userId.put(userId)
+        UserCache.extUserId.put(userId + 4000)
+    }
+
+    @Before
+    fun logInAsMaster() {
+        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+        // what the application does at start
+        AppContextHolder.init(ApplicationProvider.getApplicationContext())
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        AppInfoCache.loginStatus.set(true)
+        be(1002)
+        UserCache.siteId.put(1)
+        live = BackendServer.store().course("C12")
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    /** Picks the booked live, gets its push URL, counts down, opens the room, then closes it. */
+    private fun goLive(vm: TeacherPushLiveViewModel) {
+        vm.getScheduleList()
+        until { vm.schedules.value?.any { it.courseId == "C12" } == true }
+        vm.pushStream(vm.schedules.value!!.first { it.courseId == "C12" })
+        until { vm.liveStatus.value == true }
+        assertTrue(vm.streamUrl2.value!!.startsWith("rtmp://"))
+        assertEquals(1, live.get("liveStatus").asInt)
+    }
+
+    @Test
+    fun startAndCloseABroadcast() {
+        val vm = TeacherPushLiveViewModel(repo)
+        goLive(vm)
+        vm.toggleLiveRoom()
+        until { vm.liveStatus.value == false }
+        // C12 keeps a replay: closing turns it into one
+        assertEquals(3, live.get("liveStatus").asInt)
+    }
+
+    @Test
+    fun acceptAViewersLinkMicRequest() {
+        val vm = TeacherPushLiveViewModel(repo)
+        goLive(vm)
+        vm.switchLinkMicEnable(null)
+        until { vm.micEnabled.value == true }
+
+        be(1001)
+        val viewer = LivePlayViewModel()
+        viewer.applyLink(live.get("liveId").asInt, 1)
+        until { BackendServer.store().micRequests.any { it.get("userId").asInt == 1001 } }
+        be(1002)
+
+        val link = PushLiveLinkViewModel(repo)
+        link.page = live.get("liveId").asInt
+        until { link.micUserList.value?.isNotEmpty() == true }
+        link.agreeLinkMic(link.micUserList.value!!.first(), null)
+        until { link.agreeMicData.value != null }
+        assertEquals(1, BackendServer.store().micRequests.first { it.get("userId").asInt == 1001 }.get("connectMicStatus").asInt)
+    }
+
+    @Test
+    fun putAGoodOnTheLive() {
+        val vm = TeacherPushLiveViewModel(repo)
+        goLive(vm)
+        val goods = PushLiveGoodViewModel(repo)
+        goods.setSelectedId(live.get("liveId").asInt)
+        goods.register(11, 20)
+        until { goods.goods.value?.isNotEmpty() == true }
+        var done = false
+        val good = goods.goods.value!!.first()
+        goods.upGoodLink(good) { done = true }
+        until { done }
+        assertEquals(1, good.linkStatus)
+        assertTrue(live.getAsJsonArray("upLinked").any { it.asInt == good.productSkuId })
+    }
+}
