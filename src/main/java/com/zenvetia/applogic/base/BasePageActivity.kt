@@ -41,12 +41,12 @@ abstract class BasePageActivity : BaseNeedLoginActivity() {
         // Does nothing until bindViewModel has stored a view model. Data is cleared before the
         // reload starts.
         viewModel?.clearData()
-        viewModel?.reload()
+        viewModel?.refreshPage()
     }
 
     fun bindRefreshLayout(smartLayout: SmartRefreshLayout, viewModel: PageViewModel) {
-        smartLayout.I { viewModel.reload() }
-        smartLayout.H { viewModel.loadNextPage() }
+        smartLayout.setOnRefreshListener { viewModel.refreshPage() }
+        smartLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
     }
 
     fun bindViewModel(viewModel: PageViewModel) {

@@ -52,6 +52,8 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
         RetrofitManager.instance.createService(PushLiveApi::class.java)
     }
 
+    // Another JVM name than the delegated property's own getter.
+    @JvmName("pushLiveService")
     private fun getService() = service
 
     /**
@@ -300,7 +302,7 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
      * @param liveId Int
      * liveStatus：1-开播，2-结束
      */
-    suspend fun openLiveRoom(liveId: Int): RespBase<Any> {
+    suspend fun openLiveRoom(liveId: Int): RespBase<Any?> {
         return withContext(customCoroutine) {
             val jsonObject = JsonObject().apply {
                 addProperty("liveId", liveId)
@@ -460,7 +462,7 @@ class BaseRepository(private val customCoroutine: CoroutineContext = Dispatchers
                 addProperty("userId", UserCache.getUserId().value)
             }
             try {
-                getService().listDiscoveryCourses(jsonObject)
+                getService().listDiscoveryItems(jsonObject)
             } catch (e: Exception) {
                 RespJavaBeanError(e.message ?: "网络请求异常")
             }

@@ -6,6 +6,9 @@ import config.ApiConfig
 import http.HttpClient
 
 object StatisticsHelper {
+
+    /** Callers also reach it as StatisticsHelper.instance. */
+    val instance: StatisticsHelper get() = this
     var tag = "StatisticsHelper"
         private set
 
@@ -14,7 +17,7 @@ object StatisticsHelper {
      * endpoint as a post. Null fields are sent as "" or 0.
      */
     private fun upload(entity: StatisticsEntity) {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         val actionId = entity.actionId ?: ""
         map["actionId"] = actionId
         MobclickAgent.onEventObject(AppContextHolder.application, "${entity.pageKey}+${entity.actionKey}", map)
@@ -70,10 +73,37 @@ object StatisticsHelper {
     fun recordAction(
             actionKey: String?,
             pageKey: String?,
-            actionId: String?
+            actionId: String? = "-1"
     ){
         record(actionKey, pageKey, actionId)
     }
+
+    // The screens record an action under these names as well; each is recordAction or recordMulti.
+    @JvmOverloads
+    fun trackEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun recordEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun recordClick(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun logEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    @JvmOverloads
+    fun reportEvent(actionKey: String?, pageKey: String?, actionId: String? = "-1") = record(actionKey, pageKey, actionId)
+
+    fun recordActionWithExtra(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordActionWithDetail(actionKey: String?, pageKey: String?, actionId: String?) = record(actionKey, pageKey, actionId)
+
+    fun recordPageView(actionKey: String?, pageKey: String?) = record(actionKey, pageKey)
+
+    fun track(actionKey: String?, pageKey: String?, actionMutilId: Array<String>) = recordMulti(actionKey, pageKey, actionMutilId)
+
+    /** One id, already joined by the caller. */
+    fun recordMulti(actionKey: String?, pageKey: String?, actionId: String) = record(actionKey, pageKey, actionId)
 
     @JvmOverloads
     fun recordMulti(

@@ -1,0 +1,80 @@
+package com.zenvetia.calligraphy.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import com.zenvetia.module.core.R
+
+/**
+ * Activity的基类: a loading dialog on demand, and initViews once onCreate has run, so a subclass
+ * that sets its content view before super.onCreate finds its views there. A screen that names a
+ * toolbar layout gets it inflated into its view with id "toolbar".
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    /**
+     * One loading dialog per activity, created on first use.
+     */
+    private val loadingDialog: DialogFragment by lazy { CommonLoadingDialog.newInstance() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+    }
+
+    /**
+     * The layout put into the screen's toolbar; 0 for none.
+     */
+    protected open fun getToolbarLayoutId(): Int = 0
+
+    protected open fun initViews() {
+        val layoutId = getToolbarLayoutId()
+        val toolbar = findViewById<ViewGroup?>(R.id.toolbar)
+        if (layoutId != 0 && toolbar != null) {
+            LayoutInflater.from(this).inflate(layoutId, toolbar, true)
+        }
+    }
+
+    /**
+     * The back arrow of the screen's toolbar closes the screen.
+     */
+    fun initToolbar() {
+        findViewById<Toolbar?>(R.id.toolbar)?.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    /**
+     * The screen's title, shown in its toolbar when it has one.
+     */
+    fun setToolbarTitle(title: CharSequence?) {
+        val toolbar = findViewById<Toolbar?>(R.id.toolbar)
+        if (toolbar != null) {
+            toolbar.title = title
+        } else {
+            setTitle(title)
+        }
+    }
+
+    fun setTitleText(title: CharSequence?) = setToolbarTitle(title)
+
+    fun setPageTitle(title: CharSequence?) = setToolbarTitle(title)
+
+    fun setActionbarTitle(title: CharSequence?) = setToolbarTitle(title)
+
+    fun showLoading() {
+        // A second call while the dialog is up, or after the state is saved, shows nothing. showNow
+        // adds it at once, so a call right after this one sees it added.
+        if (loadingDialog.isAdded || supportFragmentManager.isStateSaved) {
+            return
+        }
+        loadingDialog.showNow(supportFragmentManager, "CommonLoadingDialog")
+    }
+
+    fun dismissLoading() {
+        if (loadingDialog.isAdded) {
+            loadingDialog.dismissAllowingStateLoss()
+        }
+    }
+}
