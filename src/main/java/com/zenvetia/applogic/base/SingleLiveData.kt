@@ -24,7 +24,7 @@ class SingleLiveData<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Set before dispatch so the wrapped observer sees true.
         pending.set(true)
         super.setValue(value)

@@ -80,7 +80,7 @@ class PushLiveLinkViewModel(repo: BaseRepository) : BaseViewModel(repo) {
             val base = repo.getLinkMicList(page)
             // On failure or null data the previous list is kept.
             if (base.isSuccessDataNotNull) {
-                micUserList.value = base.value
+                micUserList.value = base.value?.toMutableList()
             }
         }
     }

@@ -118,8 +118,8 @@ class FirstTopUpDialog: DialogFragment() {
             // The label is cleared first because both price parts are appended. Without this,
             // every update would add to the old text.
             binding.topUpBtn.text = null
-            binding.topUpBtn.append(formatSalePrice("立即充值 ￥${formatDouble(dataList[0]?.salePrice)} "))
-            binding.topUpBtn.append(formatMarketPrice("${formatDouble(dataList[0]?.marketPrice)}"))
+            binding.topUpBtn.append(formatSalePrice("立即充值 ￥${dataList[0]?.salePrice.formatDouble()} "))
+            binding.topUpBtn.append(formatMarketPrice("${dataList[0]?.marketPrice.formatDouble()}"))
             giftAdapter.setItems(dataList[0]?.giftPackageList)
             giftAdapter.notifyDataSetChanged()
         }
