@@ -98,9 +98,9 @@ class DistributionDetailActivity : MallProductDetailActivity() {
     }
 
     private fun showDistributeDialog() {
-        val dialog = AskAddDistributionDialog.newInstance(
+        val dialog = AskAddDistributionDialog.create(
             "添加分销后商品将自动添加到你的站长主页中，确定要分销吗？",
-            onConfirm = {
+            onPositiveClickListener = {
                 viewModel.confirmStart {
                     // Only this confirm path sets the flag. Starting through
                     // noStartDistributionButton does not, so it never triggers the result in
@@ -114,9 +114,9 @@ class DistributionDetailActivity : MallProductDetailActivity() {
     }
 
     private fun showPauseDialog() {
-        val dialog = AskAddDistributionDialog.newInstance(
+        val dialog = AskAddDistributionDialog.create(
             "暂停分销后商品将从站长主页和直播间内自动下架，确定要暂停分销么？",
-            onConfirm = {
+            onPositiveClickListener = {
                 viewModel.pause() {
                     // Refresh state
                     viewModel.detailLiveData.value?.let { updateButtonVisibility(it) }

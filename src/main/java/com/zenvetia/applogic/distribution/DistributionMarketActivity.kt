@@ -84,7 +84,7 @@ class DistributionMarketActivity : BasePageActivity() {
         // can remove the item here. Only the STARTED status records the click event.
         adapter = DistributionAdapter(context = this,
             viewModel = marketViewModel,
-            onOptionClickListener = { distribute, status ->
+            onItemClick = { distribute, status ->
                 if (status == DistributionStatus.STARTED.statusCode) {
                     StatisticsHelper.recordEvent(
                         "click_want_fx",
@@ -93,13 +93,13 @@ class DistributionMarketActivity : BasePageActivity() {
                     )
                 }
             },
-            onDistributionItemClickListener = {
+            onDetailClick = {
                 launcher.launch(
-                    DistributionDetailActivity.navigator.buildIntent(
+                    DistributionDetailActivity.buildIntent(
                         this,
                         spuId = it.productSpuId ?: 0,
                         skuId = it.productSkuId ?: 0,
-                        refresh = true
+                        returnFlag = true
                     )
                 )
             })
@@ -148,26 +148,26 @@ class DistributionMarketActivity : BasePageActivity() {
      * These base-class hooks are forwarded to the included refresh layout.
      */
     override fun finishRefresh(delay: Int) {
-        binding.includeRefresh.layoutSmart.m(delay)
+        binding.includeRefresh.layoutSmart.finishRefresh(delay)
     }
 
     override fun finishLoadMore(delay: Int) {
-        binding.includeRefresh.layoutSmart.r(delay)
+        binding.includeRefresh.layoutSmart.finishLoadMore(delay)
     }
 
     override fun setLoading(show: Boolean) {
         if (show) {
-            binding.includeRefresh.layoutSmart.p()
+            binding.includeRefresh.layoutSmart.finishLoadMoreWithNoMoreData()
         } else {
-            binding.includeRefresh.layoutSmart.B()
+            binding.includeRefresh.layoutSmart.resetNoMoreData()
         }
     }
 
     /**
      * Always finishes after the base handling.
      */
-    override fun handleBack() {
-        super.handleBack()
+    override fun onBackPressed() {
+        super.onBackPressed()
         finish()
     }
 }

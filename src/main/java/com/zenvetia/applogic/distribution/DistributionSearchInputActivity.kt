@@ -28,7 +28,7 @@ import com.zenvetia.calligraphy.utils.getLayoutInflate
  */
 class DistributionSearchInputActivity : BaseActivity() {
     private val viewModel: DistributionSearchInputViewModel by viewModels {
-        createViewModelFactory(this)
+        createViewModelFactory()
     }
     private lateinit var binding: ActivityDistributionSearchInputBinding
     private lateinit var adapter: DistributionSearchInputAdapter

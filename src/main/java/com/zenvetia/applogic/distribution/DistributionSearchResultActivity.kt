@@ -98,19 +98,19 @@ class DistributionSearchResultActivity : BasePageActivity() {
     }
 
     override fun finishRefresh(delay: Int) {
-        binding.layoutSmart.m(delay)
+        binding.layoutSmart.finishRefresh(delay)
     }
 
     override fun finishLoadMore(delay: Int) {
-        binding.layoutSmart.r(delay)
+        binding.layoutSmart.finishLoadMore(delay)
     }
 
     override fun setLoading(loading: Boolean) {
-        if (loading) binding.layoutSmart.p() else binding.layoutSmart.B()
+        if (loading) binding.layoutSmart.finishLoadMoreWithNoMoreData() else binding.layoutSmart.resetNoMoreData()
     }
 
-    override fun onBackAction() {
-        super.onBackAction()
+    override fun onBackPressed() {
+        super.onBackPressed()
         finish()
     }
 }

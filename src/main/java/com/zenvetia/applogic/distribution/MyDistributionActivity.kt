@@ -125,19 +125,19 @@ class MyDistributionActivity : BasePageActivity() {
     }
 
     override fun finishRefresh(delay: Int) {
-        binding.includeRefresh.layoutSmart.m(delay)
+        binding.includeRefresh.layoutSmart.finishRefresh(delay)
     }
 
     override fun finishLoadMore(delay: Int) {
-        binding.includeRefresh.layoutSmart.r(delay)
+        binding.includeRefresh.layoutSmart.finishLoadMore(delay)
     }
 
     override fun setLoading(loading: Boolean) {
-        if (loading) binding.includeRefresh.layoutSmart.p() else binding.includeRefresh.layoutSmart.B()
+        if (loading) binding.includeRefresh.layoutSmart.finishLoadMoreWithNoMoreData() else binding.includeRefresh.layoutSmart.resetNoMoreData()
     }
 
-    override fun onBackAction() {
-        super.onBackAction()
+    override fun onBackPressed() {
+        super.onBackPressed()
         finish()
     }
 }

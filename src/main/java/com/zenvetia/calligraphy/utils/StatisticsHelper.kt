@@ -103,13 +103,13 @@ object StatisticsHelper {
     fun track(actionKey: String?, pageKey: String?, actionMutilId: Array<String> = arrayOf()) = recordMulti(actionKey, pageKey, actionMutilId)
 
     /** One id, already joined by the caller. */
-    fun recordMulti(actionKey: String?, pageKey: String?, actionId: String) = record(actionKey, pageKey, actionId)
+    fun recordMulti(actionKey: String?, pageKey: String?, actionId: String = "-1") = record(actionKey, pageKey, actionId)
 
     @JvmOverloads
     fun recordMulti(
             actionKey: String? = "",
             pageKey: String? = "",
-            actionMutilId: Array<String> = arrayOf(),
+            actionMutilId: Array<String>,
             division: String = ","
     ) {
         val entity = getDefaultEntity()

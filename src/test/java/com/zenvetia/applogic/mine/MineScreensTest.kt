@@ -1,0 +1,77 @@
+package com.zenvetia.applogic.mine
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.res3.ViewIds
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendServer
+import com.tencent.mmkv.MMKV
+import com.zenvetia.applogic.ranking.FirstTopUpDialog
+import com.zenvetia.applogic.ranking.LiveRankingFragment
+import com.zenvetia.applogic.wallet.IncomeDetailActivity
+import com.zenvetia.applogic.wallet.WithdrawDialog
+import com.zenvetia.calligraphy.base.AppContextHolder
+import config.ApiConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The mine area's screens started as the app starts them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MineScreensTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startBackend() {
+        MMKV.initialize(app)
+        AppContextHolder.init(app)
+        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private inline fun <reified T> FragmentActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theIncomeScreenShowsTheStationsIncomeAndOffersItsWithdrawal() {
+        // station master 1002 of station 1 (the Mine tab's role check stores the station)
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.id = 1002
+        UserCache.extUserId.id = 5002
+        UserCache.siteId.id = 1
+        val activity = Robolectric.buildActivity(IncomeDetailActivity::class.java).setup().get()
+        val withdrawable = activity.binding.tvValidAmountValue
+        assertEquals("80", await { withdrawable.text.toString().takeIf { it.isNotEmpty() } })
+
+        activity.binding.tvWithdrawBtn.performClick()
+        val dialog = await { activity.shown<WithdrawDialog>() }
+        assertEquals("可提现金额：￥80", dialog.requireView().findViewById<TextView>(ViewIds.tv_withdraw_value)!!.text.toString())
+    }
+
+    @Test
+    fun theImTestScreenHostsTheRankingAndOpensTheFirstTopUpOffer() {
+        val activity = Robolectric.buildActivity(ImTestActivity::class.java).setup().get()
+        assertTrue(activity.shown<LiveRankingFragment>() != null)
+        activity.findViewById<Button>(ViewIds.btn)!!.performClick()
+        await { activity.shown<FirstTopUpDialog>() }
+    }
+}
