@@ -11,8 +11,8 @@ suspend fun openCourseCoroutine(
     LiveRoomIntent.onClickCourseItem(
         context = fragment.requireContext(),
         courseId = item.courseId,
-        sourceId = fragment.stationInfo!!.id,
-        status = 0,
+        siteId = fragment.stationInfo!!.id,
+        courseType = 0,
         videoType = item.videoType ?: 0,
     )
 

@@ -30,9 +30,9 @@ class ProductClickHandler(private val fragment: StationInfoFragment) :
         fragment.startActivity(
             MallProductDetailActivity.createIntent(
                 fragment.requireContext(),
-                productSpuId = id,
-                siteWrapper = SiteWrapper(parentSiteId, parentSubBrandId, parentClientId, clientId),
-                source = 5
+                entryId = id,
+                site = SiteWrapper(parentSiteId, parentSubBrandId, parentClientId, clientId),
+                mode = 5
             )
         )
     }
