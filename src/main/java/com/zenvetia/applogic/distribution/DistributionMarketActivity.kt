@@ -115,7 +115,7 @@ class DistributionMarketActivity : BasePageActivity() {
 
     private fun setupViews() {
         bindViewModel(marketViewModel)
-        bindRefreshLayout(binding.includeRefresh.layoutSmart, marketViewModel)
+        bindRefreshLayout(binding.includeRefresh.refreshLayout, marketViewModel)
         binding.btnBack.setOnClickListener {
             finish()
         }
@@ -148,18 +148,18 @@ class DistributionMarketActivity : BasePageActivity() {
      * These base-class hooks are forwarded to the included refresh layout.
      */
     override fun finishRefresh(delay: Int) {
-        binding.includeRefresh.layoutSmart.finishRefresh(delay)
+        binding.includeRefresh.refreshLayout.finishRefresh(delay)
     }
 
     override fun finishLoadMore(delay: Int) {
-        binding.includeRefresh.layoutSmart.finishLoadMore(delay)
+        binding.includeRefresh.refreshLayout.finishLoadMore(delay)
     }
 
     override fun setLoading(show: Boolean) {
         if (show) {
-            binding.includeRefresh.layoutSmart.finishLoadMoreWithNoMoreData()
+            binding.includeRefresh.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.includeRefresh.layoutSmart.resetNoMoreData()
+            binding.includeRefresh.refreshLayout.resetNoMoreData()
         }
     }
 

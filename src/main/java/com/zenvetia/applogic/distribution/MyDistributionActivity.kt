@@ -34,7 +34,7 @@ class MyDistributionActivity : BasePageActivity() {
             // Without a lifecycle owner the layout's LiveData expressions are not observed and
             // never update.
             lifecycleOwner = this@MyDistributionActivity
-            viewModel = this@MyDistributionActivity.viewModel
+            setViewModel(this@MyDistributionActivity.viewModel)
         }
         setupList()
         setupListeners()
@@ -101,7 +101,7 @@ class MyDistributionActivity : BasePageActivity() {
 
     private fun setupListeners() {
         bindViewModel(viewModel)
-        bindRefreshLayout(binding.includeRefresh.layoutSmart, viewModel)
+        bindRefreshLayout(binding.includeRefresh.refreshLayout, viewModel)
         binding.textAll.setOnClickListener(::onAllClicked)
         binding.textIng.setOnClickListener(::onIngClicked)
         binding.textPause.setOnClickListener(::onPauseClicked)
@@ -125,15 +125,15 @@ class MyDistributionActivity : BasePageActivity() {
     }
 
     override fun finishRefresh(delay: Int) {
-        binding.includeRefresh.layoutSmart.finishRefresh(delay)
+        binding.includeRefresh.refreshLayout.finishRefresh(delay)
     }
 
     override fun finishLoadMore(delay: Int) {
-        binding.includeRefresh.layoutSmart.finishLoadMore(delay)
+        binding.includeRefresh.refreshLayout.finishLoadMore(delay)
     }
 
     override fun setLoading(loading: Boolean) {
-        if (loading) binding.includeRefresh.layoutSmart.finishLoadMoreWithNoMoreData() else binding.includeRefresh.layoutSmart.resetNoMoreData()
+        if (loading) binding.includeRefresh.refreshLayout.finishLoadMoreWithNoMoreData() else binding.includeRefresh.refreshLayout.resetNoMoreData()
     }
 
     override fun onBackPressed() {
