@@ -83,6 +83,32 @@ fun BackendServer.accountRoutes() {
         u.put("phone", newPhone).remove("userToken")
         true
     }
+    // ---- finding an account whose old phone is lost (findaccount.FindAccountPresenterImpl, presenter.EvaluationApi) ----
+    // The code goes to the new phone (type 1 SMS, 2 voice call); the app's form repeats it, so the answer carries it.
+    user("POST", "bfUser/login/sendFindAccountCode") { r ->
+        val phone = r.need("phone")
+        if (!phone.matches(Regex("1\\d{10}"))) throw ApiError(40000, "手机号格式不正确")
+        st.sendCode(phone).toInt()
+    }
+    user("POST", "bfUser/login/findAccount") { r ->
+        val newPhone = r.need("newPhone")
+        st.checkCode(newPhone, r.str("verifyCode"), consume = true)
+        if (st.userByPhone(newPhone) != null) throw ApiError(40016, "该手机号已绑定其他账号")
+        val u = st.userByPhone(r.need("oldPhone"))
+        when {
+            u == null -> jo("dealResult" to 1, "msg" to "未找到该手机号注册的账号，请核对后在备注中说明")
+            u.s("userName") == r.str("userName") && u.s("idNumber") == r.str("idNumber") -> {
+                u.put("phone", newPhone).remove("userToken")
+                jo("dealResult" to 0, "msg" to "账号已换绑到新手机号，请用新手机号登录")
+            }
+            else -> jo("dealResult" to 2, "msg" to "身份信息无法核实，请提交申诉材料")
+        }
+    }
+    user("POST", "bfUser/login/submitAppeal") { r ->
+        if (r.files["positive"] == null || r.files["negative"] == null) throw ApiError(40000, "请上传身份证正反面照片")
+        st.appeals += jo("oldMobile" to r.need("oldMobile"), "time" to st.now())
+        true
+    }
     user("POST", "bfUser/login/userLogOff") { r ->
         val u = r.me()
         st.users.remove(u.i("userId"))

@@ -210,7 +210,11 @@ fun BackendServer.orderRoutes() {
     }
     fun jointOrders(u: JsonObject) = u.arr("jointOrders").objs()
     post("/joint/app/api/productOrder/list") { r ->
-        val list = jointOrders(r.me()).map { it.with("currentTime" to st.now()) }
+        // A list row (MyOrderBean) gives orderType as 1 (course order) and its times as epoch ms or null.
+        val list = jointOrders(r.me()).map { o ->
+            o.with("currentTime" to st.now(), "orderType" to 1, "paidTime" to o.l("paidTime").takeIf { it > 0 },
+                "expireTimeDt" to o.l("expireTime").takeIf { it > 0 })
+        }
         jo("paidList" to list.filter { it.s("orderStatus") == "PAID" }, "unPaidList" to list.filter { it.s("orderStatus") != "PAID" })
     }
     fun jointOrder(r: Req) = jointOrders(r.me()).firstOrNull { it.s("orderNumber") == r.str("orderNo") || it.s("orderNo") == r.str("orderNo") }

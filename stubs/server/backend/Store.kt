@@ -35,6 +35,8 @@ class Store(val seed: JsonObject) {
     val verifiedPhones = HashMap<String, Long>()
     val devices = HashMap<String, JsonObject>()
     val traces = ArrayList<JsonObject>()
+    /** Account appeals received (old phone, time). */
+    val appeals = ArrayList<JsonObject>()
     val problems = ArrayList<JsonObject>()
     /** Uploaded files by the path they are served at. */
     val uploads = HashMap<String, ByteArray>()

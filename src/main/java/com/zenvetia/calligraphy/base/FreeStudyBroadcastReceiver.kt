@@ -54,7 +54,7 @@ class FreeStudyBroadcastReceiver(private var listener: com.zenvetia.calligraphy.
     fun notifyWeChatLogin(context: Context?, wxCode: String?) {
         // The WeChat code is stored before the listener is told, and is stored as empty when
         // absent.
-        UserCache.getLoginWxCode().setValue(wxCode.orEmpty())
+        UserCache.getLoginWxCode().set(wxCode.orEmpty())
         (listener as OnWeChatLoginListener).onWeChatLogin(wxCode)
     }
 

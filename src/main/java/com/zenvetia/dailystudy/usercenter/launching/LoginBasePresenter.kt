@@ -59,9 +59,12 @@ open class LoginBasePresenter(private var view: LoginView?) {
         // If the view or its scope is null, nothing below runs. The login status is never set and
         // `onLoginFinished` is never called, although the user caches are already written.
         view?.getLifecycleScope()?.launch(CoroutineErrorHandler.handler) {
+            // Logged in before the config requests, so that they go out under the new user's id
+            // (UserCache.userId gives the visitor id while logged out).
+            AppInfoCache.loginStatus.set(true)
             try {
-                // All three outcomes mark the user as logged in and finish. Only a true result
-                // from the config request also sends the login-success broadcast.
+                // Only a true result from the config request also sends the login-success
+                // broadcast.
                 if (CommonConfigManager.allConfigReq(true)) {
                     if (!AppInfoCache.loginStatus.get()) {
                         AppInfoCache.loginStatus.set(true)

@@ -121,7 +121,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
 
     private fun proceedAfterLogin() {
         findHostActivity() ?: return
-        showLoadingDialog()
+        showLoading()
     }
 
     private fun showIntentToast() {
@@ -139,7 +139,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
     }
 
     private fun hideLoading() {
-        dismissLoadingDialog()
+        dismissLoading()
     }
 
     // Walks up from the custom button to find the activity hosting the auth page

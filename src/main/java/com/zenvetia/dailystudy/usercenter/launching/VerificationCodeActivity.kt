@@ -1,5 +1,6 @@
 package com.zenvetia.dailystudy.usercenter.launching
 
+import com.zenvetia.calligraphy.utils.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -127,7 +128,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationView, View.OnClickL
         mViewBinding.tvHelp.setOnClickListener(this)
         mViewBinding.codeView?.setOnInputListener(object : VerificationCodeView.OnInputListener {
             override fun onSuccess(code: String) {
-                hideSoftInput()
+                AndroidUtils.hideSoftKeyboard(window.decorView)
                 loadingDialog?.show()
                 // A security-type request (3) sends nothing from here.
                 when (smsRequestType) {
@@ -198,7 +199,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationView, View.OnClickL
     override fun onClick(v: View?) {
         when (v?.id) {
             ViewIds.iv_back -> {
-                hideSoftInput()
+                AndroidUtils.hideSoftKeyboard(window.decorView)
                 finish()
             }
 

@@ -102,6 +102,9 @@ class LoginJobsTest {
         assertTrue(AppInfoCache.loginStatus.get())
         assertEquals(1002, UserCache.userId.get())
         assertEquals(5002, UserCache.extUserId.get())
+        // the membership that vipByUsers reports for this user (job 6)
+        assertTrue(UserCache.isVipActive(1))
+        assertFalse(UserCache.isVipActive(2))
     }
 
     @Test

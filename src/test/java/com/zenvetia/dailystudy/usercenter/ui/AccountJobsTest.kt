@@ -8,6 +8,8 @@ import app.storage.UserCache
 import backend.BackendServer
 import com.zenvetia.calligraphy.base.AppContextHolder
 import com.tencent.mmkv.MMKV
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListViewModel
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderWrapBean
 import com.zenvetia.dailystudy.usercenter.ui.userinfo.AccountInfoViewModel
 import config.ApiConfig
 import org.junit.After
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The signed-in user's account jobs against the backend stand-in: deleting the account.
+ * The signed-in user's account jobs against the backend stand-in: the order list and deleting
+ * the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -52,6 +55,20 @@ class AccountJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun myOrdersListTheUsersUnpaidCourseOrder() {
+        signIn(1001, 5001)
+        val viewModel = MyOrderListViewModel()
+        var orders: MyOrderWrapBean? = null
+        viewModel.getOrderLiveData().observeForever { orders = it }
+
+        viewModel.fetchMyOrderList()
+
+        await("the order list") { orders != null }
+        assertEquals(listOf("J7001"), orders!!.unPaidList!!.map { it.orderNumber })
+        assertEquals(0, orders!!.paidList!!.size)
     }
 
     @Test

@@ -311,7 +311,7 @@ open class PersonInfoActivity : BaseActivity() {
      * Open so subclasses can change logout; the test hook runs before the user cache is cleared.
      */
     open fun logoutUser() {
-        OnlyForTestActivity.onLogout()
+        OnlyForTestActivity.resetFlags()
         UserCache.logout()
     }
 

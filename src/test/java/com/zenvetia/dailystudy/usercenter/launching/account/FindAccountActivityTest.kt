@@ -1,0 +1,90 @@
+package com.zenvetia.dailystudy.usercenter.launching.account
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.resources.ViewIds
+import app.storage.AppInfoCache
+import backend.BackendServer
+import com.tencent.mmkv.MMKV
+import com.zenvetia.calligraphy.base.AppContextHolder
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Finding an account whose old phone is lost (job 7): a code to the new phone, the owner's name
+ * and ID number; the backend moves the account, or the screen offers the appeal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FindAccountActivityTest {
+
+    @Before
+    fun startBackend() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        AppContextHolder.init(ApplicationProvider.getApplicationContext())
+        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+        AppInfoCache.loginStatus.set(false)
+    }
+
+    @After
+    fun stopBackend() {
+        BackendServer.stop()
+        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Fills the form as the user does, asks for the code, types it and submits. */
+    private fun submit(name: String, idNumber: String): FindAccountActivity {
+        val screen = Robolectric.buildActivity(FindAccountActivity::class.java).setup().get()
+        fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+        type(ViewIds.et_old_phone_num, "13800000001")
+        type(ViewIds.et_user_name, name)
+        type(ViewIds.et_id_number, idNumber)
+        type(ViewIds.et_new_phone_num, "13900000009")
+        screen.findViewById<android.view.View>(ViewIds.btn_sendVerifyCode).performClick()
+        await("the code") { BackendServer.store().smsCodes["13900000009"] != null }
+        // the answer (which hands the screen the code) reaches the main thread just after
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        type(ViewIds.et_verification_code, BackendServer.store().smsCodes.getValue("13900000009"))
+        ShadowDialog.reset()
+        screen.findViewById<android.view.View>(ViewIds.btn_find_account).performClick()
+        await("the answer") { ShadowDialog.getLatestDialog() != null }
+        return screen
+    }
+
+    @Test
+    fun aMatchingIdentityMovesTheAccountToTheNewPhone() {
+        submit("林小书", "330106199001011234")
+
+        assertEquals("13900000009", BackendServer.store().users.getValue(1001).get("phone").asString)
+    }
+
+    @Test
+    fun anUnverifiedIdentityLeadsToTheAppeal() {
+        val screen = submit("林小书", "330106199001019999")
+
+        val dialog = ShadowDialog.getLatestDialog() as FindAccountDialog
+        dialog.mViewBinding.btnTop.performClick()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SubmitAppealActivity::class.java.name, next.component!!.className)
+        assertEquals("13800000001", next.getStringExtra("oldMobile"))
+        assertEquals("13800000001", BackendServer.store().users.getValue(1001).get("phone").asString)
+    }
+}
