@@ -14,7 +14,9 @@ import app.storage.UserCache
 class FreeStudyBroadcastReceiver(private var listener: com.zenvetia.calligraphy.base.FreeStudyBroadcastReceiver.Listener? = null) :
     BroadcastReceiver() {
 
-    companion object
+    // The braces end the companion here: without them the parser takes the next line's
+    // 'override' for the companion's name.
+    companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Message texts are built but not written anywhere.

@@ -355,7 +355,7 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
           // 跳转提交申诉页面
           String idNumber = binding.etIdNumber.getText().toString().trim();
           String oldPhone = binding.etOldPhoneNum.getText().toString().trim();
-          Intent intent = SubmitAppealActivity.companion.createIntent(FindAccountActivity.this, idNumber, oldPhone);
+          Intent intent = SubmitAppealActivity.Companion.createIntent(FindAccountActivity.this, idNumber, oldPhone);
           LoginChecker2.INSTANCE.copyActionExtra(FindAccountActivity.this, intent);
           startActivity(intent);
         }

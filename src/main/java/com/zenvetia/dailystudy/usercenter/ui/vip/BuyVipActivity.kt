@@ -132,7 +132,7 @@ class BuyVipActivity : BasePayActivity() {
                     StatisticsHelper.recordMulti("click_renew_button", "vip_page", arrayOf(bundleDataInt.toString()))
                 }
                 //用户选中了某个商品
-                val vipProd = vipProdAdapter.getItem(vipProdAdapter.getSelectedPosition())
+                val vipProd = vipProdAdapter.getItem(vipProdAdapter.selectedPosition)
                 //发起支付订单请求
                 viewModel.createOrder(vipProd.productSkuId)
                 //显示loading
@@ -160,11 +160,11 @@ class BuyVipActivity : BasePayActivity() {
         with(UserCache) {
             binding.ivAvatar.setImageURI(getAvatar().get())
             binding.tvNickname.text = getNickName().get()
-            // findUserVip is called with !! only after findVipSetting returned true for the same
+            // findUserVip is called with !! only after findVipSetting found a setting for the same
             // id.
-            if (findVipSetting(bundleDataInt)) {
+            if (findVipSetting(bundleDataInt) != null) {
                 binding.userVips.isVisible = true
-                binding.userVips.setUserVips(mutableListOf(findUserVip(bundleDataInt)!!))
+                binding.userVips.showVips(mutableListOf(findUserVip(bundleDataInt)!!))
             }
         }
 
@@ -215,7 +215,7 @@ class BuyVipActivity : BasePayActivity() {
             } else {
                 binding.tvVipDesc.text = getString(
                     R.string.vip_expire_date_text,
-                    TimeUtils.format(TimeUtils.parse(vipInfo.expireDate, "yyyy-MM-dd'T'HH:mm:ss"))
+                    TimeUtils.formatWithPattern(TimeUtils.parseWithPattern(vipInfo.expireDate, "yyyy-MM-dd'T'HH:mm:ss"))
                 )
                 binding.tvVipDesc.setTextColor(Color.parseColor("#B2A48A"))
                 binding.tvNickname.setTextColor(Color.parseColor("#FEDD9E"))
@@ -228,8 +228,8 @@ class BuyVipActivity : BasePayActivity() {
 
             // A selected position of -1 means nothing is selected, so the price area is left
             // unchanged.
-            if (vipProdAdapter.itemCount > 0 && vipProdAdapter.getSelectedPosition() > -1) {
-                bindVipProd(vipProdAdapter.getItem(vipProdAdapter.getSelectedPosition()))
+            if (vipProdAdapter.itemCount > 0 && vipProdAdapter.selectedPosition > -1) {
+                bindVipProd(vipProdAdapter.getItem(vipProdAdapter.selectedPosition))
             }
 
             // Image type 2 is the top banner, where the first match wins. Type 1 images fill the
@@ -237,7 +237,7 @@ class BuyVipActivity : BasePayActivity() {
             vipInfo.vipService.firstOrNull { it.imageType == 2 }?.let {
                 binding.ivVipBanner.setImageURI(it.imageUrl)
             }
-            val adsList = vipInfo.vipService.filter { it.imageType == 1 }.map { it.imageUrl }
+            val adsList = vipInfo.vipService.filter { it.imageType == 1 }.mapNotNull { it.imageUrl }
             vipServiceAdapter.setItems(adsList)
             vipServiceAdapter.notifyDataSetChanged()
         }
@@ -253,7 +253,7 @@ class BuyVipActivity : BasePayActivity() {
                 (DisplayUtils.getDensity() * 10).toInt()
             )
         )
-        couponAdapter.setOnItemClick { item, position ->
+        couponAdapter.itemClickListener = setOnItemClick@{ item, position ->
             StatisticsHelper.recordMulti("couponcard_click", "memberpage", arrayOf(bundleDataInt.toString()))
             if (viewModel.vipInfo.value == null) {
                 return@setOnItemClick
@@ -263,7 +263,7 @@ class BuyVipActivity : BasePayActivity() {
             // Non-members get a dialog instead of the coupon. The dialog's action starts a
             // purchase and then closes the dialog.
             if (vipInfo.expireDate.isNullOrEmpty()) {
-                couponDialog.setCouponAmount(MoneyUtils.formatMoney(item.couponAmount))
+                couponDialog.setBundleData(MoneyUtils.formatMoney(item.couponAmount))
                 couponDialog.showDialogIfNotShowing(supportFragmentManager, "coupon")
             } else if (!item.hasStatus) {
                 lifecycleScope.launch(CoroutineErrorHandler.handler()) {
@@ -312,7 +312,7 @@ class BuyVipActivity : BasePayActivity() {
             // Non-members see the dialog with the total coupon amount instead of claiming
             // anything.
             if (vipInfo.expireDate.isNullOrEmpty()) {
-                couponDialog.setCouponAmount(MoneyUtils.formatMoney(viewModel.vipCoupon.value?.totalCouponAmount))
+                couponDialog.setBundleData(MoneyUtils.formatMoney(viewModel.vipCoupon.value?.totalCouponAmount))
                 couponDialog.showDialogIfNotShowing(supportFragmentManager, "coupon")
                 return@setOnClickListener
             }
@@ -497,9 +497,9 @@ class BuyVipActivity : BasePayActivity() {
 
                 // User info was just refreshed, so the vip badges may now need to appear.
                 with(UserCache) {
-                    if (findVipSetting(bundleDataInt)) {
+                    if (findVipSetting(bundleDataInt) != null) {
                         binding.userVips.isVisible = true
-                        binding.userVips.setUserVips(mutableListOf(findUserVip(bundleDataInt)!!))
+                        binding.userVips.showVips(mutableListOf(findUserVip(bundleDataInt)!!))
                     }
                 }
 

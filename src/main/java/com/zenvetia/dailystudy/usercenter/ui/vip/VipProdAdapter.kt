@@ -32,7 +32,7 @@ class VipProdAdapter : BaseNoHeadRecyclerAdapter<VipProd, VipProdSelectHolder>()
     ) {
         // The callback fires before selectedPosition changes. After notifyDataSetChanged, the
         // rebind of the newly selected row calls it again.
-        callback?.onItemClick(itemView, position)
+        callback?.onItemIndexChanged(position)
         selectedPosition = position
         notifyDataSetChanged()
     }
@@ -65,7 +65,7 @@ class VipProdAdapter : BaseNoHeadRecyclerAdapter<VipProd, VipProdSelectHolder>()
             bindView(bean)
             if (position == selectedPosition) {
                 // This runs on every bind of the selected row, not only on the first display.
-                callback?.onItemClick(itemView, selectedPosition)
+                callback?.onItemIndexChanged(selectedPosition)
             }
             itemView.setOnClickListener {
                 onSelectClicked(position, it)
