@@ -52,18 +52,18 @@ class FindAccountActivityTest {
     /** Fills the form as the user does, asks for the code, types it and submits. */
     private fun submit(name: String, idNumber: String): FindAccountActivity {
         val screen = Robolectric.buildActivity(FindAccountActivity::class.java).setup().get()
-        fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+        fun type(id: Int, text: String) = screen.requireViewById<EditText>(id).setText(text)
         type(ViewIds.et_old_phone_num, "13800000001")
         type(ViewIds.et_user_name, name)
         type(ViewIds.et_id_number, idNumber)
         type(ViewIds.et_new_phone_num, "13900000009")
-        screen.findViewById<android.view.View>(ViewIds.btn_sendVerifyCode).performClick()
+        screen.requireViewById<android.view.View>(ViewIds.btn_sendVerifyCode).performClick()
         await("the code") { BackendServer.store().smsCodes["13900000009"] != null }
         // the answer (which hands the screen the code) reaches the main thread just after
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         type(ViewIds.et_verification_code, BackendServer.store().smsCodes.getValue("13900000009"))
         ShadowDialog.reset()
-        screen.findViewById<android.view.View>(ViewIds.btn_find_account).performClick()
+        screen.requireViewById<android.view.View>(ViewIds.btn_find_account).performClick()
         await("the answer") { ShadowDialog.getLatestDialog() != null }
         return screen
     }

@@ -60,7 +60,7 @@ class SubmitAppealActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val screen = Robolectric.buildActivity(SubmitAppealActivity::class.java,
             SubmitAppealActivity.createIntent(context, "330106199001011234", "13800000001")).setup().get()
-        val submit = screen.findViewById<android.view.View>(ViewIds.btn_submit)
+        val submit = screen.requireViewById<android.view.View>(ViewIds.btn_submit)
 
         picked(screen, "front.png", 2)
         submit.performClick()

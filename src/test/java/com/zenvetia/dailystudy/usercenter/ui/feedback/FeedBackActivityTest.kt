@@ -9,6 +9,7 @@ import app.storage.UserCache
 import backend.BackendServer
 import com.tencent.mmkv.MMKV
 import com.zenvetia.calligraphy.base.AppContextHolder
+import com.zenvetia.module.core.databinding.ToastTextBinding
 import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,21 +41,25 @@ class FeedBackActivityTest {
         System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
     }
 
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() }
+
     @Test
     fun feedbackIsSentOnlyWhenLongEnough() {
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        val input = screen.findViewById<EditText>(ViewIds.et_content)
-        val submit = screen.findViewById<android.view.View>(ViewIds.user_submit)
+        val input = screen.requireViewById<EditText>(ViewIds.et_content)
+        val submit = screen.requireViewById<android.view.View>(ViewIds.user_submit)
 
         input.setText("太短")
         submit.performClick()
-        assertEquals("输入内容字数过少", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("输入内容字数过少", toast())
 
         input.setText("直播回放偶尔卡顿，希望改进")
         submit.performClick()
         val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() != "提交成功") {
-            check(System.currentTimeMillis() < deadline) { "no answer, toast ${ShadowToast.getTextOfLatestToast()}" }
+        while (toast() != "提交成功") {
+            check(System.currentTimeMillis() < deadline) { "no answer, toast ${toast()}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
