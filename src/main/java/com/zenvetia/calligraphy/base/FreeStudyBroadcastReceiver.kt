@@ -14,8 +14,6 @@ import app.storage.UserCache
 class FreeStudyBroadcastReceiver(private var listener: com.zenvetia.calligraphy.base.FreeStudyBroadcastReceiver.Listener? = null) :
     BroadcastReceiver() {
 
-    // The braces end the companion here: without them the parser takes the next line's
-    // 'override' for the companion's name.
     companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -56,7 +54,7 @@ class FreeStudyBroadcastReceiver(private var listener: com.zenvetia.calligraphy.
     fun notifyWeChatLogin(context: Context?, wxCode: String?) {
         // The WeChat code is stored before the listener is told, and is stored as empty when
         // absent.
-        UserCache.getLoginWxCode().set(wxCode.orEmpty())
+        UserCache.getLoginWxCode().setValue(wxCode.orEmpty())
         (listener as OnWeChatLoginListener).onWeChatLogin(wxCode)
     }
 
