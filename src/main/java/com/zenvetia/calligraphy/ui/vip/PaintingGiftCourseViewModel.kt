@@ -38,11 +38,12 @@ class PaintingGiftCourseViewModel : ViewModel() {
 	fun loadGiftCourse(skuId: Int) {
 		viewModelScope.launch {
 			val resp = requestGiftCourse(skuId)
-			// Only the first course in the returned list is used.
+			// Only the first course in the returned list is used; an empty list (no course left to
+			// give) publishes null, as a failed request does.
 			if (resp.isSuccessDataNotNull()) {
 				// viewModelScope runs on the main thread, so setting value directly is allowed
 				// here.
-				giftCourseLiveData.value = resp.value?.get(0)
+				giftCourseLiveData.value = resp.value?.getOrNull(0)
 			} else {
 				giftCourseLiveData.value = null
 			}
