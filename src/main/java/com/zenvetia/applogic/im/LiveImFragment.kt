@@ -32,7 +32,7 @@ import util.JsonUtils
 class LiveImFragment : BaseFragment(){
     private lateinit var binding:FragmentLiveImBinding
     private var chatAdapter: LiveImChatAdapter?=null
-    private var callback:IUIKitCallback<Void>?=null
+    private var callback:IUIKitCallback<Void?>?=null
     private val viewModel:LivePlayViewModel by viewModels()
     private val groupId:String? by lazy {
         arguments?.getString("bundleData")
@@ -68,7 +68,7 @@ class LiveImFragment : BaseFragment(){
             teacherName:String="",
             teacherAvatar:String="",
             vipFlag: Boolean = false,
-            callback: IUIKitCallback<Void>? = null
+            callback: IUIKitCallback<Void?>? = null
         ):com.zenvetia.applogic.im.LiveImFragment{
             // Every value except the callback travels in the arguments Bundle and survives
             // fragment recreation. The callback lives only in a field, so a recreated fragment
@@ -119,26 +119,26 @@ class LiveImFragment : BaseFragment(){
             override fun onClickShare() {
                 if (!groupId.isNullOrEmpty()){
                     StatisticsHelper.recordClick("click_im_share", "student_live_page", "$extraInt,${extraText}")
-                    val shareDialog = CommonShareDialog.create(
+                    val shareDialog = CommonShareDialog.create2(
                         "${teacherName}正在直播！邀请你和我一起看直播。", // 标题
-                        shareUrl = ApiConfig.getShareUrl() + "courseId=$extraText&shareUserId=${
+                        pageUrl = ApiConfig.getShareUrl() + "courseId=$extraText&shareUserId=${
                             UserCache.getUserId().get()
                         }&brandId=${
                             AppInfoCache.getJointMallBrandId().get()
                         }&siteId=${extraInt ?: 0}&isPub=${if (extraText?.contains("PUBLIC") == true) 0 else 1}",
-                        imageUrl = teacherAvatar
+                        iconUrl = teacherAvatar
                     )
                     // The share tip is sent whether the share succeeds or fails.
                     shareDialog.setCallbacks(
-                        onShareSuccess = {
+                        {
                             LiveGroupManager.sendShareMsg()
                         },
-                        onShareFail = {
+                        {
                             LiveGroupManager.sendShareMsg()
                         }
                     )
                     shareDialog.showNow(childFragmentManager,"")
-                    viewModel.recordShare(extraText?:"0","STUDENT_LIVE_ROOM")
+                    viewModel.shareCourse(extraText?:"0","STUDENT_LIVE_ROOM")
                 }
             }
 
@@ -186,7 +186,7 @@ class LiveImFragment : BaseFragment(){
             when(bean.type){
                 "msg_type_gift" ->{
                     val giftMsg = JsonUtils.parseJson(bean.text,GiftMessageEntity::class.java)
-                    binding.giftView.setGift(giftMsg)
+                    binding.giftView.enqueueGift(giftMsg)
                 }
                 "msg_type_enter_room" ->{
                     showEnterMessage(bean,bean.vip)
@@ -206,7 +206,7 @@ class LiveImFragment : BaseFragment(){
             when(bean.type){
                 "msg_type_gift" ->{
                     val giftMsg = JsonUtils.parseJson(bean.text,GiftMessageEntity::class.java)
-                    binding.giftView.setGift(giftMsg)
+                    binding.giftView.enqueueGift(giftMsg)
                 }
                 "msg_type_enter_room" ->{
                     showEnterMessage(bean,UserCache.isVipActive(-1))

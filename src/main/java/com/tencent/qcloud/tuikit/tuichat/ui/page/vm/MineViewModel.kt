@@ -63,7 +63,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
             val base = withContext(Dispatchers.IO) {
                 try {
                     val jsonObject = JsonObject()
-                    jsonObject.addProperty("userId", UserCache.getInstance().userId)
+                    jsonObject.addProperty("userId", UserCache.getInstance().userId.value)
                     // A null siteId leaves the field out of the request instead of sending null.
                     siteId?.let {
                         jsonObject.addProperty("siteId", it)
