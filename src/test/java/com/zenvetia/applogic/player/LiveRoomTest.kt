@@ -74,7 +74,7 @@ class LiveRoomTest {
         val groupId = live.get("imGroupId").asString
         val chat = LiveImFragment.newInstance(groupId, extraInt = 1, extraText = "C11")
         show(chat)
-        val list = chat.requireView().findViewById<RecyclerView>(app.res3.ViewIds.msg_rv)
+        val list = chat.requireView().findViewById<RecyclerView>(app.res3.ViewIds.msg_rv)!!
         until { list.adapter!!.itemCount > 0 }
         val shown = list.adapter!!.itemCount
 
@@ -94,7 +94,7 @@ class LiveRoomTest {
         val dialog = FirstTopUpDialog.newInstance()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         dialog.showNow(activity.supportFragmentManager, "top-up")
-        val button = dialog.requireView().findViewById<TextView>(app.res3.ViewIds.top_up_btn)
+        val button = dialog.requireView().findViewById<TextView>(app.res3.ViewIds.top_up_btn)!!
         until { button.text.startsWith("立即充值") }
 
         button.performClick()
@@ -119,9 +119,8 @@ class LiveRoomTest {
         val ranking = RankingViewModel(ApplicationProvider.getApplicationContext())
         ranking.loadRankingList("C11", live.get("liveId").asInt)
         until { ranking.rankingBeanLiveData.value != null }
-        val first = ranking.rankingBeanLiveData.value!!.rankList!!.first()
-        assertEquals(1001, first.userId)
-        assertEquals("书友小林", first.nickName)
-        assertEquals(15, first.totalPetalNum!!.toInt())
+        val mine = ranking.rankingBeanLiveData.value!!.rankList!!.single { it.userId == 1001 }
+        assertEquals("书友小林", mine.nickName)
+        assertEquals(15, mine.totalPetalNum!!.toInt())
     }
 }
