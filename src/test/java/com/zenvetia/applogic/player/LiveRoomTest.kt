@@ -121,6 +121,7 @@ class LiveRoomTest {
         until { ranking.rankingBeanLiveData.value != null }
         val mine = ranking.rankingBeanLiveData.value!!.rankList!!.single { it.userId == 1001 }
         assertEquals("书友小林", mine.nickName)
-        assertEquals(15, mine.totalPetalNum!!.toInt())
+        // the 10 petals the viewer sent earlier in this live plus these three claps of 5
+        assertEquals(10 + 15, mine.totalPetalNum!!.toInt())
     }
 }
