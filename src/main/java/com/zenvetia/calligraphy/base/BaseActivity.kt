@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -23,7 +24,34 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        putActionBar()
         initViews()
+    }
+
+    /**
+     * The custom action bar of a screen that names one in getActionBarLayout (0 for none): put
+     * above the content it has set, then set up by initActionBar.
+     */
+    @JvmField
+    protected var actionBarView: View? = null
+
+    protected open fun getActionBarLayout(): Int = 0
+
+    protected open fun initActionBar() {}
+
+    private fun putActionBar() {
+        val layoutId = getActionBarLayout()
+        if (layoutId == 0) return
+        val content = findViewById<ViewGroup>(android.R.id.content)!!
+        val column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        actionBarView = layoutInflater.inflate(layoutId, column, false).also { column.addView(it) }
+        while (content.childCount > 0) {
+            val page = content.getChildAt(0)
+            content.removeViewAt(0)
+            column.addView(page, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+        content.addView(column)
+        initActionBar()
     }
 
     /**

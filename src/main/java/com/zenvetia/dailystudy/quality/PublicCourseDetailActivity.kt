@@ -107,7 +107,7 @@ class PublicCourseDetailActivity : BaseActivity() {
         courseViewModel.courseDetail.value?.itemNo?.let {
             OrderDetailActivity.launch(
                 this, Integer.parseInt(it.toString()), 0, "COURSE_DETAIL_PAGE", 1,
-                OrderExtBean(bizId = courseId, courseType = courseType)
+                OrderExtBean(courseId = courseId, courseType = courseType)
             )
         }
     }
@@ -424,7 +424,7 @@ class PublicCourseDetailActivity : BaseActivity() {
                         showAddTeacherDialog()
                     } else {
                         courseViewModel.courseDetail.value?.orderNumber?.let { orderNo ->
-                            paySuccessViewModel.loadTeacherQrInfo(orderNo)
+                            paySuccessViewModel.getTeacherQrInfo(orderNo)
                         }
                     }
                 }
@@ -727,7 +727,7 @@ class PublicCourseDetailActivity : BaseActivity() {
                     MaterialDialog(this).show {
                         message(text = "此商品存在待支付订单！")
                         positiveButton(text = "查看") {
-                            OrderStatusActivity.launch(this@PublicCourseDetailActivity, courseViewModel.courseDetail.value?.orderNumber ?: "", 1, OrderExtBean(bizId = courseId, courseType = courseType))
+                            OrderStatusActivity.launch(this@PublicCourseDetailActivity, courseViewModel.courseDetail.value?.orderNumber ?: "", 1, OrderExtBean(courseId = courseId, courseType = courseType))
                         }
                         negativeButton(text = "取消待支付订单并购买") {
                             lifecycleScope.launch {

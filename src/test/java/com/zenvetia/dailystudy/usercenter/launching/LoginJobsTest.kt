@@ -1,6 +1,10 @@
 package com.zenvetia.dailystudy.usercenter.launching
 
+import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -12,6 +16,8 @@ import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendServer
 import com.zenvetia.calligraphy.base.AppContextHolder
+import com.zenvetia.calligraphy.base.LoginActions
+import com.zenvetia.dailystudy.usercenter.ui.userinfo.AccountInfoViewModel
 import com.tencent.mmkv.MMKV
 import config.ApiConfig
 import org.junit.After
@@ -26,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The login presenters as the login screens drive them, against the backend stand-in: SMS code,
- * password, and the forgotten-password reset, each ending in the common login tail.
+ * password, and the forgotten-password reset, each ending in the common login tail (which binds
+ * the device for push and announces the login); and the visitor's temporary id.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -79,6 +86,15 @@ class LoginJobsTest {
         System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
     }
 
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun await(event: String) {
         val deadline = System.currentTimeMillis() + 10_000
         while (event !in heard) {
@@ -120,12 +136,35 @@ class LoginJobsTest {
     }
 
     @Test
-    fun aPasswordLogsIn() {
+    fun aPasswordLogsInAndTheLoginTailBindsTheDevice() {
+        AppInfoCache.pushRegId.set("reg-1") // the token the push SDK handed over
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { heard += "announced" }
+        }, IntentFilter(LoginActions.loginSuccessAction), Context.RECEIVER_NOT_EXPORTED)
+
         LoginPresenter(loginScreen).loginByPassword("13800000001", "abc123")
         await("loggedIn")
 
         assertTrue(AppInfoCache.loginStatus.get())
         assertEquals(1001, UserCache.userId.get())
+        await("announced")
+        val devices = BackendServer.store().devices
+        await("the device saved") { devices["reg-1"]?.get("userId")?.asInt == 1001 }
+        await("the push binding") { devices["tpns:reg-1"]?.get("bound")?.asBoolean == true }
+        assertEquals(1001, devices.getValue("tpns:reg-1").get("userId").asInt)
+    }
+
+    @Test
+    fun aVisitorGetsATemporaryIdBoundForPush() {
+        AppInfoCache.pushRegId.set("reg-2")
+        UserCache.visitId.set("")
+        AccountInfoViewModel(ApplicationProvider.getApplicationContext<Application>()).visitorLogin()
+
+        await("the visit id") { UserCache.visitId.get().isNotEmpty() }
+        val visitId = UserCache.visitId.get().toInt()
+        await("the push binding") { BackendServer.store().devices["tpns:reg-2"]?.get("userId")?.asInt == visitId }
+        assertFalse(AppInfoCache.loginStatus.get())
     }
 
     @Test

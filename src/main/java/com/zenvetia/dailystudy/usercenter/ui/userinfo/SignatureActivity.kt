@@ -108,7 +108,7 @@ class SignatureActivity : BaseActivity() {
     private class SaveSignatureCallback(
         context: Context, signature: String,
         activity: SignatureActivity
-    ) : JsonCallback {
+    ) : JsonCallback() {
         private val mContext = context
         private val mSignature = signature
         private val activity = activity
