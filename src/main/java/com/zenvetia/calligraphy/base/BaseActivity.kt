@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zenvetia.module.core.R
 
 /**
- * Activity的基类: a loading dialog on demand, and initViews once onCreate has run, so a subclass
- * that sets its content view before super.onCreate finds its views there. A screen that names a
- * toolbar layout gets it inflated into its view with id "toolbar".
+ * Activity的基类: a loading dialog on demand, the @Autowired extras injected by ARouter, and
+ * initViews once onCreate has run, so a subclass that sets its content view before super.onCreate
+ * finds its views there. A screen that names a toolbar layout gets it inflated into its view with
+ * id "toolbar".
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -23,6 +25,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         initViews()
     }
 
