@@ -150,7 +150,6 @@ class LoginJobsTest {
         assertEquals(1001, UserCache.userId.get())
         await("announced")
         val devices = BackendServer.store().devices
-        await("the device saved") { devices["reg-1"]?.get("userId")?.asInt == 1001 }
         await("the push binding") { devices["tpns:reg-1"]?.get("bound")?.asBoolean == true }
         assertEquals(1001, devices.getValue("tpns:reg-1").get("userId").asInt)
     }

@@ -78,8 +78,8 @@ class LoginScreensTest {
         assertTrue(oneClick.isFinishing)
 
         val login = Robolectric.buildActivity(FreeLoginActivity::class.java, freeLogin).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<View>(R.id.btn_sms_code).performClick()
+        login.findViewById<EditText>(R.id.et_phone)!!.setText("13800000001")
+        login.findViewById<View>(R.id.btn_sms_code)!!.performClick()
         val codeScreen = shadowOf(login).nextStartedActivity
         assertEquals(VerificationCodeActivity::class.java.name, codeScreen.component!!.className)
         Robolectric.buildActivity(VerificationCodeActivity::class.java, codeScreen).setup()
@@ -89,7 +89,7 @@ class LoginScreensTest {
     @Test
     fun weChatLoginOnlySaysWeChatIsMissingAndItsCodeIsRefused() {
         val login = Robolectric.buildActivity(FreeLoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tv_wx_login).performClick()
+        login.findViewById<View>(R.id.tv_wx_login)!!.performClick()
         val tip = login.getString(R.string.wx_app_not_installed_tips)
         assertEquals(tip, await { toastText() })
 
@@ -104,12 +104,12 @@ class LoginScreensTest {
     @Test
     fun theCountryPickedForAnAbroadNumberIsKept() {
         val login = Robolectric.buildActivity(FreeLoginActivity::class.java).setup().get()
-        login.findViewById<CheckBox>(R.id.check_switch_abroad).isChecked = true
-        login.findViewById<View>(R.id.tv_country_short).performClick()
+        login.findViewById<CheckBox>(R.id.check_switch_abroad)!!.isChecked = true
+        login.findViewById<View>(R.id.tv_country_short)!!.performClick()
         val pick = shadowOf(login).nextStartedActivityForResult
 
         val countries = Robolectric.buildActivity(CountryCodeActivity::class.java, pick.intent).setup().get()
-        val list = countries.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = countries.findViewById<RecyclerView>(R.id.recycler_view)!!
         await { list.adapter?.itemCount?.takeIf { it > 4 } }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
@@ -118,6 +118,6 @@ class LoginScreensTest {
 
         shadowOf(login).receiveResult(pick.intent, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
         assertEquals("US,1", AppInfoCache.loginCountryCode().get())
-        assertEquals("+001", login.findViewById<TextView>(R.id.tv_country_tel).text.toString())
+        assertEquals("+001", login.findViewById<TextView>(R.id.tv_country_tel)!!.text.toString())
     }
 }

@@ -87,10 +87,10 @@ class AccountJobsTest {
         UserCache.phone.set("13800000001") // as the user info of the login (job 6) stores it
         val screen = Robolectric.buildActivity(ChangePassWordActivity::class.java).setup().get()
         fun submit(old: String, new: String) {
-            screen.findViewById<EditText>(ViewIds.activity_change_old_password).setText(old)
-            screen.findViewById<EditText>(ViewIds.activity_change_new_password).setText(new)
-            screen.findViewById<EditText>(ViewIds.activity_change_new_password_again).setText(new)
-            screen.findViewById<View>(ViewIds.tv_save).performClick()
+            screen.findViewById<EditText>(ViewIds.activity_change_old_password)!!.setText(old)
+            screen.findViewById<EditText>(ViewIds.activity_change_new_password)!!.setText(new)
+            screen.findViewById<EditText>(ViewIds.activity_change_new_password_again)!!.setText(new)
+            screen.findViewById<View>(ViewIds.tv_save)!!.performClick()
         }
 
         submit("wrong1", "newpass1")
