@@ -6,6 +6,11 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 public class V2TXLiveDef {
+    public enum V2TXLiveMode {
+        TXLiveMode_RTMP,
+        TXLiveMode_RTC
+    }
+
     public enum V2TXLiveMixInputType {
         V2TXLiveMixInputTypeAudioVideo,
         V2TXLiveMixInputTypePureVideo,

@@ -283,7 +283,7 @@ open class LivePlayFragment :
         if (liveId != 0) {
             params.add(liveId.toString())
         }
-        StatisticsHelper.recordMulti(pageName, buttonId, *params.toTypedArray())
+        StatisticsHelper.recordMulti(pageName, buttonId, params.toTypedArray())
     }
 
     private fun restoreFloatContent() {
@@ -431,13 +431,13 @@ open class LivePlayFragment :
         val shareUrl = ApiConfig.getShareBaseUrl() +
                 "courseId=${courseId}&shareUserId=${UserCache.getUserId().getNotNullValue()}&brandId=${AppInfoCache.getJointMallBrandId().getNotNullValue()}&siteId=${siteInfo?.id ?: 0}${""}${if (courseId.contains("PUBLIC")) 0 else 1}"
 
-        val dialog = CommonShareDialog.create(
+        val dialog = CommonShareDialog.create2(
             title = title,
-            shareUrl = shareUrl,
-            coverUrl = siteInfo?.headImgUrl ?: ""
+            pageUrl = shareUrl,
+            iconUrl = siteInfo?.headImgUrl ?: ""
         )
         if (liveInfo?.videoType != 2) {
-            dialog.setShareCallbacks(
+            dialog.setCallbacks(
                 { ToastUtils2.show(requireContext(), "") },
                 { ToastUtils2.show(requireContext(), "") }
             )
@@ -501,7 +501,7 @@ open class LivePlayFragment :
         binding.layoutFloat.viewRecommendProduct.setOnClickListener {
             recordData("click_shangpin_pop_buy", liveId = product.productSkuId ?: 0)
             startActivity(
-                MallProductDetailActivity.create(
+                MallProductDetailActivity.createIntent(
                     requireContext(),
                     product.productSpuId ?: 0,
                     SiteWrapper(siteInfo?.id ?: 0, product.subBrandId, product.distributeSiteId, product.distributeSubBrandId),
@@ -876,7 +876,7 @@ open class LivePlayFragment :
 
     private fun gotoProductDetail(product: LinkedProductEntity) {
         startActivity(
-            MallProductDetailActivity.create(
+            MallProductDetailActivity.createIntent(
                 requireContext(),
                 product.productSpuId ?: 0,
                 SiteWrapper(siteInfo?.id ?: 0, product.subBrandId, product.distributeSiteId, product.distributeSubBrandId),
@@ -890,13 +890,13 @@ open class LivePlayFragment :
             BuyVipActivity.createIntent(
                 requireContext(),
                 -1,
-                source = ""
+                from = ""
             )
         )
     }
 
     private fun showFirstTopUp() {
-        FirstTopUpDialog.create { title: String, message: String -> showRechargeDialog(title, message) }
+        FirstTopUpDialog.newInstance()
             .showNow(childFragmentManager, "")
     }
 }

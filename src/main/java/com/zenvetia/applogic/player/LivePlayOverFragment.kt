@@ -152,7 +152,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
         val startTime = data.liveStartTime ?: System.currentTimeMillis()
         CalendarHelper.insertEvent(
             requireActivity().contentResolver, startTime, startTime + 10 * 60 * 1000,
-            "${AndroidUtils.getAppName(context)}APP提醒您：${data.liveName ?: ""}马上开播啦!",
+            "${AndroidUtils.getAppName(requireContext())}APP提醒您：${data.liveName ?: ""}马上开播啦!",
             "${AndroidUtils.getAppName(requireContext())}上课提醒"
         )
         previewAdapter.markReserved(data)

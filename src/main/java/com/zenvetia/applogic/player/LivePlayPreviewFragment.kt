@@ -84,7 +84,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
             val title = (previewEntity?.lecturerName ?: AndroidUtils.getAppName(requireContext())) + "正在直播！邀请你和我一起看直播。"
             // The isPub parameter carries courseType as it is.
             val shareUrl = ApiConfig.getShareUrl() + "courseId=$courseId&shareUserId=${UserCache.getUserId().value}&brandId=${AppInfoCache.getJointMallBrandId().value}&siteId=$siteId&isPub=$courseType"
-            CommonShareDialog.create2(title, shareUrl = shareUrl, imageUrl = previewEntity?.headImgUrl ?: "")
+            CommonShareDialog.create2(title, pageUrl = shareUrl, iconUrl = previewEntity?.headImgUrl ?: "")
                 .setCallbacks({
                     trackEvent("click_share_student_weikaishi", "student_live_weikaishi_page", "$siteId,$courseId")
                 }, {
@@ -113,7 +113,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
         // The countdown uses the passed-in systemTime, not the device clock, so a wrong phone
         // clock does not shift it. For example, a start at 10:00:00 with systemTime 09:58:00 gives
         // 120000 ms. If the arguments are missing, both values are 0 and the duration is 0.
-        binding.viewCountDown.start(liveStartTime - systemTime, listener = object : LiveCountDownView.OnFinishListener {
+        binding.viewCountDown.startCountDown(liveStartTime - systemTime, listener = object : LiveCountDownView.OnFinishListener {
             override fun onFinish() {
                 // onFinish can fire after the fragment is detached, and requireContext would then
                 // throw.
@@ -176,7 +176,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
         binding.tvReserve.text = binding.root.context.getString(StringIds.reserve_complete)
         previewViewModel.saveReserve(courseId)
         // Times are epoch milliseconds, so 10 * 60 * 1000 = 600000 ms is added for the end time.
-        CalendarHelper.insertEvent(requireActivity().contentResolver, liveStartTime, liveStartTime + 10 * 60 * 1000, AndroidUtils.getAppName(context) + "APP提醒您：" + (previewEntity?.liveName ?: "") + "马上开播啦!", AndroidUtils.getAppName(requireContext()) + "上课提醒")
+        CalendarHelper.insertEvent(requireActivity().contentResolver, liveStartTime, liveStartTime + 10 * 60 * 1000, AndroidUtils.getAppName(requireContext()) + "APP提醒您：" + (previewEntity?.liveName ?: "") + "马上开播啦!", AndroidUtils.getAppName(requireContext()) + "上课提醒")
         ToastUtils2.showToast("预约成功")
         requireContext().sendBroadcast(Intent("com.zenvetia.app.STATION_NEED_REFRESH_ACTION"))
     }

@@ -87,7 +87,7 @@ class LivePlayStatusActivity : BaseActivity() {
             } else {
                 replace(
                     ViewIds.container,
-                    LivePlayPreviewFragment.launcher.createFragment(
+                    LivePlayPreviewFragment.Launcher.createFragment(
                         siteId, courseId, courseType, systemTime, liveStartTime
                     )
                 )

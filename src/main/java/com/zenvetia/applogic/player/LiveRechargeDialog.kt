@@ -210,7 +210,7 @@ class LiveRechargeDialog : DialogFragment(R.layout.live_recharge_dialog) {
                 "$siteId,$courseId,$liveId"
             )
         )
-        startActivity(BuyVipActivity.createIntent(requireContext(), downGradeVip = -1, extJson = ""))
+        startActivity(BuyVipActivity.createIntent(requireContext(), bundleDataInt = -1, from = ""))
         dismissAllowingStateLoss()
     }
 

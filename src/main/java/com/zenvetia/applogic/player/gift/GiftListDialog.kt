@@ -185,13 +185,13 @@ class GiftListDialog : DialogFragment(LayoutIds.gift_list_dialog) {
         sendCallback?.invoke(
             GiftMessageEntity(
                 giftId = selectedGift?.giftId ?: 0,
-                giftNum = giftCount,
+                giftCount = giftCount,
                 giftName = selectedGift?.giftName ?: "",
-                giftImg = selectedGift?.giftUrl ?: "",
-                giftDy = selectedGift?.dynamicUrl ?: "",
+                giftUrl = selectedGift?.giftUrl ?: "",
+                lottieUrl = selectedGift?.dynamicUrl ?: "",
                 userId = UserCache.userId().get(),
-                userIcon = UserCache.avatar().get(),
-                userName = UserCache.nickName().get()
+                avatar = UserCache.avatar().get(),
+                nickName = UserCache.nickName().get()
             )
         )
     }
@@ -281,13 +281,13 @@ class GiftListDialog : DialogFragment(LayoutIds.gift_list_dialog) {
             onGiftListLoaded(list)
         }
         viewModel.firstRechargeStatus.observe(viewLifecycleOwner) { visible ->
-            onHeadVisibilityChanged(visible)
+            onHeadVisibilityChanged(visible == true)
         }
         viewModel.petalBalance.observe(viewLifecycleOwner) { balance ->
-            onBalanceChanged(balance)
+            onBalanceChanged(balance ?: -1.0)
         }
         viewModel.giftSent.observe(viewLifecycleOwner) { sent ->
-            onSendResult(sent)
+            onSendResult(sent == true)
         }
         viewModel.fetchGiftList()
         viewModel.fetchFirstRechargeStatus()
