@@ -42,7 +42,7 @@ fun BackendServer.liveRoutes() {
         )
     }
     post("/small/api/liveRoom/getAllLiveList") { r ->
-        st.lives.values.filter { it.i("liveStatus") == 1 && it.i("courseType") == 0 }.map { it.s("courseId") }
+        st.lives.values.filter { it.s("courseId") == r.str("courseId") || it.i("liveStatus") == 1 && it.i("courseType") == 0 }.map { it.s("courseId") }
             .sortedBy { if (it == r.str("courseId")) 0 else 1 }
     }
     post("/small/site/play/add") { r ->

@@ -384,7 +384,9 @@ open class LivePlayFragment :
         binding.layoutFloat.ivMore.setOnClickListener { view ->
             AndroidUtils.handleClick(view)
             LivePlayMoreDialog.create(micState)
-                .setCallbacks({ applyLinkMic() }, { clearFloatContent() }, { onLinkAccepted() })
+                .setCallbacks({ applyLinkMic() }, { clearFloatContent() }, {
+                    startActivity(ComplaintActivity.createIntent(requireContext(), 1, siteInfo?.id ?: 0, liveInfo?.liveId ?: 0))
+                })
                 .showNow(childFragmentManager, "")
         }
 
