@@ -53,7 +53,7 @@ import android.text.style.ImageSpan as DrawableSpan
 import org.json.JSONArray
 
 @Route(path = "/dailylogic/MallProductDetailActivity")
-class MallProductDetailActivity : BaseActivity() {
+open class MallProductDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityMallProductDetailBinding
 
@@ -311,6 +311,11 @@ class MallProductDetailActivity : BaseActivity() {
             binding.tvAddCart.visibility = View.GONE
         }
     }
+
+    /**
+     * The screen's back click; a subclass adds its own handling.
+     */
+    protected open fun onBackClick() {}
 
     private fun showMessage(message: String?) {
         ToastUtils2.showToast(this@MallProductDetailActivity, message)

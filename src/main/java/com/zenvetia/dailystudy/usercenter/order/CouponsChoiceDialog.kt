@@ -87,7 +87,7 @@ class CouponsChoiceDialog(
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DialogUtils.dp(500).toInt())
         window.setGravity(Gravity.BOTTOM)
         behavior = BottomSheetBehavior.from(
-            window.findViewById<View>(R.id.design_bottom_sheet)
+            window.findViewById<View>(R.id.design_bottom_sheet)!!
         )
 
         // The observer is bound to the host's lifecycle, not the dialog's. Each delivery rebuilds

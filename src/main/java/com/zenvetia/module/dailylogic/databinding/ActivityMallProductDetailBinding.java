@@ -28,7 +28,16 @@ import com.zenvetia.module.dailylogic.R;
  */
 public abstract class ActivityMallProductDetailBinding extends ViewDataBinding {
   @NonNull
+  public final TextView addDistributionButton;
+
+  @NonNull
   public final BannerV banner;
+
+  @NonNull
+  public final LinearLayout bottomCartAddGroup;
+
+  @NonNull
+  public final LinearLayout bottomDistributionGroup;
 
   @NonNull
   public final ImageView ivBackTop;
@@ -70,7 +79,19 @@ public abstract class ActivityMallProductDetailBinding extends ViewDataBinding {
   public final RecyclerView rvLabels;
 
   @NonNull
+  public final TextView noStartDistributionButton;
+
+  @NonNull
+  public final TextView productPreIncome;
+
+  @NonNull
+  public final TextView productPriceText;
+
+  @NonNull
   public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextView startDistributionButton;
 
   @NonNull
   public final TextView tvAddCart;
@@ -115,7 +136,10 @@ public abstract class ActivityMallProductDetailBinding extends ViewDataBinding {
       LinearLayout llAttrContainer, LinearLayout llDescImages, RecyclerView rvCoupons,
       RecyclerView rvLabels, NestedScrollView scrollView, TextView tvAddCart, TextView tvBuyNow,
       TextView tvCartCount, TextView tvOriginalPrice, TextView tvPrice, TextView tvProductName,
-      TextView tvServiceInfo, TextView tvServiceTitle, TextView tvTabDetail, TextView tvTabGoods) {
+      TextView tvServiceInfo, TextView tvServiceTitle, TextView tvTabDetail, TextView tvTabGoods,
+      TextView addDistributionButton, LinearLayout bottomCartAddGroup, LinearLayout bottomDistributionGroup,
+      TextView noStartDistributionButton, TextView productPreIncome, TextView productPriceText,
+      TextView startDistributionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.ivBackTop = ivBackTop;
@@ -142,6 +166,13 @@ public abstract class ActivityMallProductDetailBinding extends ViewDataBinding {
     this.tvServiceTitle = tvServiceTitle;
     this.tvTabDetail = tvTabDetail;
     this.tvTabGoods = tvTabGoods;
+    this.addDistributionButton = addDistributionButton;
+    this.bottomCartAddGroup = bottomCartAddGroup;
+    this.bottomDistributionGroup = bottomDistributionGroup;
+    this.noStartDistributionButton = noStartDistributionButton;
+    this.productPreIncome = productPreIncome;
+    this.productPriceText = productPriceText;
+    this.startDistributionButton = startDistributionButton;
   }
 
   public abstract void setProduct(@Nullable ProductDetailDataObject product);

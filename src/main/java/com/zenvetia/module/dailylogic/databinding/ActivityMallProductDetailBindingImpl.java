@@ -42,6 +42,13 @@ public class ActivityMallProductDetailBindingImpl extends ActivityMallProductDet
         sViewsWithIds.put(R.id.layout_cart, 23);
         sViewsWithIds.put(R.id.tv_add_cart, 24);
         sViewsWithIds.put(R.id.tv_buy_now, 25);
+        sViewsWithIds.put(R.id.add_distribution_button, 26);
+        sViewsWithIds.put(R.id.bottom_cart_add_group, 27);
+        sViewsWithIds.put(R.id.bottom_distribution_group, 28);
+        sViewsWithIds.put(R.id.no_start_distribution_button, 29);
+        sViewsWithIds.put(R.id.product_pre_income, 30);
+        sViewsWithIds.put(R.id.product_price_text, 31);
+        sViewsWithIds.put(R.id.start_distribution_button, 32);
     }
     // views
     @NonNull
@@ -50,7 +57,7 @@ public class ActivityMallProductDetailBindingImpl extends ActivityMallProductDet
     private long mDirtyFlags = -1L;
 
     public ActivityMallProductDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private ActivityMallProductDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -79,6 +86,13 @@ public class ActivityMallProductDetailBindingImpl extends ActivityMallProductDet
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.LinearLayout) bindings[27]
+            , (android.widget.LinearLayout) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
