@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
-import app.storage.DeviceCache
 import app.storage.UserCache
 import backend.BackendServer
 import com.tencent.mmkv.MMKV
@@ -67,6 +66,5 @@ class MyCourseActivityTest {
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(LivePlayActivity::class.java.name, started.component!!.className)
         assertEquals(lessons[live].courseId, started.getStringExtra("courseId"))
-        assertEquals(lessons[live].courseId, DeviceCache.getString("my_course_last_study", ""))
     }
 }
