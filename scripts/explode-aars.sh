@@ -23,7 +23,7 @@ find "$DEST" -path '*/res/values*/*.xml' -type f -print0 | xargs -0 -r sed -i -E
 bash "$(dirname "$0")/declare-ids.sh" "$DEST"/*/res
 
 # Classes built for Android's dexer, not for the JVM: AARs built against the old support library (SmartRefreshLayout's
-# refresh-*) get their android.support references rewritten to androidx, as the Android build's jetifier does, and
+# refresh-*, ARouter's arouter-api) get their android.support references rewritten to androidx, as the Android build's jetifier does, and
 # Java 7 classes shipped without stack map frames (the WeChat OpenSDK) are marked Java 6 for the JVM's verifier.
-for j in "$DEST"/refresh-*/classes.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" --support "$j"; done
+for j in "$DEST"/refresh-*/classes.jar "$DEST"/arouter-api-*/classes.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" --support "$j"; done
 for j in "$DEST"/*/classes.jar "$DEST"/*/libs/*.jar; do [ -e "$j" ] && python3 "$(dirname "$0")/jetify.py" "$j"; done; true

@@ -17,6 +17,8 @@ MAP = [  # old prefix or class -> new, the longest first
     ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
     ("android/support/v4/view/", "androidx/core/view/"),
     ("android/support/v4/content/", "androidx/core/content/"),
+    ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
+    ("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
     ("android/support/v4/app/", "androidx/fragment/app/"),
     ("android/support/annotation/", "androidx/annotation/"),
 ]

@@ -45,7 +45,7 @@ class AppStart {
         // First launch: the privacy agreement is asked for before anything else starts.
         dialogOf(activity)?.let { dialog ->
             show("dialog", dialog.window!!.decorView)
-            click(dialog.window!!.decorView, "confirm_button")
+            click(dialog.window!!.decorView, "privacy_submit")
         }
         // The splash countdown (2 s), then the next screen.
         settle(Duration.ofSeconds(3))
