@@ -159,15 +159,15 @@ fun BackendServer.mallRoutes() {
             "thumbnail" to p.s("thumbnail"), "salePrice" to sku.d("salePrice"), "marketPrice" to p.d("marketPrice"),
             "salesVolume" to p.s("salesVolume", "0"), "preIncome" to p.d("preIncome"), "distributeCostToTal" to p.d("distributeCostToTal"),
             "publicStatus" to p.i("publicStatus", 1), "isExpire" to 0, "siteId" to sid, "siteName" to site.s("siteName"),
-            "distributeStatus" to if (sid in p.ints("distributedBy")) 1 else if (sid in p.ints("pausedBy")) 2 else 0,
+            "distributeStatus" to if (sid in p.ints("distributedBy")) 2 else if (sid in p.ints("pausedBy")) 3 else 0,
             "validStartTime" to st.startedAt, "validEndTime" to st.startedAt + 365L * 86_400_000)
     }
     fun market(site: JsonObject) = st.products.values.filter { it.s("distributable") == "true" && it.i("publicStatus", 1) == 1 && it.i("siteId") != site.i("id") }
     post("/small/api/distribute_market/getDisplayProductList") { r ->
         val site = st.masterSite(r.me())
         var list = market(site).filter { r.str("productName").isEmpty() || it.s("productName").contains(r.str("productName")) }.map { disOut(it, site) }
-        if (r.has("salesVolumeSort")) list = list.sortedBy { it.s("salesVolume").toIntOrNull() ?: 0 }.let { if (r.int("salesVolumeSort") == 1) it.reversed() else it }
-        if (r.has("incomeSort")) list = list.sortedBy { it.d("preIncome") }.let { if (r.int("incomeSort") == 1) it.reversed() else it }
+        if (r.has("salesVolumeSort")) list = list.sortedBy { it.s("salesVolume").toIntOrNull() ?: 0 }.let { if (r.str("salesVolumeSort") == "DESC") it.reversed() else it }
+        if (r.has("incomeSort")) list = list.sortedBy { it.d("preIncome") }.let { if (r.str("incomeSort") == "DESC") it.reversed() else it }
         page(list, r.int("pageNum", 1), r.int("pageSize", 20))
     }
     get("/small/api/distribute_market/getMyDisplayProductList") { r ->
@@ -185,7 +185,7 @@ fun BackendServer.mallRoutes() {
         if (r.int("siteId") != site.i("id")) throw ApiError(40003, "不是你的小站")
         val p = st.sku(r.int("productSkuId")).first
         if (p !in market(site)) throw ApiError(40000, "该商品不可分销")
-        val on = r.int("distributeStatus") == 1
+        val on = r.int("distributeStatus") == 2
         p.put("distributedBy", p.ints("distributedBy").filter { it != site.i("id") } + if (on) listOf(site.i("id")) else emptyList())
         p.put("pausedBy", p.ints("pausedBy").filter { it != site.i("id") } + if (on) emptyList() else listOf(site.i("id")))
         true

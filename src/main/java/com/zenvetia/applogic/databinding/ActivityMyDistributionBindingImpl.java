@@ -153,14 +153,14 @@ public class ActivityMyDistributionBindingImpl extends ActivityMyDistributionBin
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read viewModel != null ? viewModel.getStatus() : null
-                viewModelStatus = (((viewModel) != (null))?(viewModel.getStatus()):(null));
+                // read viewModel != null ? viewModel.getSelectedFilter() : null
+                viewModelStatus = (((viewModel) != (null))?(viewModel.getSelectedFilter()):(null));
             // Points slot 0 at the current status LiveData. With no view model, slot 0 stops
             // observing.
             updateLiveDataRegistration(0, viewModelStatus);
 
                 if (viewModelStatus != null) {
-                    // read viewModel.getStatus().getValue()
+                    // read viewModel.getSelectedFilter().getValue()
                     viewModelStatusValue = viewModelStatus.getValue();
                 }
 

@@ -211,8 +211,8 @@ public class ActivityPushLiveBindingImpl extends ActivityPushLiveBinding {
         // 0x61 is isLive (0x1), teacherViewModel (0x20) and full rebind (0x40).
         if ((dirtyFlags & 0x61L) != 0) {
 
-                // read teacherViewModel != null ? teacherViewModel.isLive() : null
-                teacherViewModelIsLive = (((teacherViewModel) != (null))?(teacherViewModel.isLive()):(null));
+                // read teacherViewModel != null ? teacherViewModel.getLiveStatus() : null
+                teacherViewModelIsLive = (((teacherViewModel) != (null))?(teacherViewModel.getLiveStatus()):(null));
             // Slot 0 follows the current isLive LiveData. With a null teacher model, observation
             // stops.
             updateLiveDataRegistration(0, teacherViewModelIsLive);

@@ -150,7 +150,7 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
 
                 if (viewModel != null) {
                     // read viewModel.isLinked
-                    viewModelLiveData = viewModel.isLinked();
+                    viewModelLiveData = viewModel.isLinking();
                 }
                 // With a null view model this registers null, which drops the observer on any
                 // earlier LiveData.

@@ -243,7 +243,7 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
         LiveData<Integer> liveStatus = null;
         if (teacherViewModel != null) {
             // read teacherViewModel.liveStatus
-            liveStatus = teacherViewModel.getLiveStatus();
+            liveStatus = teacherViewModel.getCountdown();
         }
         // Re-registers slot 1 on every run, so a swapped view model or LiveData is observed
         // instead of the old one.
@@ -278,7 +278,7 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
         LiveData<Boolean> linkMicEnabled = null;
         if (pushLiveLinkViewModel != null) {
             // read pushLiveLinkViewModel.linkMicEnabled
-            linkMicEnabled = pushLiveLinkViewModel.getLinkMicEnabled();
+            linkMicEnabled = pushLiveLinkViewModel.isLinking();
         }
         updateLiveDataRegistration(0, linkMicEnabled);
 
@@ -289,7 +289,7 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
         LiveData<List<PushLiveLinkMicUserDataObject>> linkMicUsers = null;
         if (pushLiveLinkViewModel != null) {
             // read pushLiveLinkViewModel.linkMicUsers
-            linkMicUsers = pushLiveLinkViewModel.getLinkMicUsers();
+            linkMicUsers = pushLiveLinkViewModel.getMicUserList();
         }
         updateLiveDataRegistration(2, linkMicUsers);
 

@@ -425,7 +425,7 @@ public class IncludePushLiveSettingContentBindingImpl extends IncludePushLiveSet
         if ((dirtyFlags & 0x100000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> viewModelReserveTimeText = null;
             if (viewModel != null) {
-                viewModelReserveTimeText = viewModel.getReserveTimeText();
+                viewModelReserveTimeText = viewModel.getLiveTitle();
             }
             updateLiveDataRegistration(5, viewModelReserveTimeText);
             if (viewModelReserveTimeText != null) {
@@ -436,7 +436,7 @@ public class IncludePushLiveSettingContentBindingImpl extends IncludePushLiveSet
         if ((dirtyFlags & 0x1000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> viewModelSiteText = null;
             if (viewModel != null) {
-                viewModelSiteText = viewModel.getSiteText();
+                viewModelSiteText = viewModel.getLiveDesc();
             }
             updateLiveDataRegistration(7, viewModelSiteText);
             if (viewModelSiteText != null) {

@@ -20,7 +20,7 @@ import app.res3.StyleIds
  * @description 商品推流弹窗
  */
 class PushLiveGoodsDialog : CustomSizeGravityDialog(
-    heightP = (DisplayUtils.scaleRatio() * 570).toInt(),
+    height = (DisplayUtils.scaleRatio() * 570).toInt(),
     gravity = Gravity.BOTTOM
 ) {
     companion object {
@@ -81,7 +81,7 @@ class PushLiveGoodsDialog : CustomSizeGravityDialog(
         override fun getItem(position: Int): Fragment {
             // Each page gets a new fragment sharing the same two models. With a count of 1, only
             // position 0 is ever requested.
-            return PushLiveGoodsTabFragment.newInstance(viewModel, pageModel)
+            return PushLiveGoodsTabFragment.createInstance(viewModel, pageModel)
         }
 
         override fun getCount(): Int = 1

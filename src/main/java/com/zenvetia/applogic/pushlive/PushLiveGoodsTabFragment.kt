@@ -73,18 +73,18 @@ class PushLiveGoodsTabFragment : BaseDualPageFragment() {
      * The page argument is ignored, since this tab has one refresh layout for every page.
      */
     override fun finishRefreshDelayed(page: Int, delay: Int) {
-        binding.includeRefresh.refreshLayout.m(delay)
+        binding.includeRefresh.refreshLayout.finishRefresh(delay)
     }
 
     override fun finishLoadMoreDelayed(page: Int, delay: Int) {
-        binding.includeRefresh.refreshLayout.r(delay)
+        binding.includeRefresh.refreshLayout.finishLoadMore(delay)
     }
 
     override fun setLoading(page: Int, loading: Boolean) {
         if (loading) {
-            binding.includeRefresh.refreshLayout.p()
+            binding.includeRefresh.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.includeRefresh.refreshLayout.B()
+            binding.includeRefresh.refreshLayout.resetNoMoreData()
         }
     }
 

@@ -18,7 +18,7 @@ import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 import app.storage.UserCache
 
 /**
- * Rows come straight from linkViewModel.linkList. The context must be an AppCompatActivity,
+ * Rows come straight from linkViewModel.micUserList. The context must be an AppCompatActivity,
  * because the init blocks cast it to register lifecycle-bound observers and the cast throws for
  * any other context.
  */
@@ -30,7 +30,7 @@ class PushLiveLinkMicAdapter(
 ) : BaseRecyclerAdapter<PushLiveLinkMicAdapter.ViewHolder>() {
 
     init {
-        linkViewModel.linkList.observe(context as AppCompatActivity) {
+        linkViewModel.micUserList.observe(context as AppCompatActivity) {
             notifyDataSetChanged()
         }
     }
@@ -38,11 +38,11 @@ class PushLiveLinkMicAdapter(
     private val inflater = LayoutInflater.from(context)
 
     init {
-        linkViewModel.linkList.observe(context as AppCompatActivity) { 
+        linkViewModel.micUserList.observe(context as AppCompatActivity) { 
             notifyDataSetChanged() 
         }
         // A null index refreshes row 0, not the whole list.
-        linkViewModel.itemChanges.observe(context as LifecycleOwner) { index ->
+        linkViewModel.micPosition.observe(context as LifecycleOwner) { index ->
             notifyItemChanged(index ?: 0)
         }
     }
@@ -50,10 +50,10 @@ class PushLiveLinkMicAdapter(
     /**
      * Shows zero rows until linkList has a value.
      */
-    override fun getContentItemCount(): Int = linkViewModel.linkList.value?.size ?: 0
+    override fun getContentItemCount(): Int = linkViewModel.micUserList.value?.size ?: 0
 
     override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AdapterPushLiveLinkmicBinding.inflate(inflater, parent, false)
+        val binding = AdapterPushLiveLinkmicBinding.inflateWithParent(inflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -61,8 +61,8 @@ class PushLiveLinkMicAdapter(
      * position indexes linkList directly, so it is only valid while the list still has the size
      * reported by getContentItemCount.
      */
-    override fun onBindViewHolder7(holder: ViewHolder?, position: Int) {
-        holder?.bind(linkViewModel.linkList.value?.get(position))
+    override fun onBindContentViewHolder(holder: ViewHolder?, position: Int) {
+        holder?.bind(linkViewModel.micUserList.value?.get(position))
     }
 
     inner class ViewHolder(private val binding: AdapterPushLiveLinkmicBinding) :
@@ -99,7 +99,7 @@ class PushLiveLinkMicAdapter(
                 // Accepting is refused while a link is active and only shows a toast.
                 binding.micStatusText.setOnClickListener {
                     // Only one user can be linked at a time
-                    if (linkViewModel.linking.value == true) {
+                    if (linkViewModel.isLinking.value == true) {
                         ToastUtils2.showToast(
                             context,
                             "当前正在连麦中，请关闭当前连麦后尝试"
@@ -109,16 +109,16 @@ class PushLiveLinkMicAdapter(
                     // link() and closing the dialog run only inside accept's callback. The click
                     // statistic below is recorded right after accept is called, without waiting
                     // for that callback.
-                    linkViewModel.accept(user) {
-                        linkViewModel.link(user)
+                    linkViewModel.agreeLinkMic(user) {
+                        linkViewModel.moveLinkMicToFront(user)
                         closeDialogFunc.invoke()
                     }
                     StatisticsHelper.recordMulti(
-                        eventId = "click_lianmai_jieshou",
-                        pageId = "teacher_live_page",
-                        pageParam = arrayOf(
+                        actionKey = "click_lianmai_jieshou",
+                        pageKey = "teacher_live_page",
+                        actionMutilId = arrayOf(
                             UserCache.getInstance().siteId.toString(),
-                            linkViewModel.roomId.toString(),
+                            linkViewModel.page.toString(),
                         )
                     )
                 }
@@ -126,15 +126,15 @@ class PushLiveLinkMicAdapter(
                 // The rejection statistic is recorded right after reject is called. The dialog
                 // closes only from reject's callback.
                 binding.micStatusLabel.setOnClickListener {
-                    linkViewModel.reject(user) {
+                    linkViewModel.disagreeLinkMic(user) {
                         closeDialogFunc.invoke()
                     }
                     StatisticsHelper.recordMulti(
-                        eventId = "click_lianmai_jujue",
-                        pageId = "teacher_live_page",
-                        pageParam = arrayOf(
+                        actionKey = "click_lianmai_jujue",
+                        pageKey = "teacher_live_page",
+                        actionMutilId = arrayOf(
                             UserCache.getInstance().siteId.toString(),
-                            linkViewModel.roomId.toString(),
+                            linkViewModel.page.toString(),
                         )
                     )
                 }
@@ -149,7 +149,7 @@ class PushLiveLinkMicAdapter(
                         .setPositiveText("确定")
                         .setPositiveClick { dialog ->
                             dialog.dismiss()
-                            linkViewModel.stop { 
+                            linkViewModel.denialLinkMic { 
                                 stopLinkFunc.invoke()
                                 closeDialogFunc.invoke()
                             }

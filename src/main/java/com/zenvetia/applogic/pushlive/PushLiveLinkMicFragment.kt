@@ -37,7 +37,7 @@ class PushLiveLinkMicFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPushLiveLinkmicBinding.inflate(
+        binding = FragmentPushLiveLinkmicBinding.inflateWithAttach(
             inflater,
             container,
             false

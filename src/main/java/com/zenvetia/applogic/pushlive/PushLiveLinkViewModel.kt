@@ -24,7 +24,7 @@ class PushLiveLinkViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     private val currentMic = MutableLiveData<PushLiveLinkMicUserDataObject?>()
     val agreeMicData = MutableLiveData<PushLiveAgreeMicDataObject?>()
 
-    val loading = MutableLiveData(false)
+    val isLinking = MutableLiveData(false)
 
     fun agreeLinkMic(
         linkMic: PushLiveLinkMicUserDataObject,

@@ -17,7 +17,7 @@ import app.storage.UserCache
  * Height scales with screen density; for example, a scale of 2.0 gives 310 px.
  */
 class PushLiveMoreDialog : CustomSizeGravityDialog(
-    viewHeight = (ScreenUtils.getScreenScale() * 155).toInt(),
+    height = (ScreenUtils.getScreenScale() * 155).toInt(),
     gravity = Gravity.BOTTOM) {
 
     private lateinit var binding: DialogPushLiveMoreBinding

@@ -42,7 +42,7 @@ class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
     private val headImageSize = (DisplayUtils.getScreenDensity() * 4).toInt()
     private val coverImageSize = (DisplayUtils.getScreenDensity() * 5).toInt()
 
-    private val density by lazy { UserCache.getAppSettings().getDensity() }
+    private val density by lazy { UserCache.getSiteId().id }
     /**
      * A missing argument becomes an empty string, so the share title then begins directly with the
      * fixed text.
@@ -93,22 +93,22 @@ class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
         AndroidUtils.debounce(view)
 
         val shareUrl = WeChatShareHelper.buildShareUrl(
-            courseId = schedule.courseId,
-            classType = if (schedule.type == ScheduleClassTypeEnum.PAY.name) 1 else 0
+            schedule.courseId,
+            if (schedule.type == ScheduleClassTypeEnum.PAY.name) 1 else 0
         )
         var shareTitle = "${bundleData}正在直播！邀请你和我一起看直播。"
         CommonShareDialog.create2(
-            shareTitle = shareTitle,
-            shareUrl = shareUrl,
-            description = bundleDataExt,
-            styleId = StyleIds.PushLiveShareDialogStyle
+            title = shareTitle,
+            pageUrl = shareUrl,
+            content = bundleDataExt,
+            themeResId = StyleIds.PushLiveShareDialogStyle
         ).showNow(
             parentFragmentManager,
             ""
         )
-        pageViewModel.shareCourse(
-            classId = schedule.courseId ?: "0",
-            pageFlag = "TEACHER_LIVE_DETAIL"
+        pageViewModel.share(
+            courseId = schedule.courseId ?: "0",
+            sharePage = "TEACHER_LIVE_DETAIL"
         )
     }
 

@@ -45,7 +45,7 @@ class PushLivePlayListAdapter(private val context: Context,
     }
 
     override fun onCreateContentViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(context, AdapterPushLivePlayListBinding.inflate(inflater, parent, false))
+        return ViewHolder(context, AdapterPushLivePlayListBinding.inflateWithParent(inflater, parent, false))
     }
 
     override fun onBindContentViewHolder(holder: ViewHolder?, position: Int) {
@@ -83,7 +83,7 @@ class PushLivePlayListAdapter(private val context: Context,
                     StatisticsHelper.recordMulti("click_share_zhibolist", "teacher_live_page", arrayOf(columnCount.toString(), schedule.courseId.toString(), schedule.liveId.toString()))
                     onShare.invoke(schedule)
                     // A null courseId is sent as "0".
-                    pageViewModel.shareCourse(schedule.courseId ?: "0", "TEACHER_LIVE_LIST")
+                    pageViewModel.share(schedule.courseId ?: "0", "TEACHER_LIVE_LIST")
                 }
             }
             // Deletion only runs when the dialog is confirmed; the statistic below is recorded on

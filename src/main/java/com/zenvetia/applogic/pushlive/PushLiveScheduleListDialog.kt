@@ -51,7 +51,7 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
     private lateinit var pageViewModel: TeacherPushLiveViewModel
 
     private val configValue: Int by lazy {
-        UserCache.getSiteId().getId()
+        UserCache.getSiteId().id
     }
     /**
      * A missing argument becomes an empty string. This value prefixes the share title and is
@@ -92,8 +92,8 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
         val playListAdapter: BaseRecyclerAdapter<PushLivePlayListAdapter.ViewHolder> =
             PushLivePlayListAdapter(
                 context = requireContext(),
-                viewModel = pageViewModel,
-                onItemClick = { scheduleDataObject ->
+                pageViewModel = pageViewModel,
+                onDetail = { scheduleDataObject ->
                     PushLivePlayDetailDialog.newInstance(
                         pageViewModel,
                         scheduleDataObject,
@@ -113,9 +113,9 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
                 val shareTitle = "${bundleData}正在直播！邀请你和我一起看直播。"
                 CommonShareDialog.create2(
                     shareTitle,
-                    url = shareUrl,
-                    siteId = bundleDataExt,
-                    style = R.style.PushLiveShareDialogStyle
+                    pageUrl = shareUrl,
+                    content = bundleDataExt,
+                    themeResId = R.style.PushLiveShareDialogStyle
                 ).apply {
                     // The first lambda records the haoyou event and the trailing lambda the
                     // pengyouquan event. Both send site id, course id and live id in that order.
@@ -157,7 +157,7 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
         binding.closeImage.setOnClickListener { dismissAllowingStateLoss() }
         // LiveData delivers the current value on observe, so an already positive liveId closes the
         // list as soon as it opens. Zero or negative values leave it open.
-        pageViewModel.liveId.observe(this) {
+        pageViewModel.liveId2.observe(this) {
             if (it > 0) {
                 dismissAllowingStateLoss()
             }

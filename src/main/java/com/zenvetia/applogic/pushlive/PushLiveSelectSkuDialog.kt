@@ -81,7 +81,7 @@ class PushLiveSelectSkuDialog : CustomSizeGravityDialog(
     ): RecyclerView.Adapter<PushLiveSkuAdapter.ViewHolder>() {
         private val inflater: LayoutInflater = LayoutInflater.from(context)
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val binding = AdapterPushLiveSkuBinding.inflate(inflater, parent, false)
+            val binding = AdapterPushLiveSkuBinding.inflateInto(inflater, parent, false)
             return ViewHolder(binding)
         }
 

@@ -89,9 +89,9 @@ class PushLiveSettingDialog : CustomSizeGravityDialog(
                 System.currentTimeMillis()
             }
 
-            SelectStartTimeDialog.create(
+            SelectStartTimeDialog.newInstance(
                 title = "开播时间",
-                callback = {
+                onDateSelect = {
                     if (it.before(Date())) {
                         // A past time is rejected with a toast, and the stored values stay
                         // unchanged.
@@ -171,9 +171,9 @@ class PushLiveSettingDialog : CustomSizeGravityDialog(
                     System.currentTimeMillis()
                 }
 
-            SelectStartTimeDialog.create(
+            SelectStartTimeDialog.newInstance(
                 title = "有效期截止时间",
-                callback = {
+                onDateSelect = {
                     if (it.before(Date())) {
                         ToastUtils2.show(
                             this@PushLiveSettingDialog.requireContext(),

@@ -24,21 +24,21 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     val headImgUrl = MutableLiveData("")
 
-    val desc = MutableLiveData("")
+    val liveDesc = MutableLiveData("")
 
-    val selectedSiteId = MutableLiveData(0L)
+    val siteId = MutableLiveData(0L)
 
-    val streamName = MutableLiveData("")
+    val liveName = MutableLiveData("")
 
     val selectedSku = MutableLiveData<PushLiveSkuDataObject?>()
 
-    val skuListData = MutableLiveData<List<PushLiveSkuDataObject>?>()
+    val skuList = MutableLiveData<List<PushLiveSkuDataObject>?>()
 
-    val enableTh = MutableLiveData(true)
+    val immediate = MutableLiveData(true)
 
-    val openSchedule = MutableLiveData(false)
+    val scheduleEnabled = MutableLiveData(false)
 
-    val scheduleTime = MutableLiveData(0L)
+    val reserveTime = MutableLiveData(0L)
 
     val liveTitle = MutableLiveData("")
 
@@ -79,9 +79,9 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     private fun getSkuList() {
         viewModelScope.launch {
             val result = repo.getSkuList(0)
-            // On failure, skuListData keeps its previous value.
+            // On failure, skuList keeps its previous value.
             if (result.isSuccessDataNotNull()) {
-                skuListData.value = result.value
+                skuList.value = result.value
             }
         }
     }
@@ -137,14 +137,14 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     }
 
     fun resetForm() {
-        desc.value = ""
-        selectedSiteId.value = 0L
-        streamName.value = ""
+        liveDesc.value = ""
+        siteId.value = 0L
+        liveName.value = ""
         selectedSku.value = null
-        enableTh.value = true
-        openSchedule.value = false
+        immediate.value = true
+        scheduleEnabled.value = false
         liveTitle.value = ""
-        scheduleTime.value = 0L
+        reserveTime.value = 0L
         coverPhoto.value = null
         coverUrl.value = ""
     }
@@ -173,7 +173,7 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     private fun buildParamsFor(isLiving: Boolean): CreateLiveRoomParam {
         // The site sent as siteId comes from UserCache.
         val currentSiteId = UserCache.getInstance().siteId
-        val liveName = streamName.value ?: ""
+        val liveName = this.liveName.value ?: ""
         val coverUrl = coverUrl.value ?: ""
         val avatar = headImgUrl.value ?: ""
         val master = masterName.value ?: ""
@@ -181,10 +181,10 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
         val skuId = selectedSku.value?.skuId ?: 0
         val skuName = selectedSku.value?.skuName ?: ""
         // A null toggle counts as off, so it is sent as 0.
-        val backState = if (enableTh.value == true) 1 else 0
-        // Scheduling off starts now, so a stale scheduleTime is never sent.
+        val backState = if (immediate.value == true) 1 else 0
+        // Scheduling off starts now, so a stale reserveTime is never sent.
         val timingTime =
-            if (openSchedule.value == true) scheduleTime.value ?: 0L else null
+            if (scheduleEnabled.value == true) reserveTime.value ?: 0L else null
         val liveType = if (isLiving) "LIVING" else "RESERVE"
         return CreateLiveRoomParam(
             siteId = currentSiteId.value,

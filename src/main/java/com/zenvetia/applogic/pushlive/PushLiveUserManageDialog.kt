@@ -17,7 +17,7 @@ import com.zenvetia.calligraphy.utils.DisplayUtils
  * Width is 570 scaled by screen density, e.g. density 2.0 gives 1140 px.
  */
 class PushLiveUserManageDialog: CustomSizeGravityDialog(
-    widthInPx = (DisplayUtils.getDensity() * 570).toInt(),
+    width = (DisplayUtils.getDensity() * 570).toInt(),
     gravity = Gravity.BOTTOM
 ) {
 
@@ -49,7 +49,7 @@ class PushLiveUserManageDialog: CustomSizeGravityDialog(
     private fun observeMembers() {
         // The host activity is the lifecycle owner, so the dialog's context must be an
         // AppCompatActivity or this cast fails.
-        linkViewModel.linkMembers.observe(context as AppCompatActivity) {
+        linkViewModel.micUserList.observe(context as AppCompatActivity) {
             updateTitle(it)
         }
     }

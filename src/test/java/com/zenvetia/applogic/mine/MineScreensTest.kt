@@ -1,7 +1,10 @@
 package com.zenvetia.applogic.mine
 
+import android.Manifest
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +14,7 @@ import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendServer
 import com.tencent.mmkv.MMKV
+import com.zenvetia.applogic.mine.vm.MineViewModel
 import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import com.zenvetia.applogic.ranking.LiveRankingFragment
 import com.zenvetia.applogic.wallet.IncomeDetailActivity
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The mine area's screens started as the app starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +78,27 @@ class MineScreensTest {
         assertTrue(activity.shown<LiveRankingFragment>() != null)
         activity.findViewById<Button>(ViewIds.btn)!!.performClick()
         await { activity.shown<FirstTopUpDialog>() }
+    }
+
+    @Test
+    fun applyingToBeAStationMasterShowsTheContactAndSavesItsQrCode() {
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.id = 1003
+        UserCache.extUserId.id = 5003
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val vm = MineViewModel(app)
+        vm.applySiteMaster()
+        val dialog = ApplyStationMasterDialog.newInstance(host.supportFragmentManager, await { vm.teacherInfo.value })
+        val view = await { dialog.view }
+        val texts = generateSequence(listOf(view)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.any { "400-000-0001" in it })
+
+        // saving the QR code (storage granted) downloads it into the gallery, then points to WeChat (not installed here)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        view.findViewById<View>(ViewIds.btn_save)!!.performClick()
+        fun toastText(v: View): String? = (v as? TextView)?.text?.toString()
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toastText(g.getChildAt(it)) } }
+        assertEquals("未检测到微信，请确定是否有安装", await { ShadowToast.getLatestToast()?.view?.let(::toastText)?.takeIf { it.isNotEmpty() } })
     }
 }

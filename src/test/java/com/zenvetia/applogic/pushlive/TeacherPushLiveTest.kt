@@ -1,6 +1,12 @@
 package com.zenvetia.applogic.pushlive
 
+import android.Manifest
+import android.app.Application
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.res3.ViewIds
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
@@ -16,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -107,5 +114,33 @@ class TeacherPushLiveTest {
         until { done }
         assertEquals(1, good.linkStatus)
         assertTrue(live.getAsJsonArray("upLinked").any { it.asInt == good.productSkuId })
+    }
+
+    @Test
+    fun startABookedLiveFromTheBroadcastScreen() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(TeacherPushLiveActivity::class.java).setup().get()
+        val vm = ViewModelProvider(activity)[TeacherPushLiveViewModel::class.java]
+        until { vm.schedules.value?.any { it.courseId == "C12" } == true }
+
+        // the booked lives, then the one to start
+        activity.findViewById<View>(ViewIds.iv_playlist)!!.performClick()
+        var list: RecyclerView? = null
+        until { activity.supportFragmentManager.findFragmentByTag("PushLiveScheduleListDialog")?.view
+            ?.findViewById<RecyclerView>(ViewIds.recycler).also { list = it } != null }
+        val index = vm.schedules.value!!.indexOfFirst { it.courseId == "C12" }
+        until { list!!.findViewHolderForAdapterPosition(index) != null }
+        list!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        var start: View? = null
+        until { activity.supportFragmentManager.findFragmentByTag("PushLivePlayDetailDialog")?.view
+            ?.findViewById<View>(ViewIds.tv_start).also { start = it } != null }
+        start!!.performClick()
+
+        // push URL, countdown, room open: the on-live panel replaces the prepare panel
+        until { vm.liveStatus.value == true }
+        assertEquals(1, live.get("liveStatus").asInt)
+        assertTrue(activity.findViewById<View>(ViewIds.iv_more)!!.isShown)
+        assertTrue(!activity.findViewById<View>(ViewIds.btn_start)!!.isShown)
     }
 }

@@ -1,0 +1,91 @@
+package com.zenvetia.applogic.distribution
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.res3.ViewIds
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendServer
+import com.tencent.mmkv.MMKV
+import com.zenvetia.calligraphy.base.AppContextHolder
+import config.ApiConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 45: a station master browses the distribution market, searches it and adds goods to the station. */
+@RunWith(RobolectricTestRunner::class)
+class DistributionMarketTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun logInAsMasterOfStation2() {
+        MMKV.initialize(app)
+        AppContextHolder.init(app)
+        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.id = 1004
+        UserCache.extUserId.id = 5004
+        UserCache.siteId.id = 2
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    /** The list row that shows [name]. */
+    private fun Activity.row(name: String): View? {
+        val list = findViewById<ViewGroup>(ViewIds.recycler_view)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(ViewIds.tv_course_name)?.text?.toString() == name }
+    }
+
+    @Test
+    fun browseSearchAndAddGoodsToMyStation() {
+        val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
+        // station 2's market: the other stations' goods open to distribution (not its own paints)
+        val row = await { market.row("楷书字帖套装") }
+        assertTrue(market.row("国画颜料 12 色") == null)
+
+        row.findViewById<View>(ViewIds.layout_want_distribute)!!.performClick()
+        val ask = await { market.supportFragmentManager.findFragmentByTag("AskAddDistributionDialog") }
+        ask.requireView().findViewById<View>(ViewIds.tv_ok)!!.performClick()
+        val product = BackendServer.store().product(201)
+        await { product.getAsJsonArray("distributedBy").any { it.asInt == 2 }.takeIf { it } }
+        // once added it leaves the market list
+        await { (market.row("楷书字帖套装") == null).takeIf { it } }
+
+        // search: the input screen keeps the keyword and opens the results
+        market.findViewById<View>(ViewIds.iv_search)!!.performClick()
+        val input = Robolectric.buildActivity(DistributionSearchInputActivity::class.java,
+            shadowOf(market).nextStartedActivity).setup().get()
+        input.findViewById<EditText>(ViewIds.et_search)!!.run {
+            setText("字帖")
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        assertEquals("字帖", UserCache.distributionSearchKeyHistory.load()?.first())
+        val results = Robolectric.buildActivity(DistributionSearchResultActivity::class.java,
+            shadowOf(input).nextStartedActivity).setup().get()
+        // found, and shown as distributing by my station (the pause button)
+        val found = await { results.row("楷书字帖套装") }
+        assertEquals(View.VISIBLE, found.findViewById<View>(ViewIds.btn_stop_distribute)!!.visibility)
+    }
+}
