@@ -162,7 +162,7 @@ public class ActivityDistributionMarketBindingImpl extends ActivityDistributionM
 
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-            // read typeLiveData
+            // read filterType
             typeLiveData = viewModel.getFilterType();
         }
         // Called even when typeLiveData is null, so slot 0 always follows the current view model's

@@ -149,7 +149,7 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isLinked
+                    // read viewModel.isLinking
                     viewModelLiveData = viewModel.isLinking();
                 }
                 // With a null view model this registers null, which drops the observer on any
@@ -159,7 +159,7 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
                 // safeUnbox turns a null value into false, so a missing model or an unset LiveData
                 // passes false for both views.
                 if (viewModelLiveData != null) {
-                    // read viewModel.isLinked.getValue()
+                    // read viewModel.isLinking.getValue()
                     androidxDatabindingViewDataBindingSafeUnboxViewModelLiveDataGetValue = ViewDataBinding.safeUnbox(viewModelLiveData.getValue());
                 }
         }

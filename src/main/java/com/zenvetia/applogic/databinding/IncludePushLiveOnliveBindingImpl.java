@@ -242,7 +242,7 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
     if ((dirtyFlags & 0x52L) != 0) {
         LiveData<Integer> liveStatus = null;
         if (teacherViewModel != null) {
-            // read teacherViewModel.liveStatus
+            // read teacherViewModel.countdown
             liveStatus = teacherViewModel.getCountdown();
         }
         // Re-registers slot 1 on every run, so a swapped view model or LiveData is observed
@@ -277,7 +277,7 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
     if ((dirtyFlags & 0x61L) != 0) {
         LiveData<Boolean> linkMicEnabled = null;
         if (pushLiveLinkViewModel != null) {
-            // read pushLiveLinkViewModel.linkMicEnabled
+            // read pushLiveLinkViewModel.isLinking
             linkMicEnabled = pushLiveLinkViewModel.isLinking();
         }
         updateLiveDataRegistration(0, linkMicEnabled);
@@ -288,7 +288,7 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
     if ((dirtyFlags & 0x64L) != 0) {
         LiveData<List<PushLiveLinkMicUserDataObject>> linkMicUsers = null;
         if (pushLiveLinkViewModel != null) {
-            // read pushLiveLinkViewModel.linkMicUsers
+            // read pushLiveLinkViewModel.micUserList
             linkMicUsers = pushLiveLinkViewModel.getMicUserList();
         }
         updateLiveDataRegistration(2, linkMicUsers);
