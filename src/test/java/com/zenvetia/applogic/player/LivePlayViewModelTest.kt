@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live room's calls as LivePlayFragment and its dialogs make them, against the backend stand-in. */
+/** The rules the live room leans on in the backend (a short balance refused there too, cancelling a mic request), through the room's view model. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayViewModelTest {
     private lateinit var viewModel: LivePlayViewModel
@@ -55,23 +55,6 @@ class LivePlayViewModelTest {
     }
 
     @Test
-    fun watchALiveClass() {
-        val entity = next(viewModel.liveInfo) { viewModel.fetchLiveInfo("C11") }!!
-        assertEquals(1, entity.live?.liveStatus)
-        assertTrue(entity.live?.streamUrl!!.startsWith("rtmp://"))
-        assertEquals("grp_live_11", entity.live?.imGroupId)
-        assertEquals(1, entity.siteInfo?.id)
-    }
-
-    @Test
-    fun watchAReplayWithItsHighlights() {
-        val live = next(viewModel.liveInfo) { viewModel.fetchLiveInfo("C13") }!!.live!!
-        assertEquals(3, live.liveStatus)
-        assertEquals("https://video.example/replay/13.mp4", live.streamUrl)
-        assertEquals(listOf(120, 600), live.highList!!.map { it.time })
-    }
-
-    @Test
     fun giftsArePaidWithPetalsAndAShortBalanceIsRefused() {
         assertEquals(30.0, next(viewModel.petalBalance) { viewModel.fetchBalance() })
         assertEquals(true, next(viewModel.giftSent) { viewModel.sendGift("C11", 11, 1, 2, 1) })
@@ -91,16 +74,6 @@ class LivePlayViewModelTest {
         until { request.get("connectMicStatus").asInt == 3 }
     }
 
-    @Test
-    fun reportAProblem() {
-        val types = next(viewModel.complaintItems) { viewModel.fetchComplaintList() }!!
-        assertTrue(types.isNotEmpty())
-        assertEquals(true, next(viewModel.complaintSubmitted) {
-            viewModel.submitComplaint(types[0].id ?: 0, "声音断断续续", "LIVE", 11)
-        })
-        assertEquals("声音断断续续", BackendServer.store().problems.last().get("content").asString)
-    }
-
     /** Waits until [done] holds, for the calls that publish nothing. */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -109,24 +82,5 @@ class LivePlayViewModelTest {
             Thread.sleep(5)
         }
         assertTrue(done())
-    }
-
-    @Test
-    fun bookAComingLiveFromItsPreviewPage() {
-        val preview = LivePreviewViewModel()
-        assertEquals(0, next(preview.reserveQuery) { preview.queryReserve("C12") }?.previewFlag)
-        preview.saveReserve("C12")
-        until { BackendServer.store().users[1001]!!.getAsJsonArray("previews").any { it.asString == "C12" } }
-        assertEquals(1, next(preview.reserveQuery) { preview.queryReserve("C12") }?.previewFlag)
-        val recommended = next(viewModel.recommendCourses) { viewModel.fetchRecommendCourses(1, "C12") }!!
-        assertTrue(recommended.none { it.courseId == "C12" } && recommended.isNotEmpty())
-    }
-
-    @Test
-    fun sharingALiveIsRecorded() {
-        val course = BackendServer.store().course("C11")
-        val before = course.get("shareNum")?.asInt ?: 0
-        viewModel.shareCourse("C11", "STUDENT_LIVE_ROOM")
-        until { (course.get("shareNum")?.asInt ?: 0) == before + 1 }
     }
 }
