@@ -231,8 +231,21 @@ fun BackendServer.orderRoutes() {
         if (o.s("orderStatus") != "UNPAID") throw ApiError(40000, "订单不可撤销")
         o.put("orderStatus", "REVOKED").put("orderStatusName", "已撤销"); true
     }
+    // the coupons the user holds (usercenter CouponService, not in the first commit; path proposed here, see README)
+    val dotTime = java.text.SimpleDateFormat("yyyy.MM.dd HH:mm:ss")
+    post("/joint/app/api/coupon/list") { r ->
+        st.userCoupons(r.me()).map { c ->
+            jo("couponType" to "VOUCHER", "couponValue" to c.d("couponAmount").toBigDecimal().stripTrailingZeros().toPlainString(),
+                "validBegin" to dotTime.format(c.l("startTime")), "validEnd" to dotTime.format(c.l("endTime")),
+                "couponStatus" to listOf("ACTIVE", "USED", "EXPIRED")[c.i("couponStatus")], "activityName" to c.s("couponName"))
+        }
+    }
     fun deposit(r: Req) = r.me().arr("deposits").objs().firstOrNull { it.s("depositNo") == r.need("depositNo") } ?: throw ApiError(40004, "定金单不存在")
-    post("/joint/app/api/productDeposit/detail") { r -> deposit(r).with("currentTime" to st.now()) }
+    // the detail page asks by the class and live the deposit is for (DepositDetailViewModel)
+    post("/joint/app/api/productDeposit/detail") { r ->
+        val d = r.me().arr("deposits").objs().firstOrNull { it.i("classId") == r.int("classId") && it.i("liveId") == r.int("liveId") }
+        (d ?: throw ApiError(40004, "定金单不存在")).with("currentTime" to st.now())
+    }
     post("/joint/app/api/productDeposit/revoke") { r ->
         val d = deposit(r)
         if (d.s("depositState") != "UNPAID") throw ApiError(40000, "定金单不可撤销")

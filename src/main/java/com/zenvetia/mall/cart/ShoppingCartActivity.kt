@@ -259,7 +259,7 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
         viewModel.checkedStatus(item.id ?: 0, isChecked)
     }
 
-    override fun onIncrease(item: GoodsItemEntity) {
+    override fun onDecrease(item: GoodsItemEntity) {
         if (item.productNum <= 1) {
             showToast("商品数量不可再减少了")
         } else {
@@ -268,7 +268,7 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
         }
     }
 
-    override fun onDecrease(item: GoodsItemEntity) {
+    override fun onIncrease(item: GoodsItemEntity) {
         if (item.productNum >= (item.stockNum ?: 0)) {
             showToast("已超过最大可购买数量")
         } else {

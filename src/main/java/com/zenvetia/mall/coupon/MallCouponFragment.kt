@@ -50,7 +50,7 @@ class MallCouponFragment : BaseFragment() {
 
         adapter.setItemEventListener(object : ItemEventListenerExt {
             override fun onItemIndexChanged(position: Int) {
-                viewModel.loading.value = true
+                viewModel.getLoading().value = true
                 val bean = adapter.getItem(position)
                 // Only these four usage values navigate; any other value does nothing. The target
                 // tab is passed by HomeTab ordinal.
@@ -123,6 +123,6 @@ class MallCouponFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.loadMyCoupons()
+        viewModel.getMyCoupons()
     }
 }

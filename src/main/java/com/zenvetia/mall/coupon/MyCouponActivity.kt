@@ -47,7 +47,6 @@ class MyCouponActivity: BaseActivity() {
 
         setContentView(mViewBinding.root)
         initToolbar()
-        setupBackButton()
         setToolbarTitle("我的优惠券")
         initView()
 

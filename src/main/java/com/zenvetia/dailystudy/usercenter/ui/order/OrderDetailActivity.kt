@@ -61,7 +61,7 @@ class OrderDetailActivity : BaseActivity() {
     private fun initData(){
         binding.viewModel = viewModel
         // With no order number nothing is requested, and the page stays unbound.
-        bundleData?.let { viewModel.loadOrderDetail(it) }
+        bundleData?.let { viewModel.getOrderDetail(it) }
     }
 
     private fun setupListeners(){
