@@ -242,8 +242,8 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
     if ((dirtyFlags & 0x52L) != 0) {
         LiveData<Integer> liveStatus = null;
         if (teacherViewModel != null) {
-            // read teacherViewModel.liveStatus
-            liveStatus = teacherViewModel.getLiveStatus();
+            // read teacherViewModel.countdown
+            liveStatus = teacherViewModel.getCountdown();
         }
         // Re-registers slot 1 on every run, so a swapped view model or LiveData is observed
         // instead of the old one.
@@ -277,8 +277,8 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
     if ((dirtyFlags & 0x61L) != 0) {
         LiveData<Boolean> linkMicEnabled = null;
         if (pushLiveLinkViewModel != null) {
-            // read pushLiveLinkViewModel.linkMicEnabled
-            linkMicEnabled = pushLiveLinkViewModel.getLinkMicEnabled();
+            // read pushLiveLinkViewModel.isLinking
+            linkMicEnabled = pushLiveLinkViewModel.isLinking();
         }
         updateLiveDataRegistration(0, linkMicEnabled);
 
@@ -288,8 +288,8 @@ public class IncludePushLiveOnliveBindingImpl extends IncludePushLiveOnliveBindi
     if ((dirtyFlags & 0x64L) != 0) {
         LiveData<List<PushLiveLinkMicUserDataObject>> linkMicUsers = null;
         if (pushLiveLinkViewModel != null) {
-            // read pushLiveLinkViewModel.linkMicUsers
-            linkMicUsers = pushLiveLinkViewModel.getLinkMicUsers();
+            // read pushLiveLinkViewModel.micUserList
+            linkMicUsers = pushLiveLinkViewModel.getMicUserList();
         }
         updateLiveDataRegistration(2, linkMicUsers);
 
