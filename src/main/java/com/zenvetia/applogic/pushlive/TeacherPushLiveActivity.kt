@@ -107,6 +107,7 @@ class TeacherPushLiveActivity : BaseActivity() {
                 wasLive = false
                 viewModel.stopFindOnlineMemberNum()
                 pusher?.stopPush()
+                startActivity(PushLiveResultActivity.createIntent(this, viewModel.liveTime.value ?: 0))
                 finish()
             }
         }

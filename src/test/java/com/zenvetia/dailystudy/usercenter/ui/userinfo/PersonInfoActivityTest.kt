@@ -13,10 +13,12 @@ import backend.BackendServer
 import com.tencent.mmkv.MMKV
 import com.zenvetia.applogic.mine.MinePersonInfoActivity
 import com.zenvetia.calligraphy.base.AppContextHolder
+import com.zenvetia.dailystudy.usercenter.launching.FreeLoginActivity
 import com.zenvetia.module.dailylogic.R
 import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The profile as the Mine tab opens it, against the backend stand-in: editing it (job 38). */
+/** The profile as the Mine tab opens it, against the backend stand-in: editing it (job 38) and switching account (job 11). */
 @RunWith(RobolectricTestRunner::class)
 class PersonInfoActivityTest {
 
@@ -72,5 +74,23 @@ class PersonInfoActivityTest {
         val woman = screen.getString(R.string.option_menu_woman_text)
         assertEquals(woman, gender.findViewById<TextView>(R.id.value)!!.text.toString())
         await { BackendServer.store().users.getValue(1001).get("gender")?.asInt?.takeIf { it == 2 } }
+    }
+
+    @Test
+    fun switchingAccountLogsOutAndOpensTheLogin() {
+        AppInfoCache.pushRegId.set("reg-1")
+        UserCache.visitId.set("7")
+        val screen = Robolectric.buildActivity(MinePersonInfoActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.change_account)!!.performClick()
+
+        assertFalse(AppInfoCache.loginStatus.get())
+        assertEquals("", UserCache.nickName.get())
+        assertEquals("7", UserCache.visitId.get())
+        val login = shadowOf(screen).nextStartedActivity
+        assertEquals(FreeLoginActivity::class.java.name, login.component!!.className)
+        // the device's push binding is dropped for the user who left
+        await { BackendServer.store().devices["tpns:reg-1"]?.takeIf { !it.get("bound").asBoolean } }
+        assertEquals(1001, BackendServer.store().devices.getValue("tpns:reg-1").get("userId").asInt)
     }
 }

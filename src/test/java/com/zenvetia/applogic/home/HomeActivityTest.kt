@@ -1,0 +1,107 @@
+package com.zenvetia.applogic.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.res3.ViewIds
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
+import com.tencent.mmkv.MMKV
+import com.zenvetia.applogic.databinding.ItemMainTabBinding
+import com.zenvetia.applogic.player.LivePlayActivity
+import com.zenvetia.calligraphy.base.AppContextHolder
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 12-14: the home shell's bottom tabs, a course link, and the "class is live now" card. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    @Before
+    fun backend() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        AppContextHolder.init(ApplicationProvider.getApplicationContext())
+        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    }
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
+    }
+
+    private fun logIn() {
+        UserCache.userId.set(1001)
+        UserCache.extUserId.set(5001)
+        AppInfoCache.loginStatus.set(true)
+    }
+
+    private fun open(intent: Intent = Intent()): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun nextStarted(home: HomeActivity): Intent {
+        var next: Intent? = null
+        until { next = next ?: shadowOf(home).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun visitorsStartOnDiscoverMembersOnTheirStations() {
+        val visitor = open()
+        val tabs = visitor.requireViewById<TabLayout>(ViewIds.main_tablayout)
+        assertEquals(listOf("小站", "发现", "我的"), (0 until tabs.tabCount).map { ItemMainTabBinding.bind(tabs.getTabAt(it)!!.customView!!).tabText.text.toString() })
+        assertEquals(1, visitor.requireViewById<ViewPager>(ViewIds.main_viewpager).currentItem)
+
+        logIn()
+        assertEquals(0, open().requireViewById<ViewPager>(ViewIds.main_viewpager).currentItem)
+    }
+
+    @Test
+    fun aCourseLinkOpensTheCourseOrTheLogin() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenvetia://course?courseId=C11&isPub=0&siteId=1"))
+        assertTrue(nextStarted(open(link)).component!!.className.contains("LoginActivity"))
+
+        logIn()
+        val course = nextStarted(open(link))
+        assertEquals(LivePlayActivity::class.java.name, course.component!!.className)
+        assertEquals("C11", course.getStringExtra("courseId"))
+    }
+
+    @Test
+    fun theLiveNowCardOpensTheLive() {
+        logIn()
+        val home = open()
+        val card = home.requireViewById<View>(ViewIds.bottom_layout)
+        until { card.visibility == View.VISIBLE }
+        assertEquals("楷书基本笔画：横与竖", home.requireViewById<TextView>(ViewIds.tv_info).text.toString())
+
+        card.performClick()
+        val live = nextStarted(home)
+        assertEquals(LivePlayActivity::class.java.name, live.component!!.className)
+        assertEquals("C11", live.getStringExtra("courseId"))
+        assertEquals(View.GONE, card.visibility)
+    }
+}

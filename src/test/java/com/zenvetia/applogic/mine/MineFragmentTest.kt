@@ -1,0 +1,94 @@
+package com.zenvetia.applogic.mine
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.res3.ViewIds
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendServer
+import com.tencent.mmkv.MMKV
+import com.zenvetia.applogic.home.focus.StationFocusListActivity
+import com.zenvetia.calligraphy.base.AppContextHolder
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Mine tab (job 35) against the backend stand-in: the tools a station master gets, and what its features open. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startBackend() {
+        MMKV.initialize(app)
+        AppContextHolder.init(app)
+        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    }
+
+    @After
+    fun stopBackend() {
+        BackendServer.stop()
+        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun openMineTab(userId: Int, extUserId: Int): FragmentActivity {
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.set(userId)
+        UserCache.extUserId.set(extUserId)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        return activity
+    }
+
+    private fun FragmentActivity.rows(id: Int): List<View> {
+        val list = findViewById<RecyclerView>(id)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+
+    private fun FragmentActivity.tools() = rows(ViewIds.mine_tools).flatMap { it.texts() }
+
+    @Test
+    fun onlyAStationMasterGetsTheManagerTools() {
+        val member = openMineTab(1001, 5001)
+        await { member.tools().takeIf { "申请站长" in it } }
+        assertFalse("开始直播" in member.tools())
+
+        // user 1002 is the master of station 1
+        val master = openMineTab(1002, 5002)
+        val tools = await { master.tools().takeIf { "开始直播" in it } }
+        assertEquals(listOf("开始直播", "分销平台", "我的钱包", "站长收益", "设置", "关于我们"), tools)
+        assertEquals(1, UserCache.siteId.get())
+
+        // the third feature, the stations joined
+        master.rows(ViewIds.mine_feature)[2].performClick()
+        assertEquals(StationFocusListActivity::class.java.name, shadowOf(master).nextStartedActivity.component!!.className)
+    }
+}
