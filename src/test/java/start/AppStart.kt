@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import config.ApiConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -61,14 +63,26 @@ class AppStart {
         }
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     private fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
         settle(Duration.ofMillis(500))
-        return activity
+        return controller.get()
     }
 
-    private fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
+    /** The next screen; an intent for a single-top or single-task screen already in front reaches its onNewIntent, as on Android. */
+    private fun next(from: Activity): Activity? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        val launchMode = context.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        if (intent.component!!.className != from.javaClass.name || launchMode == ActivityInfo.LAUNCH_MULTIPLE) return start(intent)
+        println("[start] new intent for ${from.javaClass.simpleName}")
+        controllers.getValue(from).newIntent(intent)
+        settle(Duration.ofMillis(500))
+        return next(from)
+    }
 
     /** Lets the main thread and the backend calls run for the given time. */
     private fun settle(time: Duration) {
