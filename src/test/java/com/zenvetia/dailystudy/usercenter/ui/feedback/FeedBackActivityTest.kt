@@ -2,18 +2,16 @@ package com.zenvetia.dailystudy.usercenter.ui.feedback
 
 import android.os.Looper
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
+import backend.await
 import com.zenvetia.module.core.databinding.ToastTextBinding
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,20 +23,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
 
+    @get:Rule val backend = BackendRule()
+
     @Before
-    fun startBackend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    fun logIn() {
         UserCache.userId.set(1001)
         UserCache.extUserId.set(5001)
         AppInfoCache.loginStatus.set(true)
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */
@@ -57,12 +48,7 @@ class FeedBackActivityTest {
 
         input.setText("直播回放偶尔卡顿，希望改进")
         submit.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (toast() != "提交成功") {
-            check(System.currentTimeMillis() < deadline) { "no answer, toast ${toast()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        await("the toast 提交成功") { toast() == "提交成功" }
         assertEquals(listOf("直播回放偶尔卡顿，希望改进"), BackendServer.store().problems.map { it.get("content").asString })
     }
 }
