@@ -26,9 +26,10 @@ class MallProductLabelAdapter(private val context: Context) :
             textSize = 11f
             setTextColor(Color.parseColor("#FF3145"))
             setPadding((6 * density).toInt(), (1 * density).toInt(), (6 * density).toInt(), (1 * density).toInt())
-            layoutParams = ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { rightMargin = (6 * density).toInt() }
+            // the list's own layout manager makes the params: FlexboxLayoutManager lays out only
+            // its FlexItem params and would wrap plain margin params into RecyclerView's
+            layoutParams = (parent as RecyclerView).layoutManager!!.generateDefaultLayoutParams()
+                .apply { rightMargin = (6 * density).toInt() }
         }
         return ViewHolder(textView)
     }
