@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
@@ -62,6 +63,8 @@ class PublicCourseTest {
     fun aFreeSignUpLeadsToAddingTheTeacherOnWeChat() {
         signIn(1001, 5001)
         val detail = openCourse("501")
+        val labels = detail.requireViewById<RecyclerView>(R.id.recycler_label)
+        await("the course's label laid out") { labels.childCount == 1 }
         shown(detail, R.id.btn_buy).performClick()
 
         val paid = nextStarted(detail)
