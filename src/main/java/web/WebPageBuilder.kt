@@ -36,4 +36,6 @@ class WebPageBuilder {
     fun start() = open()
 
     fun build() = open()
+
+    fun launch() = open()
 }

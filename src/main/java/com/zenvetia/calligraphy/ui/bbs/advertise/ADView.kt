@@ -97,7 +97,7 @@ class ADView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             applyTo(binding.banner.parent as ConstraintLayout)
         }
 
-        binding.banner.setLoopTime(defaultLoopTime)
+        binding.banner.setLoopTime(defaultLoopTime.toLong())
         // A context that is not a Fragment must be a FragmentActivity, or this cast throws.
         binding.banner.addBannerLifecycleObserver(
             when (context) {
@@ -158,7 +158,7 @@ class ADView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
                 },
                 {
                     if (actionNative?.invoke(it) != true) {
-                        AdvertiseViewModel.openAd(context, adItem)
+                        AdvertiseViewModel.navigateToAdPage(context, adItem)
                     }
                 },
                 {
