@@ -70,6 +70,8 @@ class TeacherPushLiveActivity : BaseActivity() {
                 PushLiveMoreDialog.create(viewModel).show(supportFragmentManager, "PushLiveMoreDialog")
             }
             userListButton.setOnClickListener {
+                // the requests made since: assigning the page reloads them
+                linkViewModel.page = viewModel.liveId2.value ?: 0
                 PushLiveUserManageDialog.newInstance(linkViewModel) { linkFragment.stopLink() }
                     .show(supportFragmentManager, "PushLiveUserManageDialog")
             }

@@ -1,0 +1,67 @@
+package com.zenvetia.applogic.player
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendRule
+import backend.BackendServer
+import backend.await
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.zenvetia.applogic.databinding.GiftListDialogBinding
+import com.zenvetia.applogic.player.gift.GiftListDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A gift held in the viewer's stock (type 1) is sent from the stock, without petals (job 28's other branch). */
+@RunWith(RobolectricTestRunner::class)
+class HeldGiftTest {
+    @get:Rule val backend = BackendRule()
+
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private val me get() = BackendServer.store().users[1001]!!
+
+    @Before
+    fun logIn() {
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.put(1001)
+        UserCache.extUserId.put(5001)
+        UserCache.imUserId.set("im_1001")
+        V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String) = throw AssertionError(desc)
+        })
+    }
+
+    @After
+    fun logOutOfIm() {
+        V2TIMManager.getInstance().logout(null)
+    }
+
+    @Test
+    fun bothHeldBouquetsAreSentAndThePetalsStay() {
+        val activity = Robolectric.buildActivity(LivePlayActivity::class.java, LivePlayActivity.createIntent(context, "C11", 0, 0)).setup().get()
+        val page = await("the room's page") { activity.supportFragmentManager.fragments.filterIsInstance<LivePlayFragment>().firstOrNull { it.isAdded } }
+        await("the live") { page.binding.layoutFloat.tvLiveName.text.isNotEmpty() }
+        page.binding.layoutFloat.ivGift.performClick()
+        val gifts = GiftListDialogBinding.bind(await("the gift dialog") { page.childFragmentManager.fragments.filterIsInstance<GiftListDialog>().firstOrNull()?.view })
+        await("the gifts") { (gifts.rvGift.adapter?.itemCount ?: 0) > 4 }
+
+        // the viewer holds two trial bouquets (the fifth gift): two taps use them up and send them
+        gifts.rvGift.measure(0, 0)
+        gifts.rvGift.layout(0, 0, 1080, 1920)
+        gifts.rvGift.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        gifts.tvGiveGift.performClick()
+        gifts.tvGiveGift.performClick()
+        await("the bouquets sent") { me.getAsJsonObject("giftStock").get("5").asInt == 0 }
+        assertEquals(30, me.get("petals").asInt)
+        assertEquals("30", gifts.tvBalance.text.toString())
+    }
+}
