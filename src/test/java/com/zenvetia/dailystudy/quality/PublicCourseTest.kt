@@ -46,7 +46,11 @@ class PublicCourseTest {
     private fun openCourse(courseId: String): Activity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), PublicCourseDetailActivity::class.java)
             .putExtra("courseId", courseId).putExtra("courseType", 2)
-        return Robolectric.buildActivity(PublicCourseDetailActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(PublicCourseDetailActivity::class.java, intent).setup().get()
+        // the bottom buttons are shown before the detail came; they act only on it
+        val name = page.requireViewById<TextView>(R.id.tv_course_name)
+        await("the course's detail") { name.text.isNotEmpty() }
+        return page
     }
 
     private fun shown(activity: Activity, id: Int): View {
