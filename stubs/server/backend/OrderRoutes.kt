@@ -31,7 +31,7 @@ fun Store.quote(u: JsonObject, lines: List<Pair<Int, Int>>, couponId: Int, addre
     return jo(
         "productAmount" to goods, "expressAmount" to freight, "offerAmount" to offer, "totalOfferAmount" to offer,
         "totalAmount" to goods + freight, "receivableAmount" to Math.round((goods + freight - offer) * 100) / 100.0,
-        "couponUser" to coupon?.let { couponOut(it, true) }, "address" to address, "addressCheckRule" to "REQUIRED",
+        "couponUser" to coupon?.let { couponOut(it, true) }, "address" to address, "addressCheckRule" to "ALL",
         "splitProductList" to listOf(jo("productInfoList" to items, "expressFee" to freight, "listAmount" to goods)),
         "maxDiscountRate" to 1.0, "canUseCredit" to false, "creditNum" to 0, "creditDeductionAmount" to 0.0,
     )

@@ -5,11 +5,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * The pages of a tabbed screen: each fragment with its tab title, in the order added. Only the
- * visible page is resumed.
+ * The pages of a tabbed screen: each fragment with its tab title, in the order added. The visible
+ * page gets the user-visible hint, which BaseLazyLoadFragment waits for before it loads.
  */
+@Suppress("DEPRECATION")
 class TabAdapter<T : Fragment>(fm: FragmentManager) :
-    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     private val fragments = ArrayList<T>()
     private val titles = ArrayList<CharSequence>()

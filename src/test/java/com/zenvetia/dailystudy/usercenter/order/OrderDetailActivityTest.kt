@@ -1,0 +1,71 @@
+package com.zenvetia.dailystudy.usercenter.order
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import backend.BackendRule
+import backend.BackendServer
+import backend.await
+import com.zenvetia.mall.entity.GoodsItemEntity
+import com.zenvetia.module.dailylogic.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 49: the order confirmation, opened as buy now opens it. */
+/* a tall screen, so the goods, amounts and address rows are all laid out */
+@Config(qualifiers = "h1500dp")
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun logIn() {
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.set(1001)
+        UserCache.extUserId.set(5001)
+        UserCache.mallUserId.set(1001)
+    }
+
+    private fun RecyclerView.rowWith(id: Int): View? =
+        (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(id) }.firstOrNull()
+
+    /** The total is goods plus freight less the chosen coupon; submitting creates the order, which stays unpaid. */
+    @Test
+    fun chooseACouponThenSubmitTheOrder() {
+        OrderDetailActivity.launchWithOrders(app, arrayListOf(GoodsItemEntity(productId = 2011, productNum = 1)), "ITEM_PAGE")
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = screen.binding.recyclerView
+        // one at 39.00 and 8.00 freight, to the default address
+        await("settlement") { screen.binding.priceText.text.contains("47") }
+        assertEquals("林小书 13800000001", (rows.rowWith(R.id.tv_buyer_name) as TextView).text.toString())
+
+        rows.rowWith(R.id.tv_coupons)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CouponsChoiceDialog
+        await("coupon 1") { dialog.binding.recyclerCoupon.findViewHolderForAdapterPosition(0) != null }
+        dialog.binding.recyclerCoupon.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.cb_score).performClick()
+        dialog.binding.tvConfirm.performClick()
+        await("coupon taken off") { screen.binding.priceText.text.contains("42") }
+
+        screen.binding.submitButton.performClick()
+        await("order") { BackendServer.store().orders.isNotEmpty() }
+        val order = BackendServer.store().orders.values.single()
+        assertEquals("UNPAID", order["orderStatus"].asString)
+        assertEquals(42.0, order["receivableAmount"].asDouble, 0.001)
+        assertEquals(1, order["couponId"].asInt)
+    }
+}
