@@ -115,7 +115,7 @@ fun BackendServer.orderRoutes() {
         u.arr("coupons").objs().firstOrNull { it.i("couponId") == r.int("couponId") }?.put("used", 1)
         val bought = r.lines().map { it.first }
         u.add("cart", JsonArray().apply { u.arr("cart").objs().filter { it.i("productSkuId") !in bought }.forEach(::add) })
-        val o = st.newOrder(u, "MALL", q.d("receivableAmount"), q.with("orderMem" to r.str("orderMem"), "siteId" to r.int("siteId"),
+        val o = st.newOrder(u, "MALL", q.d("receivableAmount"), q.with("orderMem" to r.str("orderMem"), "siteId" to r.int("siteId"), "couponId" to r.int("couponId"),
             "productList" to q.getAsJsonArray("splitProductList")[0].asJsonObject.get("productInfoList")))
         // a zero amount needs no payment
         if (o.d("receivableAmount") == 0.0) o.put("orderStatus", "WAIT_DELIVER").put("paidTime", st.now())

@@ -66,6 +66,7 @@ class OrderDetailActivityTest {
         val order = BackendServer.store().orders.values.single()
         assertEquals("UNPAID", order["orderStatus"].asString)
         assertEquals(42.0, order["receivableAmount"].asDouble, 0.001)
-        assertEquals(1, order["couponId"].asInt)
+        // the coupon is spent on it
+        assertEquals(1, BackendServer.store().users[1001]!!.getAsJsonArray("coupons")[0].asJsonObject["used"].asInt)
     }
 }
