@@ -170,11 +170,12 @@ class BackendServer private constructor(val store: Store, port: Int) {
     }
 
     /**
-     * Images the app fetches (QR codes to save, uploaded avatars and covers): an uploaded file as
-     * sent, else a plain placeholder of one colour that tells images apart.
+     * Images the app fetches (QR codes to save, uploaded avatars and covers, the default avatar
+     * ApiConfig.avatarBaseUrl names): an uploaded file as sent, else a plain placeholder of one
+     * colour that tells images apart.
      */
     private fun image(path: String): ByteArray? {
-        if (!path.matches(Regex(".*\\.(png|jpe?g|gif|webp)$", RegexOption.IGNORE_CASE))) return null
+        if (path != "/api/user/avatar" && !path.matches(Regex(".*\\.(png|jpe?g|gif|webp)$", RegexOption.IGNORE_CASE))) return null
         synchronized(store) { store.uploads[path] }?.let { return it }
         val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         img.createGraphics().apply { color = Color(0x808080 + (path.hashCode() and 0x7F7F7F)); fillRect(0, 0, 64, 64); dispose() }

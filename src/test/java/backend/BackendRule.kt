@@ -2,11 +2,14 @@ package backend
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.storage.AppInfoCache
+import app.storage.UserCache
 import com.tencent.mmkv.MMKV
 import com.zenvetia.calligraphy.base.AppContextHolder
 import config.ApiConfig
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The setting every test that runs through the backend stand-in needs: the app's storage and
@@ -23,18 +26,30 @@ class BackendRule : ExternalResource() {
         BackendServer.stop()
         System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
     }
+
+    /** Signs the seed user [userId] in as the login tail leaves it: logged in, with both of its ids stored. */
+    fun logIn(userId: Int) {
+        AppInfoCache.loginStatus.set(true)
+        UserCache.userId.set(userId)
+        UserCache.extUserId.set(BackendServer.store().users.getValue(userId).get("extUserId").asInt)
+    }
 }
 
 /**
- * Runs the main looper until [read] gives an answer (neither null nor false) and returns it;
- * fails naming [what] after [timeoutMillis].
+ * Runs the main looper, [tick] of its clock at a time, until [read] gives an answer (neither null
+ * nor false), and returns it; fails naming [what] after [timeoutMillis].
  */
-fun <T> await(what: String = "the answer", timeoutMillis: Long = 10_000, read: () -> T?): T {
+fun <T : Any> await(what: String = "an answer", timeoutMillis: Long = 10_000, tick: Duration = Duration.ZERO, read: () -> T?): T {
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(tick)
         read()?.takeIf { it != false }?.let { return it }
         check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
         Thread.sleep(10)
     }
+}
+
+/** Runs the main looper as [await] does until [condition] holds. */
+fun until(what: String = "the condition", timeoutMillis: Long = 10_000, tick: Duration = Duration.ZERO, condition: () -> Boolean) {
+    await(what, timeoutMillis, tick, condition)
 }

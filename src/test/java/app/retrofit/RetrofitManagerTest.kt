@@ -1,17 +1,14 @@
 package app.retrofit
 
 import app.storage.AppInfoCache
-import app.storage.UserCache
-import backend.BackendServer
+import backend.BackendRule
 import com.google.gson.JsonObject
 import com.zenvetia.applogic.mine.vm.MineApi
-import config.ApiConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,22 +20,11 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RetrofitManagerTest {
-
-    @Before
-    fun startBackend() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun signedGatewayCallCarriesTheStoredUser() = runBlocking {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
         val api = RetrofitManager.instance.createService(MineApi::class.java)
 
         val packages = api.listCoursePackages(JsonObject())

@@ -2,7 +2,6 @@ package com.zenvetia.applogic.distribution
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,15 +9,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
-import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
+import backend.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,27 +26,14 @@ import org.robolectric.Shadows.shadowOf
 /** Job 45: a station master browses the distribution market, searches it and adds goods to the station. */
 @RunWith(RobolectricTestRunner::class)
 class DistributionMarketTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
     fun logInAsMasterOfStation2() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1004
-        UserCache.extUserId.id = 5004
+        backend.logIn(1004)
         UserCache.siteId.id = 2
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     /** The list row that shows [name]. */

@@ -5,22 +5,16 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.res3.ViewIds
-import app.storage.AppInfoCache
-import app.storage.UserCache
-import backend.BackendServer
+import backend.BackendRule
+import backend.until
 import com.google.android.material.tabs.TabLayout
-import com.tencent.mmkv.MMKV
 import com.zenvetia.applogic.databinding.ItemMainTabBinding
 import com.zenvetia.applogic.player.LivePlayActivity
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,37 +24,14 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 12-14: the home shell's bottom tabs, a course link, and the "class is live now" card. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-
-    @Before
-    fun backend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    @After
-    fun stop() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun logIn() {
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
-        AppInfoCache.loginStatus.set(true)
+        backend.logIn(1001)
     }
 
     private fun open(intent: Intent = Intent()): HomeActivity =
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun nextStarted(home: HomeActivity): Intent {
         var next: Intent? = null

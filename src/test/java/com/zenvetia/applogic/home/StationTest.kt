@@ -1,48 +1,31 @@
 package com.zenvetia.applogic.home
 
-import com.zenvetia.calligraphy.base.AppContextHolder
-import com.tencent.mmkv.MMKV
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
+import backend.await
 import com.zenvetia.applogic.home.stationsetting.StattionSettingViewModel
-import config.ApiConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 18-20 (19: the recommended masters of the Discovery tab): the station view models against the backend stand-in, as user 1001 (follows station 1). */
 @RunWith(RobolectricTestRunner::class)
 class StationTest {
+    @get:Rule val backend = BackendRule()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun logIn() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        // What the application does at start.
-        MMKV.initialize(ApplicationProvider.getApplicationContext<android.app.Application>())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext<android.app.Application>())
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
-        AppInfoCache.loginStatus.put(true)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no answer")
+        backend.logIn(1001)
     }
 
     private fun follows() = BackendServer.store().users[1001]!!.getAsJsonArray("follows").map { it.asInt }

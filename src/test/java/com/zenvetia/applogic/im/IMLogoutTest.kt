@@ -1,22 +1,20 @@
 package com.zenvetia.applogic.im
 
-import com.tencent.mmkv.MMKV
 import android.app.Application
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
-import backend.BackendServer
-import com.zenvetia.calligraphy.base.AppContextHolder
+import backend.BackendRule
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.qcloud.tuicore.TUILogin
-import config.ApiConfig
 import imsession.ImSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +23,11 @@ import org.robolectric.Shadows.shadowOf
 /** Job 57: logging out of the app logs the device out of IM through the logout broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class IMLogoutTest {
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun appLogoutEndsTheImSession() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        // What the application does at start.
-        MMKV.initialize(ApplicationProvider.getApplicationContext<android.app.Application>())
         val context = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.init(context)
         // HomeActivity registers the receiver this way.
         context.registerReceiver(IMLogoutReceiver(), IntentFilter("com.zenvetia.nanshan.IM_LOGOUT_ACTION"))
         AppInfoCache.loginStatus.put(true)

@@ -1,7 +1,6 @@
 package com.zenvetia.applogic.mine
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,17 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
-import app.storage.AppInfoCache
 import app.storage.UserCache
-import backend.BackendServer
-import com.tencent.mmkv.MMKV
+import backend.BackendRule
+import backend.await
 import com.zenvetia.applogic.home.focus.StationFocusListActivity
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,35 +24,12 @@ import org.robolectric.Shadows.shadowOf
 /** The Mine tab (job 35) against the backend stand-in: the tools a station master gets, and what its features open. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
-    private fun openMineTab(userId: Int, extUserId: Int): FragmentActivity {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(userId)
-        UserCache.extUserId.set(extUserId)
+    private fun openMineTab(userId: Int): FragmentActivity {
+        backend.logIn(userId)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         return activity
@@ -77,12 +49,12 @@ class MineFragmentTest {
 
     @Test
     fun onlyAStationMasterGetsTheManagerTools() {
-        val member = openMineTab(1001, 5001)
+        val member = openMineTab(1001)
         await { member.tools().takeIf { "申请站长" in it } }
         assertFalse("开始直播" in member.tools())
 
         // user 1002 is the master of station 1
-        val master = openMineTab(1002, 5002)
+        val master = openMineTab(1002)
         val tools = await { master.tools().takeIf { "开始直播" in it } }
         assertEquals(listOf("开始直播", "分销平台", "我的钱包", "站长收益", "设置", "关于我们"), tools)
         assertEquals(1, UserCache.siteId.get())

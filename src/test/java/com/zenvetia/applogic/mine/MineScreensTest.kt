@@ -2,7 +2,6 @@ package com.zenvetia.applogic.mine
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,20 +9,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
-import app.storage.AppInfoCache
 import app.storage.UserCache
-import backend.BackendServer
-import com.tencent.mmkv.MMKV
+import backend.BackendRule
+import backend.await
 import com.zenvetia.applogic.mine.vm.MineViewModel
 import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import com.zenvetia.applogic.ranking.LiveRankingFragment
 import com.zenvetia.applogic.wallet.IncomeDetailActivity
 import com.zenvetia.applogic.wallet.WithdrawDialog
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,24 +30,9 @@ import org.robolectric.shadows.ShadowToast
 /** The mine area's screens started as the app starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
 
     private inline fun <reified T> FragmentActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
@@ -59,9 +40,7 @@ class MineScreensTest {
     @Test
     fun theIncomeScreenShowsTheStationsIncomeAndOffersItsWithdrawal() {
         // station master 1002 of station 1 (the Mine tab's role check stores the station)
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1002
-        UserCache.extUserId.id = 5002
+        backend.logIn(1002)
         UserCache.siteId.id = 1
         val activity = Robolectric.buildActivity(IncomeDetailActivity::class.java).setup().get()
         val withdrawable = activity.binding.tvValidAmountValue
@@ -82,9 +61,7 @@ class MineScreensTest {
 
     @Test
     fun applyingToBeAStationMasterShowsTheContactAndSavesItsQrCode() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1003
-        UserCache.extUserId.id = 5003
+        backend.logIn(1003)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val vm = MineViewModel(app)
         vm.applySiteMaster()

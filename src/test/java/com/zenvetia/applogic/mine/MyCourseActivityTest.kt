@@ -1,18 +1,10 @@
 package com.zenvetia.applogic.mine
 
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
-import backend.BackendServer
-import com.tencent.mmkv.MMKV
+import backend.BackendRule
+import backend.await
 import com.zenvetia.applogic.player.LivePlayActivity
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,37 +14,12 @@ import org.robolectric.Shadows.shadowOf
 /** My courses (job 24) against the backend stand-in: the member's course package and entering a lesson that is live. */
 @RunWith(RobolectricTestRunner::class)
 class MyCourseActivityTest {
-
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun aMemberEntersTheLiveLessonOfTheirCoursePackage() {
         // user 1003 is a member of sku 2, whose member-free package holds the lessons
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(1003)
-        UserCache.extUserId.set(5003)
+        backend.logIn(1003)
         val activity = Robolectric.buildActivity(MyCourseActivity::class.java).setup().get()
         assertEquals("国画会员课", await { activity.binding.courseName.text.toString().takeIf { it.isNotEmpty() } })
 

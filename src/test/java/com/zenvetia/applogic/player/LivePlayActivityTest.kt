@@ -2,32 +2,30 @@ package com.zenvetia.applogic.player
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
+import backend.until
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.mmkv.MMKV
 import com.zenvetia.applogic.databinding.ComplaintItemBinding
 import com.zenvetia.applogic.databinding.GiftListDialogBinding
 import com.zenvetia.applogic.databinding.LivePlayMoreDialogBinding
 import com.zenvetia.applogic.im.LiveImFragment
 import com.zenvetia.applogic.player.gift.GiftListDialog
-import com.zenvetia.calligraphy.base.AppContextHolder
 import com.zenvetia.calligraphy.ui.CommonShareDialog
-import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,17 +35,14 @@ import org.robolectric.Shadows.shadowOf
 /** A viewer in the live room (LivePlayActivity and its pages), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayActivityTest {
+    @get:Rule val backend = BackendRule()
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val me get() = BackendServer.store().users[1001]!!
 
     @Before
     fun logIn() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        AppContextHolder.init(context)
-        MMKV.initialize(context)
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
         UserCache.imUserId.set("im_1001")
         V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
             override fun onSuccess() {}
@@ -58,15 +53,6 @@ class LivePlayActivityTest {
     @After
     fun logOutOfIm() {
         V2TIMManager.getInstance().logout(null)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
     }
 
     /** Opens the room as LiveRoomIntent does and waits for its first page to show the live. */

@@ -3,18 +3,14 @@ package com.zenvetia.applogic.player
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
-import com.zenvetia.calligraphy.base.AppContextHolder
-import com.tencent.mmkv.MMKV
-import config.ApiConfig
+import backend.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +19,13 @@ import org.robolectric.Shadows.shadowOf
 /** The rules the live room leans on in the backend (a short balance refused there too, cancelling a mic request), through the room's view model. */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayViewModelTest {
+    @get:Rule val backend = BackendRule()
+
     private lateinit var viewModel: LivePlayViewModel
 
     @Before
     fun logIn() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        // what the application does at start
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
         viewModel = LivePlayViewModel()
     }
 
@@ -74,13 +66,4 @@ class LivePlayViewModelTest {
         until { request.get("connectMicStatus").asInt == 3 }
     }
 
-    /** Waits until [done] holds, for the calls that publish nothing. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 }

@@ -1,61 +1,45 @@
 package com.zenvetia.applogic.player
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
+import backend.until
 import backend.paymentNotified
 import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.mmkv.MMKV
 import com.zenvetia.applogic.im.LiveImFragment
 import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import com.zenvetia.applogic.ranking.RankingViewModel
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The live room's chat, first top-up offer and gift ranking, as the room shows them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
+    @get:Rule val backend = BackendRule()
+
     private val live by lazy { BackendServer.store().course("C11") }
 
     @Before
     fun logIn() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
     }
 
     @After
     fun logOutOfIm() {
         V2TIMManager.getInstance().logout(null)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
     }
 
     private fun show(fragment: Fragment): FragmentActivity {

@@ -8,18 +8,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.ViewIds
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
 import com.google.gson.JsonObject
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
 import com.zenvetia.applogic.base.BaseRepository
 import com.zenvetia.applogic.player.LivePlayViewModel
-import config.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,22 +28,14 @@ import java.time.Duration
 /** The station master's broadcast as TeacherPushLiveActivity drives its view models, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherPushLiveTest {
+    @get:Rule val backend = BackendRule()
+
     private val repo = BaseRepository()
     private lateinit var live: JsonObject
 
-    private fun be(userId: Int) {
-        UserCache.userId.put(userId)
-        UserCache.extUserId.put(userId + 4000)
-    }
-
     @Before
     fun logInAsMaster() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        // what the application does at start
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppInfoCache.loginStatus.set(true)
-        be(1002)
+        backend.logIn(1002)
         UserCache.siteId.put(1)
         live = BackendServer.store().course("C12")
     }
@@ -86,11 +76,11 @@ class TeacherPushLiveTest {
         vm.switchLinkMicEnable(null)
         until { vm.micEnabled.value == true }
 
-        be(1001)
+        backend.logIn(1001)
         val viewer = LivePlayViewModel()
         viewer.applyLink(live.get("liveId").asInt, 1)
         until { BackendServer.store().micRequests.any { it.get("userId").asInt == 1001 } }
-        be(1002)
+        backend.logIn(1002)
 
         val link = PushLiveLinkViewModel(repo)
         link.page = live.get("liveId").asInt

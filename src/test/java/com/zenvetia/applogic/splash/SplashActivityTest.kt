@@ -3,21 +3,15 @@ package com.zenvetia.applogic.splash
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
-import app.storage.UserCache
-import backend.BackendServer
-import com.tencent.mmkv.MMKV
+import backend.BackendRule
 import com.zenvetia.applogic.home.HomeActivity
-import com.zenvetia.calligraphy.base.AppContextHolder
 import com.zenvetia.dailystudy.usercenter.launching.FreeLoginActivity
 import com.zenvetia.module.dailylogic.databinding.DialogPrivacyAgreementBinding
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +22,7 @@ import java.time.Duration
 /** Job 1: the first launch asks for privacy consent and nothing starts before it; the countdown then leads to login, or home for a member. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-
-    @Before
-    fun backend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    @After
-    fun stop() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun countDown() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
@@ -60,9 +42,7 @@ class SplashActivityTest {
     @Test
     fun aMemberWhoAgreedBeforeGoesHome() {
         AppInfoCache.confirmUserPrivacy.set(true)
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
-        AppInfoCache.loginStatus.set(true)
+        backend.logIn(1001)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(splash.supportFragmentManager.findFragmentByTag("privacyAgree"))
         countDown()

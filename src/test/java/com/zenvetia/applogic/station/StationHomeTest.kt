@@ -1,22 +1,19 @@
 package com.zenvetia.applogic.station
 
-import com.zenvetia.calligraphy.base.AppContextHolder
-import com.tencent.mmkv.MMKV
 import android.app.Application
 import android.os.Looper
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
 import com.zenvetia.applogic.home.StationListPagingSource
 import com.zenvetia.applogic.home.focus.FocusStationPagingSource
 import com.zenvetia.applogic.station.vm.StationHomeViewModel
-import config.ApiConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,17 +22,13 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 16, 17 and 21: my stations (Station tab), the stations I follow, and a station's home page. */
 @RunWith(RobolectricTestRunner::class)
 class StationHomeTest {
+    @get:Rule val backend = BackendRule()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun logIn() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        // What the application does at start.
-        MMKV.initialize(ApplicationProvider.getApplicationContext<android.app.Application>())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext<android.app.Application>())
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
-        AppInfoCache.loginStatus.put(true)
+        backend.logIn(1001)
     }
 
     private fun firstPage(source: PagingSource<Int, com.zenvetia.applogic.home.bean.StationInfoBean>) = runBlocking {

@@ -3,13 +3,12 @@ package com.zenvetia.applogic.thirdpush
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
-import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.zenvetia.applogic.thirdpush.OEMPush.HUAWEIHmsMessageService
-import config.ApiConfig
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,13 +17,9 @@ import org.robolectric.RobolectricTestRunner
 /** Job 58: a new token from the OEM push service registers this device for the user with the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startBackend() {
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
 
     private fun awaitDevice(regId: String): JsonObject {
         repeat(500) {
@@ -36,9 +31,7 @@ class PushTokenTest {
 
     @Test
     fun newHuaweiTokenRegistersTheDeviceOfTheLoggedInUser() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1001
-        UserCache.extUserId.id = 5001
+        backend.logIn(1001)
 
         Robolectric.setupService(HUAWEIHmsMessageService::class.java).onNewToken("hms-token-1")
 

@@ -1,52 +1,31 @@
 package com.zenvetia.applogic.wallet
 
-import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
+import backend.await
 import backend.paymentNotified
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The wallet screen (Compose) against the backend stand-in: petals balance and a top-up through WeChat Pay. */
 @RunWith(RobolectricTestRunner::class)
 class MyWalletActivityTest {
-
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    @get:Rule val backend = BackendRule()
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1001
-        UserCache.extUserId.id = 5001
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
+    fun logIn() {
+        backend.logIn(1001)
     }
 
     private fun toastText(): String? {

@@ -1,56 +1,30 @@
 package com.zenvetia.applogic.mine.vm
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
+import backend.await
+import backend.until
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The "mine" tab's view model against the backend stand-in, called as the mine screens call it. */
 @RunWith(RobolectricTestRunner::class)
 class MineViewModelTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-    }
-
-    private fun loginAs(userId: Int) {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = userId
-        UserCache.extUserId.id = userId + 4000
-    }
-
-    /** Runs the main looper until the view model's answer has arrived. */
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
 
     private fun toastText(): String? {
         fun find(v: View): TextView? = v as? TextView
@@ -61,7 +35,7 @@ class MineViewModelTest {
     @Test
     fun myCoursePackagesSelectTheFirstAndListItsLessons() {
         // a VIP of the painting sku: its member course package is open to them
-        loginAs(1003)
+        backend.logIn(1003)
         val vm = MineViewModel(app)
         vm.getCoursePackageList()
         val selected = await { vm.coursePackage.value }
@@ -74,12 +48,12 @@ class MineViewModelTest {
 
     @Test
     fun theManagerToolsFollowTheStationMasterRole() {
-        loginAs(1001)
+        backend.logIn(1001)
         val learner = MineViewModel(app)
         learner.isSiteMaster()
-        assertFalse(await { learner.siteMasterStatus.value })
+        until { learner.siteMasterStatus.value == false }
 
-        loginAs(1002)
+        backend.logIn(1002)
         val master = MineViewModel(app)
         master.isSiteMaster()
         assertTrue(await { master.siteMasterStatus.value })
@@ -88,7 +62,7 @@ class MineViewModelTest {
 
     @Test
     fun applyingToBeAStationMasterBringsTheContactQrCode() {
-        loginAs(1003)
+        backend.logIn(1003)
         val vm = MineViewModel(app)
         vm.applySiteMaster()
         assertEquals("https://img.example/qr/master.png", await { vm.teacherInfo.value }.qrCode)
@@ -97,7 +71,7 @@ class MineViewModelTest {
 
     @Test
     fun aMasterWithdrawsWithinTheWithdrawableIncome() {
-        loginAs(1002)
+        backend.logIn(1002)
         val vm = MineViewModel(app)
         vm.isSiteMaster()
         await { vm.siteMasterStatus.value }

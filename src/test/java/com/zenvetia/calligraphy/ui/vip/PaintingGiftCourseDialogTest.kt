@@ -1,17 +1,11 @@
 package com.zenvetia.calligraphy.ui.vip
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
-import backend.BackendServer
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
+import backend.BackendRule
 import com.zenvetia.calligraphy.base.BaseActivity
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,23 +15,13 @@ import org.robolectric.Shadows.shadowOf
 /** The free gift course after buying a membership (job 37): one course of the sku not yet owned. */
 @RunWith(RobolectricTestRunner::class)
 class PaintingGiftCourseDialogTest {
+    @get:Rule val backend = BackendRule()
 
     class Screen : BaseActivity()
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
-        AppInfoCache.loginStatus.set(true)
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
+    fun logIn() {
+        backend.logIn(1001)
     }
 
     @Test

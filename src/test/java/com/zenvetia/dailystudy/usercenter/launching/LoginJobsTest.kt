@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
@@ -14,21 +13,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
-import com.zenvetia.calligraphy.base.AppContextHolder
+import backend.until
 import com.zenvetia.calligraphy.base.LoginActions
 import com.zenvetia.dailystudy.usercenter.ui.userinfo.AccountInfoViewModel
-import com.tencent.mmkv.MMKV
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The login presenters as the login screens drive them, against the backend stand-in: SMS code,
@@ -37,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
+    @get:Rule val backend = BackendRule()
 
     /** What a login screen hears from its presenter. */
     private val heard = mutableListOf<String>()
@@ -72,37 +70,12 @@ class LoginJobsTest {
     }
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    fun loggedOut() {
         owner.registry.currentState = Lifecycle.State.RESUMED
         AppInfoCache.loginStatus.set(false)
     }
 
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun await(event: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (event !in heard) {
-            check(System.currentTimeMillis() < deadline) { "waited for $event, heard $heard" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(event: String) = until("$event among $heard") { event in heard }
 
     private fun sentCode(phone: String) = BackendServer.store().smsCodes.getValue(phone)
 
@@ -150,7 +123,7 @@ class LoginJobsTest {
         assertEquals(1001, UserCache.userId.get())
         await("announced")
         val devices = BackendServer.store().devices
-        await("the push binding") { devices["tpns:reg-1"]?.get("bound")?.asBoolean == true }
+        until("the push binding") { devices["tpns:reg-1"]?.get("bound")?.asBoolean == true }
         assertEquals(1001, devices.getValue("tpns:reg-1").get("userId").asInt)
     }
 
@@ -160,9 +133,9 @@ class LoginJobsTest {
         UserCache.visitId.set("")
         AccountInfoViewModel(ApplicationProvider.getApplicationContext<Application>()).visitorLogin()
 
-        await("the visit id") { UserCache.visitId.get().isNotEmpty() }
+        until("the visit id") { UserCache.visitId.get().isNotEmpty() }
         val visitId = UserCache.visitId.get().toInt()
-        await("the push binding") { BackendServer.store().devices["tpns:reg-2"]?.get("userId")?.asInt == visitId }
+        until("the push binding") { BackendServer.store().devices["tpns:reg-2"]?.get("userId")?.asInt == visitId }
         assertFalse(AppInfoCache.loginStatus.get())
     }
 

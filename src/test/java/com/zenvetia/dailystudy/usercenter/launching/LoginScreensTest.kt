@@ -1,7 +1,6 @@
 package com.zenvetia.dailystudy.usercenter.launching
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -11,19 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
+import backend.await
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
 import com.zenvetia.dailystudy.wxapi.WXEntryActivity
 import com.zenvetia.module.dailylogic.R
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,30 +36,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    fun loggedOut() {
         AppInfoCache.loginStatus.set(false)
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     private fun toastText(): String? {
@@ -73,7 +54,7 @@ class LoginScreensTest {
     @Test
     fun oneClickLoginHandsOverToTheSmsLogin() {
         val oneClick = Robolectric.buildActivity(OneClickLoginActivity::class.java).setup().get()
-        val freeLogin = await { shadowOf(oneClick).nextStartedActivity }
+        val freeLogin = await(tick = Duration.ofMillis(10)) { shadowOf(oneClick).nextStartedActivity }
         assertEquals(FreeLoginActivity::class.java.name, freeLogin.component!!.className)
         assertTrue(oneClick.isFinishing)
 
@@ -83,7 +64,7 @@ class LoginScreensTest {
         val codeScreen = shadowOf(login).nextStartedActivity
         assertEquals(VerificationCodeActivity::class.java.name, codeScreen.component!!.className)
         Robolectric.buildActivity(VerificationCodeActivity::class.java, codeScreen).setup()
-        await { BackendServer.store().smsCodes["13800000001"] }
+        await(tick = Duration.ofMillis(10)) { BackendServer.store().smsCodes["13800000001"] }
     }
 
     @Test
@@ -91,12 +72,12 @@ class LoginScreensTest {
         val login = Robolectric.buildActivity(FreeLoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tv_wx_login)!!.performClick()
         val tip = login.getString(R.string.wx_app_not_installed_tips)
-        assertEquals(tip, await { toastText() })
+        assertEquals(tip, await(tick = Duration.ofMillis(10)) { toastText() })
 
         // what WeChat would hand back after an authorisation
         WXEntryActivity.handleResponse(login, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code" })
 
-        assertEquals("微信授权失败", await { toastText()?.takeIf { it != tip } })
+        assertEquals("微信授权失败", await(tick = Duration.ofMillis(10)) { toastText()?.takeIf { it != tip } })
         assertEquals("wx-code", UserCache.loginWxCode().get())
         assertFalse(AppInfoCache.loginStatus.get())
     }
@@ -110,7 +91,7 @@ class LoginScreensTest {
 
         val countries = Robolectric.buildActivity(CountryCodeActivity::class.java, pick.intent).setup().get()
         val list = countries.findViewById<RecyclerView>(R.id.recycler_view)!!
-        await { list.adapter?.itemCount?.takeIf { it > 4 } }
+        await(tick = Duration.ofMillis(10)) { list.adapter?.itemCount?.takeIf { it > 4 } }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()

@@ -2,16 +2,14 @@ package com.zenvetia.dailystudy.usercenter.launching.account
 
 import android.os.Looper
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import app.storage.AppInfoCache
+import backend.BackendRule
 import backend.BackendServer
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
-import org.junit.After
+import backend.until
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,28 +23,11 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class FindAccountActivityTest {
+    @get:Rule val backend = BackendRule()
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    fun loggedOut() {
         AppInfoCache.loginStatus.set(false)
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** Fills the form as the user does, asks for the code, types it and submits. */
@@ -58,13 +39,13 @@ class FindAccountActivityTest {
         type(ViewIds.et_id_number, idNumber)
         type(ViewIds.et_new_phone_num, "13900000009")
         screen.requireViewById<android.view.View>(ViewIds.btn_sendVerifyCode).performClick()
-        await("the code") { BackendServer.store().smsCodes["13900000009"] != null }
+        until("the code") { BackendServer.store().smsCodes["13900000009"] != null }
         // the answer (which hands the screen the code) reaches the main thread just after
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         type(ViewIds.et_verification_code, BackendServer.store().smsCodes.getValue("13900000009"))
         ShadowDialog.reset()
         screen.requireViewById<android.view.View>(ViewIds.btn_find_account).performClick()
-        await("the answer") { ShadowDialog.getLatestDialog() != null }
+        until("the answer") { ShadowDialog.getLatestDialog() != null }
         return screen
     }
 

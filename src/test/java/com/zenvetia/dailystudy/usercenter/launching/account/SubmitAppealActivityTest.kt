@@ -8,14 +8,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import app.storage.AppInfoCache
+import backend.BackendRule
 import backend.BackendServer
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import com.tencent.mmkv.MMKV
-import com.zenvetia.calligraphy.base.AppContextHolder
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +26,11 @@ import java.io.File
 /** The account appeal (job 7): both photos of the ID card picked from the album, then submitted. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitAppealActivityTest {
+    @get:Rule val backend = BackendRule()
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
-        AppContextHolder.init(ApplicationProvider.getApplicationContext())
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    fun loggedOut() {
         AppInfoCache.loginStatus.set(false)
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
     }
 
     /** What the album answers for one picked photo. */

@@ -3,11 +3,9 @@ package com.zenvetia.dailystudy.usercenter.ui.feedback
 import android.os.Looper
 import android.widget.EditText
 import app.resources.ViewIds
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
-import backend.await
+import backend.until
 import com.zenvetia.module.core.databinding.ToastTextBinding
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,14 +20,11 @@ import org.robolectric.shadows.ShadowToast
 /** Sending feedback (job 60): the typed text reaches the backend; too short a text does not. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
-
     @get:Rule val backend = BackendRule()
 
     @Before
     fun logIn() {
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
-        AppInfoCache.loginStatus.set(true)
+        backend.logIn(1001)
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */
@@ -48,7 +43,7 @@ class FeedBackActivityTest {
 
         input.setText("直播回放偶尔卡顿，希望改进")
         submit.performClick()
-        await("the toast 提交成功") { toast() == "提交成功" }
+        until("the toast 提交成功") { toast() == "提交成功" }
         assertEquals(listOf("直播回放偶尔卡顿，希望改进"), BackendServer.store().problems.map { it.get("content").asString })
     }
 }

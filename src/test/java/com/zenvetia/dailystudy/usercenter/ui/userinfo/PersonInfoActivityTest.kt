@@ -1,7 +1,6 @@
 package com.zenvetia.dailystudy.usercenter.ui.userinfo
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -9,17 +8,16 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
+import backend.BackendRule
 import backend.BackendServer
-import com.tencent.mmkv.MMKV
+import backend.await
 import com.zenvetia.applogic.mine.MinePersonInfoActivity
-import com.zenvetia.calligraphy.base.AppContextHolder
 import com.zenvetia.dailystudy.usercenter.launching.FreeLoginActivity
 import com.zenvetia.module.dailylogic.R
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,34 +28,15 @@ import org.robolectric.shadows.ShadowDialog
 /** The profile as the Mine tab opens it, against the backend stand-in: editing it (job 38) and switching account (job 11). */
 @RunWith(RobolectricTestRunner::class)
 class PersonInfoActivityTest {
+    @get:Rule val backend = BackendRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun startBackend() {
-        MMKV.initialize(app)
-        AppContextHolder.init(app)
-        System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
+    fun logIn() {
         // what the login of user 1001 stored
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
+        backend.logIn(1001)
         UserCache.nickName.set("书友小林")
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-        System.clearProperty(ApiConfig.BACKEND_HOST_SETTING)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     private fun <V : View> View.find(type: Class<V>): V? = if (type.isInstance(this)) type.cast(this)
