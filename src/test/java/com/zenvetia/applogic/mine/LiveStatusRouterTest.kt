@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.storage.AppInfoCache
 import app.storage.DeviceCache
-import app.storage.UserCache
 import backend.BackendRule
 import com.zenvetia.applogic.player.LivePlayActivity
 import com.zenvetia.applogic.player.LivePlayStatusActivity
@@ -31,9 +29,7 @@ class LiveStatusRouterTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
     }
 
     private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }

@@ -2,7 +2,6 @@ package com.zenvetia.applogic.player
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
@@ -30,9 +29,7 @@ class HeldGiftTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
         UserCache.imUserId.set("im_1001")
         V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
             override fun onSuccess() {}

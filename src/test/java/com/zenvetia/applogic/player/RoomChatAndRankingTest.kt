@@ -3,7 +3,6 @@ package com.zenvetia.applogic.player
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.await
@@ -28,9 +27,7 @@ class RoomChatAndRankingTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
         UserCache.imUserId.set("im_1001")
         V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
             override fun onSuccess() {}
@@ -70,8 +67,7 @@ class RoomChatAndRankingTest {
         await("the total") { total.text.endsWith("60") }
 
         // viewer 1003 claps twice (5 petals each): the server tells the room, whose total follows
-        UserCache.userId.put(1003)
-        UserCache.extUserId.put(5003)
+        backend.logIn(1003)
         LivePlayViewModel().sendGift("C11", 11, 1, 2, 2)
         await("the new total") { total.text.endsWith("70") }
     }

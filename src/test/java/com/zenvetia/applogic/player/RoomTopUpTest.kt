@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
@@ -42,9 +41,7 @@ class RoomTopUpTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.put(1001)
-        UserCache.extUserId.put(5001)
+        backend.logIn(1001)
         UserCache.imUserId.set("im_1001")
         V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
             override fun onSuccess() {}

@@ -1,7 +1,5 @@
 package com.zenvetia.applogic.wallet
 
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import backend.BackendRule
 import backend.await
 import com.zenvetia.applogic.player.LivePlayViewModel
@@ -18,9 +16,7 @@ class PetalHistoryTest {
 
     @Test
     fun aGiftSentThisMonthShowsInThePetalHistory() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1001
-        UserCache.extUserId.id = 5001
+        backend.logIn(1001)
         // one clap of 5 petals in live C11
         val room = LivePlayViewModel()
         var sent: Boolean? = null

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.res3.ViewIds
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
@@ -32,9 +31,7 @@ class WithdrawTest {
     @Before
     fun logInAsMaster() {
         // station master 1002 of station 1 (80 withdrawable)
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.id = 1002
-        UserCache.extUserId.id = 5002
+        backend.logIn(1002)
         UserCache.siteId.id = 1
     }
 

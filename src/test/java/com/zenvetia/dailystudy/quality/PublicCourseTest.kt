@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
@@ -36,9 +34,7 @@ class PublicCourseTest {
     @get:Rule val backend = BackendRule()
 
     private fun signIn(userId: Int, extUserId: Int) {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(userId)
-        UserCache.extUserId.set(extUserId)
+        backend.logIn(userId)
     }
 
     /** The page as its ARouter route opens it (PaintingGiftCourseDialog, ads, related courses). */
