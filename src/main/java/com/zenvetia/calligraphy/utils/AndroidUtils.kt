@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
@@ -90,8 +91,11 @@ object AndroidUtils {
     }
 
     @JvmStatic
-    fun getAppName(context: Context): String =
-        context.applicationInfo.loadLabel(context.packageManager).toString()
+    fun getAppName(context: Context): String {
+        // A screen's constructor passes itself before it is attached: the application answers then.
+        val c = if (context is ContextWrapper && context.baseContext == null) AppContextHolder.application else context
+        return c.applicationInfo.loadLabel(c.packageManager).toString()
+    }
 
     @JvmStatic
     fun getPackageName(context: Context): String = context.packageName

@@ -1,0 +1,65 @@
+package com.zenvetia.applogic.web
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.res3.ViewIds
+import app.storage.AppInfoCache
+import app.storage.UserCache
+import app.webbridge.JsBridge
+import backend.BackendRule
+import config.ApiConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 55: an H5 page in the app's web screen, calling the JS bridge the screen registers as "JSBridge". */
+@RunWith(RobolectricTestRunner::class)
+class ZenvetiaWebActivityTest {
+    @get:Rule val backend = BackendRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun thePageSetsItsTitleEncryptsThroughTheBridgeAndClosesItself() {
+        UserCache.userId.set(1001)
+        UserCache.extUserId.set(5001)
+        AppInfoCache.loginStatus.set(true)
+        val url = ApiConfig.getBaseUrl() + "appBrandKey=about"
+        // as WebPageBuilder's route opens it (the Mine tab's About page)
+        val opened = Intent(app, ZenvetiaWebActivity::class.java).putExtra("url", url).putExtra("title", "关于我们")
+        val screen = Robolectric.buildActivity(ZenvetiaWebActivity::class.java, opened).create()
+        val page = screen.get()
+        val web = shadowOf(page.findViewById<WebView>(ViewIds.activity_web_webview))
+        assertEquals(url, web.lastLoadedUrl)
+        screen.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.lastLoadedUrl.contains("JSBridgeOnPageAppear()"))
+        val title = page.findViewById<TextView>(ViewIds.toolbar_web_tv_title)!!
+        assertEquals("关于我们", title.text.toString())
+
+        val bridge = web.getJavascriptInterface("JSBridge") as JsBridge
+        assertTrue(bridge.getData("deviceInfo").contains("\"app\":\"sunlandapp\""))
+        bridge.doAction("actionSetTitle", "{}", "{\"title\":\"活动\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("活动", title.text.toString())
+
+        // what the page encrypts comes back to its callback, and decrypts to the same text
+        bridge.doAction("encrypt", "{\"succeedCallback\":\"onSealed\"}", "13800000001")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sealed = Regex("javascript:onSealed\\('(.+)'\\)").matchEntire(web.lastLoadedUrl)!!.groupValues[1]
+        bridge.doAction("deEncrypt", "{\"succeedCallback\":\"onOpened\"}", sealed)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onOpened('13800000001')", web.lastLoadedUrl)
+
+        bridge.doAction("closeWindow", null, null)
+        assertTrue(page.isFinishing)
+    }
+}
