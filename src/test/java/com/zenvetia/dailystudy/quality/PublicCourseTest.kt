@@ -5,9 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
@@ -36,9 +35,7 @@ class PublicCourseTest {
     @get:Rule val backend = BackendRule()
 
     private fun signIn(userId: Int, extUserId: Int) {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(userId)
-        UserCache.extUserId.set(extUserId)
+        backend.logIn(userId)
     }
 
     /** The page as its ARouter route opens it (PaintingGiftCourseDialog, ads, related courses). */
@@ -62,6 +59,8 @@ class PublicCourseTest {
     fun aFreeSignUpLeadsToAddingTheTeacherOnWeChat() {
         signIn(1001, 5001)
         val detail = openCourse("501")
+        val labels = detail.requireViewById<RecyclerView>(R.id.recycler_label)
+        await("the course's label laid out") { labels.childCount == 1 }
         shown(detail, R.id.btn_buy).performClick()
 
         val paid = nextStarted(detail)
