@@ -31,7 +31,7 @@ fun Store.quote(u: JsonObject, lines: List<Pair<Int, Int>>, couponId: Int, addre
     return jo(
         "productAmount" to goods, "expressAmount" to freight, "offerAmount" to offer, "totalOfferAmount" to offer,
         "totalAmount" to goods + freight, "receivableAmount" to Math.round((goods + freight - offer) * 100) / 100.0,
-        "couponUser" to coupon?.let { couponOut(it, true) }, "address" to address, "addressCheckRule" to "REQUIRED",
+        "couponUser" to coupon?.let { couponOut(it, true) }, "address" to address, "addressCheckRule" to "ALL",
         "splitProductList" to listOf(jo("productInfoList" to items, "expressFee" to freight, "listAmount" to goods)),
         "maxDiscountRate" to 1.0, "canUseCredit" to false, "creditNum" to 0, "creditDeductionAmount" to 0.0,
     )
@@ -115,7 +115,7 @@ fun BackendServer.orderRoutes() {
         u.arr("coupons").objs().firstOrNull { it.i("couponId") == r.int("couponId") }?.put("used", 1)
         val bought = r.lines().map { it.first }
         u.add("cart", JsonArray().apply { u.arr("cart").objs().filter { it.i("productSkuId") !in bought }.forEach(::add) })
-        val o = st.newOrder(u, "MALL", q.d("receivableAmount"), q.with("orderMem" to r.str("orderMem"), "siteId" to r.int("siteId"),
+        val o = st.newOrder(u, "MALL", q.d("receivableAmount"), q.with("orderMem" to r.str("orderMem"), "siteId" to r.int("siteId"), "couponId" to r.int("couponId"),
             "productList" to q.getAsJsonArray("splitProductList")[0].asJsonObject.get("productInfoList")))
         // a zero amount needs no payment
         if (o.d("receivableAmount") == 0.0) o.put("orderStatus", "WAIT_DELIVER").put("paidTime", st.now())

@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
@@ -37,9 +35,7 @@ class PublicCourseTest {
     @get:Rule val backend = BackendRule()
 
     private fun signIn(userId: Int, extUserId: Int) {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(userId)
-        UserCache.extUserId.set(extUserId)
+        backend.logIn(userId)
     }
 
     /** The page as its ARouter route opens it (PaintingGiftCourseDialog, ads, related courses). */
