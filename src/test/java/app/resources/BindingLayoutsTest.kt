@@ -48,8 +48,11 @@ class BindingLayoutsTest {
             } catch (e: Throwable) {
                 val cause = if (e is InvocationTargetException) e.targetException else e
                 // SmartRefreshLayout 2.x is built against android.support (jetified by Gradle, not here): its
-                // bindings come in once that library links; every other failure counts.
+                // bindings come in once that library links. A layout that names its fragment in a
+                // FragmentContainerView inflates only inside its screen (the home screen's tests show hstation_home).
+                // Every other failure counts.
                 if (generateSequence(cause) { it.cause }.any { it is NoClassDefFoundError && "android/support/" in it.message.orEmpty() }) null
+                else if ("class androidx.fragment.app.FragmentContainerView" in cause.message.orEmpty()) null
                 else "$name: $cause"
             }
         }
