@@ -185,6 +185,13 @@ fun BackendServer.orderRoutes() {
             "unlockStatus" to if (u != null && c.i("id") in u.ints("courses")) 1 else 0)
     }
     get("/joint/app/api/classicalCourse/detail") { r -> courseOut(course(r.int("courseId")), r.user) }
+    // a sku's quality courses (api.QualityService): free trial, members' public and paid advanced ones
+    get("/joint/app/api/classicalCourse/qualityCourses") { r ->
+        val of = st.seed.arr("classicalCourses").objs().filter { it.i("skuId") == r.int("skuId") }
+        jo("baseExperienceCourseInfoList" to of.filter { it.d("payPrice") == 0.0 && it.i("memberFreeFlag") == 0 },
+            "basePublicCourseInfoList" to of.filter { it.i("memberFreeFlag") == 1 },
+            "baseAdvancedCourseInfoList" to of.filter { it.d("payPrice") > 0.0 && it.i("memberFreeFlag") == 0 })
+    }
     get("/joint/app/api/classicalCourse/comments") { r -> course(r.int("courseId")).let { jo("evaluateCount" to it.arr("comments").size(), "list" to it.arr("comments")) } }
     post("/joint/app/api/classicalCourse/unlock") { r ->
         val u = r.me()
