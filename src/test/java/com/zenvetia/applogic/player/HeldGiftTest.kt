@@ -2,15 +2,11 @@ package com.zenvetia.applogic.player
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
 import com.zenvetia.applogic.databinding.GiftListDialogBinding
 import com.zenvetia.applogic.player.gift.GiftListDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -23,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HeldGiftTest {
     @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val im = ImLoginRule()
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val me get() = BackendServer.store().users[1001]!!
@@ -30,16 +27,6 @@ class HeldGiftTest {
     @Before
     fun logIn() {
         backend.logIn(1001)
-        UserCache.imUserId.set("im_1001")
-        V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String) = throw AssertionError(desc)
-        })
-    }
-
-    @After
-    fun logOutOfIm() {
-        V2TIMManager.getInstance().logout(null)
     }
 
     @Test

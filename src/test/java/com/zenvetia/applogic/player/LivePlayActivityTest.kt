@@ -8,20 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.until
 import com.google.gson.JsonObject
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
 import com.zenvetia.applogic.databinding.ComplaintItemBinding
 import com.zenvetia.applogic.databinding.GiftListDialogBinding
 import com.zenvetia.applogic.databinding.LivePlayMoreDialogBinding
 import com.zenvetia.applogic.im.LiveImFragment
 import com.zenvetia.applogic.player.gift.GiftListDialog
 import com.zenvetia.calligraphy.ui.CommonShareDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LivePlayActivityTest {
     @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val im = ImLoginRule()
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val me get() = BackendServer.store().users[1001]!!
@@ -43,16 +40,6 @@ class LivePlayActivityTest {
     @Before
     fun logIn() {
         backend.logIn(1001)
-        UserCache.imUserId.set("im_1001")
-        V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String) = throw AssertionError(desc)
-        })
-    }
-
-    @After
-    fun logOutOfIm() {
-        V2TIMManager.getInstance().logout(null)
     }
 
     /** Opens the room as LiveRoomIntent does and waits for its first page to show the live. */

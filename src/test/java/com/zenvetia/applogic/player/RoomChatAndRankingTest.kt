@@ -3,14 +3,10 @@ package com.zenvetia.applogic.player
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.UserCache
 import backend.BackendRule
 import backend.await
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
 import com.zenvetia.applogic.databinding.ViewRankingBinding
 import com.zenvetia.applogic.ranking.LiveRankingFragment
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,22 +18,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RoomChatAndRankingTest {
     @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val im = ImLoginRule()
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun logIn() {
         backend.logIn(1001)
-        UserCache.imUserId.set("im_1001")
-        V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String) = throw AssertionError(desc)
-        })
-    }
-
-    @After
-    fun logOutOfIm() {
-        V2TIMManager.getInstance().logout(null)
     }
 
     private fun room(): LivePlayFragment {

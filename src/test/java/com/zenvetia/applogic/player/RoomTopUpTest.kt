@@ -6,20 +6,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
 import backend.paymentNotified
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
 import com.zenvetia.applogic.databinding.GiftListDialogBinding
 import com.zenvetia.applogic.databinding.LiveRechargeDialogBinding
 import com.zenvetia.applogic.mine.vm.MineViewModel
 import com.zenvetia.applogic.player.gift.GiftListDialog
 import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -34,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RoomTopUpTest {
     @get:Rule val backend = BackendRule()
+    @get:Rule(order = 0) val im = ImLoginRule()
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private fun orders(kind: String) = BackendServer.store().orders.values.filter { it.get("kind").asString == kind }
@@ -42,16 +39,6 @@ class RoomTopUpTest {
     @Before
     fun logIn() {
         backend.logIn(1001)
-        UserCache.imUserId.set("im_1001")
-        V2TIMManager.getInstance().login("im_1001", "sig", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String) = throw AssertionError(desc)
-        })
-    }
-
-    @After
-    fun logOutOfIm() {
-        V2TIMManager.getInstance().logout(null)
     }
 
     private fun room(): LivePlayFragment {

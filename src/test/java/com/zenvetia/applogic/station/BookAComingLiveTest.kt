@@ -13,8 +13,6 @@ import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
@@ -65,9 +63,7 @@ class BookAComingLiveTest {
     @Test
     fun bookingAddsACalendarReminder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
-        AppInfoCache.loginStatus.set(true)
+        backend.logIn(1001)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
         ShadowChoreographer.setPaused(true)

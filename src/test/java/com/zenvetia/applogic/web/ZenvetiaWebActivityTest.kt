@@ -7,8 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
-import app.storage.AppInfoCache
-import app.storage.UserCache
 import app.webbridge.JsBridge
 import backend.BackendRule
 import config.ApiConfig
@@ -29,9 +27,7 @@ class ZenvetiaWebActivityTest {
 
     @Test
     fun thePageSetsItsTitleEncryptsThroughTheBridgeAndClosesItself() {
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
-        AppInfoCache.loginStatus.set(true)
+        backend.logIn(1001)
         val url = ApiConfig.getBaseUrl() + "appBrandKey=about"
         // as WebPageBuilder's route opens it (the Mine tab's About page)
         val opened = Intent(app, ZenvetiaWebActivity::class.java).putExtra("url", url).putExtra("title", "关于我们")

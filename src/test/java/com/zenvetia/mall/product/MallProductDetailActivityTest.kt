@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
@@ -40,9 +39,7 @@ class MallProductDetailActivityTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
+        backend.logIn(1001)
         UserCache.mallUserId.set(1001)
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.retrofit.RetrofitManager
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
@@ -39,9 +38,7 @@ class MyOrderActivityTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
+        backend.logIn(1001)
         UserCache.mallUserId.set(1001)
     }
 

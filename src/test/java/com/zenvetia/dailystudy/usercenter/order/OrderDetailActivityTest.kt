@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.storage.AppInfoCache
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
@@ -35,9 +34,7 @@ class OrderDetailActivityTest {
 
     @Before
     fun logIn() {
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
+        backend.logIn(1001)
         UserCache.mallUserId.set(1001)
     }
 

@@ -42,9 +42,7 @@ class ProfileRowsTest {
     @Before
     fun signedIn() {
         // what the login of user 1001 stored
-        AppInfoCache.loginStatus.set(true)
-        UserCache.userId.set(1001)
-        UserCache.extUserId.set(5001)
+        backend.logIn(1001)
         UserCache.phone.set("13800000001")
         UserCache.loginPhone.set("13800000001")
     }
