@@ -5,7 +5,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * The code-entry screens' presenter: the requests of LoginPresenter, with their answers told to a
- * VerificationView. A new user's phone and a proven code both reach onPhoneVerified.
+ * VerificationView. A new user's phone reaches onPhoneVerified; a proven code (the phone a WeChat
+ * login binds) reaches onResendRequested, where the screen binds the phone.
  */
 open class VerificationCodePresenter(private val verificationView: VerificationView?) :
     LoginPresenter(verificationView?.let { LoginViewAdapter(it) }) {
@@ -19,7 +20,7 @@ open class VerificationCodePresenter(private val verificationView: VerificationV
 
         override fun onSmsSent() = target.onCodeSent()
 
-        override fun onVerifySuccess() = target.onPhoneVerified("")
+        override fun onVerifySuccess() = target.onResendRequested()
 
         override fun onLoginFinished() = target.onLoginSuccess()
 

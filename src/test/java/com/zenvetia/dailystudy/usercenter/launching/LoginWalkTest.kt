@@ -23,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Logging in through the login screens as a user does (jobs 3 and 4), against the backend
- * stand-in: each ends back on the login screen, which hands over to the home screen.
+ * Logging in through the login screens as a user does (jobs 3 and 4, and the phone a WeChat login
+ * binds), against the backend stand-in: each ends back on the login screen, which hands over to
+ * the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginWalkTest {
@@ -58,6 +59,25 @@ class LoginWalkTest {
         handsOverToHome(login, nextStarted(codeScreen))
         assertTrue(AppInfoCache.loginStatus.get())
         assertEquals(1002, UserCache.userId.get())
+    }
+
+    @Test
+    fun aPhoneBoundAfterAWeChatLoginLogsIn() {
+        // what a WeChat login whose account has no phone yet keeps (the stand-in refuses WeChat codes)
+        UserCache.openId.set("wx-open-1005")
+        val login = Robolectric.buildActivity(FreeLoginActivity::class.java).setup()
+        val wxPhone = Robolectric.buildActivity(WxPhoneActivity::class.java).setup().get()
+        wxPhone.requireViewById<EditText>(R.id.et_phone).setText("13800000005")
+        wxPhone.requireViewById<View>(R.id.btn_sms_code).performClick()
+
+        val codeScreen = Robolectric.buildActivity(VerificationCodeActivity::class.java, nextStarted(wxPhone)).setup().get()
+        val code = await("the SMS code") { BackendServer.store().smsCodes["13800000005"] }
+        val digits = codeScreen.requireViewById<VerificationCodeView>(R.id.code_view).mViewBinding.etCode
+        code.forEach { digits.setText(it.toString()) }
+
+        handsOverToHome(login, nextStarted(codeScreen))
+        assertEquals("13800000005", BackendServer.store().users.getValue(1005).get("phone").asString)
+        assertEquals(1005, UserCache.userId.get())
     }
 
     @Test
