@@ -816,6 +816,8 @@ open class LivePlayFragment :
 
     fun loadLiveInfo() {
         viewModel.fetchLiveInfo(courseId)
+        // counts this viewer's visit in the live's play count
+        viewModel.loadCourseData(courseId)
         registerLiveReceiver()
     }
 

@@ -70,12 +70,15 @@ class LivePlayActivityTest {
 
     @Test
     fun watchALiveAsAViewer() {
+        val plays = BackendServer.store().course("C11").get("playNum")?.asInt ?: 0
         val page = room("C11")
         assertEquals("楷书基本笔画：横与竖", page.binding.layoutFloat.tvLiveName.text.toString())
         assertEquals("王老师", page.binding.layoutFloat.tvTeacherName.text.toString())
         // the chat of the live's group comes up, and the server counts the viewer as attending
         until { page.childFragmentManager.findFragmentById(page.binding.layoutFloat.message.id) is LiveImFragment }
         until { me.getAsJsonArray("attendance")?.any { it.asString == "C11" } == true }
+        // and adds the visit to the live's play count
+        until { BackendServer.store().course("C11").get("playNum")?.asInt == plays + 1 }
     }
 
     @Test
