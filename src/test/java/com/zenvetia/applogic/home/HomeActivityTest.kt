@@ -1,6 +1,7 @@
 package com.zenvetia.applogic.home
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -8,8 +9,11 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.res3.ViewIds
 import backend.BackendRule
+import backend.await
 import backend.until
 import com.google.android.material.tabs.TabLayout
+import com.zenvetia.applogic.databinding.AdapterStationRecommendListBinding
+import com.zenvetia.applogic.databinding.DialogRecommendListBinding
 import com.zenvetia.applogic.databinding.ItemMainTabBinding
 import com.zenvetia.applogic.player.LivePlayActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12-14: the home shell's bottom tabs, a course link, and the "class is live now" card. */
+/** Jobs 12-14: the home shell's bottom tabs, a course link, the "class is live now" card, and the recommended stations' route back to the stations tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @get:Rule val backend = BackendRule()
@@ -74,5 +78,29 @@ class HomeActivityTest {
         assertEquals(LivePlayActivity::class.java.name, live.component!!.className)
         assertEquals("C11", live.getStringExtra("courseId"))
         assertEquals(View.GONE, card.visibility)
+    }
+
+    @Test
+    fun followingTheRecommendedStationsTurnsTheRunningHomeToThem() {
+        logIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val pager = home.get().requireViewById<ViewPager>(ViewIds.main_viewpager)
+        val dialog = await { home.get().supportFragmentManager.findFragmentByTag("StationRecommendListDialog") as? StationRecommendListDialog }
+        pager.currentItem = 1
+        val list = DialogRecommendListBinding.bind(dialog.requireView())
+        list.recommendStations.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val check = AdapterStationRecommendListBinding.bind(list.recommendStations.findViewHolderForAdapterPosition(0)!!.itemView).focusCheckBox
+        check.isPressed = true
+        check.performClick()
+        // ARouter initialises once per JVM and keeps the first test's application, where it starts a route given no context
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, home.get().application)
+        list.tvAction.performClick()
+
+        // Android hands the route to the running home screen only when that is single-task
+        val route = nextStarted(home.get())
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.get().packageManager.getActivityInfo(route.component!!, 0).launchMode)
+        home.newIntent(route)
+        assertEquals(0, pager.currentItem)
     }
 }
