@@ -3,6 +3,7 @@ package com.zenvetia.applogic.base
 import android.app.Application
 import app.net.RetrofitProvider
 import app.storage.AppInfoCache
+import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -44,6 +45,8 @@ class BaseApplication : Application() {
         thirdPartySdksStarted = true
         // WeChat login, pay and share use the app id registered here.
         WXAPIFactory.createWXAPI(this, AppConstants.APP_ID, true).registerApp(AppConstants.APP_ID)
+        // The splash offers one-click login only where the operator check allows it.
+        AppInfoCache.canLoginFast.set(JVerificationInterface.checkVerifyEnable(this))
     }
 
     /** The app-wide repository the view model factories hand to their view models. */

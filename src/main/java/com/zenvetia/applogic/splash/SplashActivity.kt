@@ -93,12 +93,12 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun navigateToNextScreen() {
-        // Route: logged in goes to home, fast login available goes to one-click login, otherwise
-        // free login.
+        // Route: logged in goes to home (with the link this screen was opened by, if any), fast
+        // login available goes to one-click login, otherwise free login.
         val intent = LoginChecker2.putActionExtra(2).apply {
             when {
                 AppInfoCache.getLoginStatus().get() ->
-                    setClass(this@SplashActivity, HomeActivity::class.java)
+                    setClass(this@SplashActivity, HomeActivity::class.java).setData(this@SplashActivity.intent.data)
                 AppInfoCache.getCanLoginFast().get() ->
                     setClass(this@SplashActivity, OneClickLoginActivity::class.java)
                 else ->
