@@ -69,7 +69,8 @@ fun BackendServer.accountRoutes() {
         u.put("phone", r.need("phone"))
         st.account(u)
     }
-    user("GET", "bfUser/login/visitorLogin") { jo("tempUserId" to st.newId()) }
+    // a visitor's id is negative, as the app reads it (PushRegistrar registers a visitor's device only for one below 0)
+    user("GET", "bfUser/login/visitorLogin") { jo("tempUserId" to -st.newId()) }
     user("POST", "bfUser/login/verifyToken") { r ->
         val u = st.users[r.int("userId")]
         u != null && u.s("userToken").isNotEmpty() && u.s("userToken") == r.str("userToken")
@@ -158,11 +159,12 @@ fun BackendServer.accountRoutes() {
         r.me()
         val ids = (r.raw("userIds") as? JsonArray)?.map { it.asIntOr(0) } ?: emptyList()
         jo(
+            // each user's membership per sku, and under skuId -1 whether they hold any (the app's member marks ask that)
             "userVipList" to ids.mapNotNull { st.users[it] }.map { u ->
                 jo("userId" to u.i("userId"), "vipList" to st.seed.arr("memberSettings").objs().map { m ->
                     val v = u.arr("vips").objs().firstOrNull { it.i("skuId") == m.i("skuId") }
                     m.with("vipStatus" to if (v != null && v.l("expireTime") > st.now()) 1 else 0, "expireTime" to v?.l("expireTime"))
-                })
+                } + jo("skuId" to -1, "vipStatus" to if (st.isVip(u, -1)) 1 else 0))
             },
             "memberSettings" to st.seed.arr("memberSettings"),
         )

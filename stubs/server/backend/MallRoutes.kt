@@ -111,7 +111,8 @@ fun BackendServer.mallRoutes() {
     post("/miniMall/order_api/shoppingCar/addProductNum") { r ->
         val u = r.me()
         val line = cart(u).objs().firstOrNull { it.i("id") == r.int("shoppingCarId") } ?: throw ApiError(40004, "购物车商品不存在")
-        val num = r.int("productNum")
+        // the app sends the change (+1 / -1) to the line's count
+        val num = line.i("productNum") + r.int("productNum")
         if (num < 1) throw ApiError(40000, "数量至少为1")
         if (num > st.sku(line.i("productSkuId")).second.i("stockNum")) throw ApiError(40022, "库存不足")
         line.put("productNum", num)

@@ -76,7 +76,7 @@ fun BackendServer.orderRoutes() {
             jo("productSkuId" to prod.i("productSkuId"), "skuId" to prod.i("skuId"), "couponId" to coupon?.i("couponId")))
         st.payParams(o, r.header("appId"))
     }
-    get("/miniMallFreeStudy/miniMallFreeStudy/memberInfo/pay/status") { r -> myOrder(r).s("orderStatus") == "PAID" }
+    get("/miniMallFreeStudy/miniMallFreeStudy/memberInfo/pay/status") { r -> myOrder(r).s("orderStatus") in listOf("PAID", "COMPLETE") }
     post("/miniMallFreeStudy/memberInfo/vipCoupons") { r ->
         val u = r.me()
         val held = u.arr("coupons").objs().map { it.i("couponId") }
@@ -222,13 +222,22 @@ fun BackendServer.orderRoutes() {
         st.payParams(st.newOrder(r.me(), "COURSE", c.d("payPrice"), jo("classId" to c.i("id"))), r.str("appId"))
     }
     fun jointOrders(u: JsonObject) = u.arr("jointOrders").objs()
+    val depositStates = mapOf("UNPAID" to "待支付", "PAID" to "已支付", "REVOKED" to "已撤销")
     post("/joint/app/api/productOrder/list") { r ->
-        // A list row (MyOrderBean) gives orderType as 1 (course order) and its times as epoch ms or null.
-        val list = jointOrders(r.me()).map { o ->
+        // A list row (MyOrderBean) gives orderType as 1 (course order) or 2 (deposit) and its times as epoch ms or null.
+        val u = r.me()
+        val list = jointOrders(u).map { o ->
             o.with("currentTime" to st.now(), "orderType" to 1, "paidTime" to o.l("paidTime").takeIf { it > 0 },
                 "expireTimeDt" to o.l("expireTime").takeIf { it > 0 })
+        } + u.arr("deposits").objs().map { d ->
+            jo("orderId" to 0, "orderNumber" to d.s("depositNo"), "itemNo" to "", "itemName" to d.s("itemName"), "pictureUrl" to d.s("livePicUrl"),
+                "classId" to d.i("classId"), "liveId" to d.i("liveId"), "orderType" to 2, "orderTypeLabel" to "定金",
+                "orderStatus" to d.s("depositState"), "orderStatusName" to (depositStates[d.s("depositState")] ?: d.s("depositState")),
+                "totalAmount" to d.d("depositAmount"), "paidAmount" to if (d.s("depositState") == "PAID") d.d("depositAmount") else 0.0,
+                "couponAmount" to 0.0, "currentTime" to st.now(), "expireTime" to d.l("expireTime").takeIf { it > 0 }, "paidTime" to d.l("paidTime").takeIf { it > 0 })
         }
-        jo("paidList" to list.filter { it.s("orderStatus") == "PAID" }, "unPaidList" to list.filter { it.s("orderStatus") != "PAID" })
+        // the app's rows read UNPAID as to pay (cancel, pay); every other state (paid, revoked) shows its name in the other tab
+        jo("paidList" to list.filter { it.s("orderStatus") != "UNPAID" }, "unPaidList" to list.filter { it.s("orderStatus") == "UNPAID" })
     }
     fun jointOrder(r: Req) = jointOrders(r.me()).firstOrNull { it.s("orderNumber") == r.str("orderNo") || it.s("orderNo") == r.str("orderNo") }
         ?: throw ApiError(40004, "订单不存在")

@@ -231,7 +231,9 @@ fun BackendServer.stationRoutes() {
         val u = r.me()
         val p = myPackages(u).firstOrNull { it.i("id") == r.int("coursePackageId") } ?: throw ApiError(40003, "未购买该课程包")
         if (!active(p, u)) throw ApiError(40003, "课程已过期")
-        st.lives.values.filter { it.i("coursePackageId") == p.i("id") }.sortedBy { it.l("liveStartTime") }.map { st.liveOut(it, u) }
+        // each lesson's courseType is the video type MyCourseActivity opens it with: 2 video, 1 replay, 0 a live (its status is asked)
+        st.lives.values.filter { it.i("coursePackageId") == p.i("id") }.sortedBy { it.l("liveStartTime") }
+            .map { st.liveOut(it, u).put("courseType", if (it.i("videoType") == 2) 2 else if (it.i("liveStatus") == 3) 1 else 0) }
     }
     post("/small/site/living/remind") { r ->
         val u = r.me()

@@ -36,7 +36,8 @@ fun Store.paymentNotified(orderNo: String) {
     val o = orders[orderNo] ?: throw ApiError(40004, "订单不存在")
     if (o.s("orderStatus") != "UNPAID") return
     val u = users[o.i("userId")] ?: return
-    o.put("orderStatus", if (o.s("kind") == "MALL") "WAIT_DELIVER" else "PAID").put("paidTime", now())
+    // a recharge is done once paid: COMPLETE, the state the app's top-up checks poll for
+    o.put("orderStatus", when (o.s("kind")) { "MALL" -> "WAIT_DELIVER"; "RECHARGE", "FIRST" -> "COMPLETE"; else -> "PAID" }).put("paidTime", now())
     when (o.s("kind")) {
         "RECHARGE", "FIRST" -> {
             u.put("petals", u.i("petals") + o.i("petals"))
@@ -61,7 +62,7 @@ fun Store.paymentNotified(orderNo: String) {
     Store.log("order $orderNo paid")
 }
 
-fun Store.paid(u: JsonObject, kind: String) = orders.values.any { it.i("userId") == u.i("userId") && it.s("kind") == kind && it.s("orderStatus") == "PAID" }
+fun Store.paid(u: JsonObject, kind: String) = orders.values.any { it.i("userId") == u.i("userId") && it.s("kind") == kind && it.s("orderStatus") in listOf("PAID", "COMPLETE") }
 
 private fun sameMonth(t: Long, ref: Long): Boolean {
     if (ref <= 0) return true

@@ -12,6 +12,8 @@ import app.storage.UserCache
 import backend.BackendRule
 import backend.await
 import com.zenvetia.applogic.home.focus.StationFocusListActivity
+import com.zenvetia.dailystudy.CommonConfigManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -62,5 +64,15 @@ class MineFragmentTest {
         // the third feature, the stations joined
         master.rows(ViewIds.mine_feature)[2].performClick()
         assertEquals(StationFocusListActivity::class.java.name, shadowOf(master).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMemberGetsTheVipMark() {
+        // user 1002 holds a membership (sku 1), user 1001 none; the login tail fetches the memberships
+        for ((user, mark) in listOf(1002 to View.VISIBLE, 1001 to View.GONE)) {
+            backend.logIn(user)
+            runBlocking { CommonConfigManager.allConfigReq(true) }
+            assertEquals(mark, openMineTab(user).findViewById<View>(ViewIds.vip_icon)!!.visibility)
+        }
     }
 }

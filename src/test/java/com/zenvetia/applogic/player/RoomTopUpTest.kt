@@ -1,6 +1,7 @@
 package com.zenvetia.applogic.player
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,12 +11,15 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.await
 import backend.paymentNotified
+import backend.until
+import com.zenvetia.calligraphy.user.PayResult
 import com.zenvetia.applogic.databinding.GiftListDialogBinding
 import com.zenvetia.applogic.databinding.LiveRechargeDialogBinding
 import com.zenvetia.applogic.mine.vm.MineViewModel
 import com.zenvetia.applogic.player.gift.GiftListDialog
 import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -24,7 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Topping up petals in the live room and its first top-up gift pack (job 29), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +94,10 @@ class RoomTopUpTest {
 
         // once paid, the room no longer offers it and the server sells it only once
         BackendServer.store().paymentNotified(firstOrders.single().get("orderNo").asString)
+        // WeChat Pay's callback: the offer polls its order a second later, finds it complete and closes
+        EventBus.getDefault().post(PayResult().apply { result = true })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until("the offer closed after one poll") { page.childFragmentManager.fragments.none { it is FirstTopUpDialog } }
         val offered = mutableListOf<Boolean?>()
         LivePlayViewModel().apply { firstRechargeStatus.observeForever { offered += it } }.fetchFirstRechargeStatus()
         assertEquals(listOf(false), await("the first top-up status") { offered.takeIf { it.isNotEmpty() } })

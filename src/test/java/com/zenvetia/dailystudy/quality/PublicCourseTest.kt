@@ -97,7 +97,9 @@ class PublicCourseTest {
         // course 502 is free for members of sku 1; user 1001 is no member: the unlock sends them to buy VIP
         signIn(1001, 5001)
         val stranger = openCourse("502")
-        shown(stranger, R.id.buy_vip).performClick()
+        shown(stranger, R.id.buy_vip)
+        assertEquals("开通书法会员免费看", stranger.requireViewById<TextView>(R.id.buy_vip_title).text.toString())
+        stranger.requireViewById<View>(R.id.buy_vip).performClick()
         assertEquals(BuyVipActivity::class.java.name, nextStarted(stranger).component!!.className)
         assertFalse(502 in courses(1001))
 

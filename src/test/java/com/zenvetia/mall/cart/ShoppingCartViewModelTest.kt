@@ -23,10 +23,14 @@ class ShoppingCartViewModelTest {
         assertEquals(2011, line.productSkuId)
         assertEquals(39.0, viewModel.cartGoods.value!!.totalAmount!!, 0.001)
 
-        viewModel.modifyProductAmount(line.id!!, 3)
+        // + and − send the change (ShoppingCartActivity.onIncrease / onDecrease): 1 → 2 → 3 → 2
+        for ((change, count) in listOf(1 to 2, 1 to 3, -1 to 2)) {
+            viewModel.modifyProductAmount(line.id!!, change)
+            await("$count in the cart") { MallTestBackend.user().getAsJsonArray("cart")[0].asJsonObject["productNum"].asInt.takeIf { it == count } }
+        }
         assertEquals(true, await("amount") { viewModel.modifyAmountResult.value })
         viewModel.showList()
-        await("reloaded cart") { viewModel.cartGoods.value?.takeIf { it.totalAmount == 117.0 } }
+        await("reloaded cart") { viewModel.cartGoods.value?.takeIf { it.totalAmount == 78.0 } }
 
         // 60 wanted, 50 in stock: the line is lowered to the stock and checkout waits
         line.productNum = 60

@@ -136,6 +136,8 @@ class LoginJobsTest {
         until("the visit id") { UserCache.visitId.get().isNotEmpty() }
         val visitId = UserCache.visitId.get().toInt()
         until("the push binding") { BackendServer.store().devices["tpns:reg-2"]?.get("userId")?.asInt == visitId }
+        // the device is registered for push under the visit id (PushRegistrar takes a visitor's id as negative)
+        until("the device registered") { BackendServer.store().devices["reg-2"]?.get("userId")?.asInt == visitId }
         assertFalse(AppInfoCache.loginStatus.get())
     }
 

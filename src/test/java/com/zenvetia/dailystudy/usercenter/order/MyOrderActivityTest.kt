@@ -3,6 +3,7 @@ package com.zenvetia.dailystudy.usercenter.order
 import android.app.Application
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -75,5 +76,21 @@ class MyOrderActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("closed") { BackendServer.store().orders[orderNo]!!["orderStatus"].asString == "CLOSED" }
         await("tab emptied") { unpaid.requireView().requireViewById<View>(R.id.no_data_layout).visibility == View.VISIBLE }
+    }
+
+    /** The awaiting-receipt tab lists the shipped order (seeded); confirming its receipt completes it. */
+    @Test
+    fun confirmTheReceiptOfAShippedOrder() {
+        val screen = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
+        screen.binding.viewPager.currentItem = 2
+        val receiving = screen.supportFragmentManager.fragments.filterIsInstance<OrderFragment>()
+            .first { it.arguments?.getString("orderStatus") == "WAIT_RECEIVING" }
+        val list = receiving.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        val confirm = await("the shipped order") {
+            (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_action_pay) }
+                .firstOrNull { it.visibility == View.VISIBLE && it.text.toString() == "确认收货" }
+        }
+        confirm.performClick()
+        await("received") { BackendServer.store().orders["M8001"]!!["orderStatus"].asString == "COMPLETE" }
     }
 }

@@ -58,9 +58,10 @@ class OrderDetailActivityTest {
         dialog.binding.tvConfirm.performClick()
         await("coupon taken off") { screen.binding.priceText.text.contains("42") }
 
+        val seeded = BackendServer.store().orders.size
         screen.binding.submitButton.performClick()
-        await("order") { BackendServer.store().orders.isNotEmpty() }
-        val order = BackendServer.store().orders.values.single()
+        await("order") { BackendServer.store().orders.size > seeded }
+        val order = BackendServer.store().orders.values.last()
         assertEquals("UNPAID", order["orderStatus"].asString)
         assertEquals(42.0, order["receivableAmount"].asDouble, 0.001)
         // the coupon is spent on it

@@ -1,8 +1,11 @@
 package com.zenvetia.dailystudy.usercenter.ui
 
 import android.app.Application
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import app.storage.UserCache
@@ -10,7 +13,13 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.until
 import com.zenvetia.module.core.databinding.ToastTextBinding
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListActivity
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListAdapter
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListFragment
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListViewModel
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderType
+import com.zenvetia.module.dailylogic.databinding.FragmentMyOrderListBinding
+import com.zenvetia.module.dailylogic.databinding.ItemMyOrderListBinding
 import com.zenvetia.dailystudy.usercenter.ui.setting.ChangePassWordActivity
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderWrapBean
 import com.zenvetia.dailystudy.usercenter.ui.userinfo.AccountInfoViewModel
@@ -21,7 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The signed-in user's account jobs against the backend stand-in: the order list, changing the
@@ -41,8 +52,27 @@ class AccountJobsTest {
         viewModel.fetchMyOrderList()
 
         until("the order list") { orders != null }
-        assertEquals(listOf("J7001"), orders!!.unPaidList!!.map { it.orderNumber })
-        assertEquals(0, orders!!.paidList!!.size)
+        // the list holds deposits too (orderType 2)
+        assertEquals(listOf("J7001", "D6001"), orders!!.unPaidList!!.map { it.orderNumber })
+        assertEquals(listOf("D6002"), orders!!.paidList!!.map { it.orderNumber })
+    }
+
+    @Test
+    fun aCourseOrderCancelledFromItsRowLeavesTheUnpaidTab() {
+        backend.logIn(1001)
+        val screen = Robolectric.buildActivity(MyOrderListActivity::class.java).setup().get()
+        fun tab(type: MyOrderType) = screen.supportFragmentManager.fragments.filterIsInstance<MyOrderListFragment>()
+            .first { it.arguments?.getParcelable<MyOrderType>("bundleData") == type }.let { FragmentMyOrderListBinding.bind(it.requireView()).recyclerView }
+        fun RecyclerView.numbers() = (adapter as MyOrderListAdapter).getDataList().map { it.orderNumber }
+        val unpaid = tab(MyOrderType.NEDDPAY)
+        until("the unpaid course order") { "J7001" in unpaid.numbers() }
+        unpaid.measure(0, 0)
+        unpaid.layout(0, 0, 1080, 1920)
+        ItemMyOrderListBinding.bind(unpaid.findViewHolderForAdapterPosition(unpaid.numbers().indexOf("J7001"))!!.itemView).cancelPay.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        until("the list reloaded", tick = Duration.ofMillis(200)) { "J7001" in tab(MyOrderType.ALPAY).numbers() }
+        assertEquals(listOf("D6001"), unpaid.numbers())
     }
 
     private fun toastText(): String? =
