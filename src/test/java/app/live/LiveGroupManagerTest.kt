@@ -1,5 +1,6 @@
 package app.live
 
+import android.os.Looper
 import app.storage.UserCache
 import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +24,9 @@ class LiveGroupManagerTest {
     private val received = mutableListOf<TUIMessageBean>()
     private val added = mutableListOf<TUIMessageBean>()
     private val events = mutableListOf<String>()
+
+    /** Runs what the IM stand-in delivered to the main thread (callbacks and listeners, as the SDK calls them there). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun login(user: String) {
         V2TIMManager.getInstance().login(user, "sig-$user", object : V2TIMCallback {
@@ -36,6 +41,7 @@ class LiveGroupManagerTest {
             override fun onSuccess(data: Void?) { outcome = "joined" }
             override fun onError(module: String, errCode: Int, errMsg: String) { outcome = errMsg }
         })
+        idle()
         return outcome
     }
 
@@ -66,6 +72,7 @@ class LiveGroupManagerTest {
         assertEquals("joined", join())
 
         LiveGroupManager.sendTextMsg("hello")
+        idle()
         val sent = received.single() as MsgCustomBean
         assertEquals("hello", sent.text)
         assertEquals("msg_type_text", sent.type)
@@ -73,6 +80,7 @@ class LiveGroupManagerTest {
         // another viewer's message and the backend's room event reach the group's listeners
         IMCloud.sendCustomMessage("im_8", groupId, """{"text":"hi all","type":"msg_type_text","vip":true}""".toByteArray())
         IMCloud.sendCustomMessage("admin", groupId, """{"type":"liveRoom","code":"liveOver","data":"42"}""".toByteArray())
+        idle()
         assertEquals("hi all", (added.single() as MsgCustomBean).text)
         assertEquals(listOf("liveOver:42"), events)
 
@@ -81,6 +89,7 @@ class LiveGroupManagerTest {
             override fun onSuccess(data: List<ConversationInfo>) { conversations = data }
             override fun onError(module: String, errCode: Int, errMsg: String) {}
         })
+        idle()
         val conversation = conversations.first { it.id == groupId }
         assertTrue(conversation.isGroup)
         assertEquals(2, conversation.unRead)
@@ -102,6 +111,7 @@ class LiveGroupManagerTest {
         val other = """{"type":"liveRoom","code":"agreeMic","data":"b","scope":[{"type":"include","data":["im_9"]}]}"""
         val exclude = """{"type":"liveRoom","code":"agreeMic","data":"c","scope":[{"type":"exclude","data":["im_7"]}]}"""
         listOf(include, other, exclude).forEach { IMCloud.sendCustomMessage("admin", groupId, it.toByteArray()) }
+        idle()
 
         assertEquals(listOf("agreeMic:a"), events)
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): group member lists, from the in-process IMCloud.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): group member lists, from the in-process IMCloud, answered on the main thread.
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -11,16 +11,17 @@ public class V2TIMGroupManager {
     public void getGroupMemberList(String groupID, int filter, long nextSeq,
                                    V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
         if (V2TIMManager.getInstance().getLoginUser() == null) {
-            callback.onError(IMCloud.ERR_NOT_LOGGED_IN, V2TIMManager.describe(IMCloud.ERR_NOT_LOGGED_IN));
+            V2TIMManager.post(() -> callback.onError(IMCloud.ERR_NOT_LOGGED_IN, V2TIMManager.describe(IMCloud.ERR_NOT_LOGGED_IN)));
             return;
         }
         List<V2TIMGroupMemberFullInfo> all = groupID == null ? null : IMCloud.members(groupID);
         if (all == null) {
-            callback.onError(IMCloud.ERR_GROUP_NOT_FOUND, V2TIMManager.describe(IMCloud.ERR_GROUP_NOT_FOUND));
+            V2TIMManager.post(() -> callback.onError(IMCloud.ERR_GROUP_NOT_FOUND, V2TIMManager.describe(IMCloud.ERR_GROUP_NOT_FOUND)));
             return;
         }
         int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
         int to = Math.min(from + PAGE, all.size());
-        callback.onSuccess(new V2TIMGroupMemberInfoResult(to >= all.size() ? 0 : to, all.subList(from, to)));
+        V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult(to >= all.size() ? 0 : to, all.subList(from, to));
+        V2TIMManager.post(() -> callback.onSuccess(result));
     }
 }

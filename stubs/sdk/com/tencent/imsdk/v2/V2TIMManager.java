@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2, native): the client of the user logged in on this device,
-// talking to the in-process IMCloud. Callbacks run on the caller's thread.
+// talking to the in-process IMCloud. Callbacks and listeners run later on the main thread, as the SDK delivers them.
 package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,22 +37,40 @@ public class V2TIMManager {
         return V2TIMMessageManager.INSTANCE;
     }
 
+    /** Runs a callback or listener call on the main thread, after the call that caused it has returned. */
+    static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    /** Answers the callback (if any) on the main thread: success for code 0, else the IM error. */
+    static void answer(V2TIMCallback callback, int code, String desc) {
+        if (callback != null) {
+            post(() -> {
+                if (code == 0) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(code, desc);
+                }
+            });
+        }
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
-            if (callback != null) callback.onError(IMCloud.ERR_INVALID_PARAMETERS, "invalid userID or userSig");
+            answer(callback, IMCloud.ERR_INVALID_PARAMETERS, "invalid userID or userSig");
             return;
         }
         loginUser = userID;
-        if (callback != null) callback.onSuccess();
+        answer(callback, 0, null);
     }
 
     public void logout(V2TIMCallback callback) {
         if (loginUser == null) {
-            if (callback != null) callback.onError(IMCloud.ERR_NOT_LOGGED_IN, "not logged in");
+            answer(callback, IMCloud.ERR_NOT_LOGGED_IN, "not logged in");
             return;
         }
         loginUser = null;
-        if (callback != null) callback.onSuccess();
+        answer(callback, 0, null);
     }
 
     public String getLoginUser() {
@@ -64,24 +85,22 @@ public class V2TIMManager {
         String user = loginUser;
         int code = user == null ? IMCloud.ERR_NOT_LOGGED_IN : IMCloud.join(user, groupID);
         if (code != 0) {
-            if (callback != null) callback.onError(code, describe(code));
+            answer(callback, code, describe(code));
             return;
         }
         V2TIMConversation conversation = IMCloud.conversation(user, groupID);
-        for (V2TIMConversationListener listener : conversationListeners) {
-            listener.onNewConversation(Collections.singletonList(conversation));
-        }
-        if (callback != null) callback.onSuccess();
+        post(() -> {
+            for (V2TIMConversationListener listener : conversationListeners) {
+                listener.onNewConversation(Collections.singletonList(conversation));
+            }
+        });
+        answer(callback, 0, null);
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
         String user = loginUser;
         int code = user == null ? IMCloud.ERR_NOT_LOGGED_IN : IMCloud.quit(user, groupID);
-        if (code != 0) {
-            if (callback != null) callback.onError(code, describe(code));
-        } else if (callback != null) {
-            callback.onSuccess();
-        }
+        answer(callback, code, code == 0 ? null : describe(code));
     }
 
     /** Tells this client's listeners of a group message: the conversation changed, and a message came from another user. */
@@ -91,18 +110,20 @@ public class V2TIMManager {
             return;
         }
         V2TIMConversation conversation = IMCloud.conversation(user, groupID);
-        if (conversation != null) {
-            List<V2TIMConversation> changed = new ArrayList<>();
-            changed.add(conversation);
-            for (V2TIMConversationListener listener : conversationListeners) {
-                listener.onConversationChanged(changed);
+        post(() -> {
+            if (conversation != null) {
+                List<V2TIMConversation> changed = new ArrayList<>();
+                changed.add(conversation);
+                for (V2TIMConversationListener listener : conversationListeners) {
+                    listener.onConversationChanged(changed);
+                }
             }
-        }
-        if (received != null) {
-            for (V2TIMAdvancedMsgListener listener : msgListeners) {
-                listener.onRecvNewMessage(received);
+            if (received != null) {
+                for (V2TIMAdvancedMsgListener listener : msgListeners) {
+                    listener.onRecvNewMessage(received);
+                }
             }
-        }
+        });
     }
 
     static String describe(int code) {

@@ -1,4 +1,5 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): creates messages and sends them through the in-process IMCloud.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): creates messages and sends them through the in-process IMCloud;
+// the send callback runs on the main thread.
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessageManager {
@@ -13,10 +14,10 @@ public class V2TIMMessageManager {
         String user = V2TIMManager.getInstance().getLoginUser();
         int code = user == null ? IMCloud.ERR_NOT_LOGGED_IN : IMCloud.send(user, groupID, message, true);
         if (code != 0) {
-            callback.onError(code, V2TIMManager.describe(code));
+            V2TIMManager.post(() -> callback.onError(code, V2TIMManager.describe(code)));
             return null;
         }
-        callback.onSuccess(message);
+        V2TIMManager.post(() -> callback.onSuccess(message));
         return message.getMsgID();
     }
 

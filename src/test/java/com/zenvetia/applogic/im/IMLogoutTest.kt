@@ -36,6 +36,7 @@ class IMLogoutTest {
             override fun onSuccess() = ImSession.onLoginSuccess("im_7")
             override fun onError(code: Int, desc: String) = throw AssertionError(desc)
         })
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(TUILogin.isUserLogined())
         assertEquals("im_7", ImSession.imUserId)
 

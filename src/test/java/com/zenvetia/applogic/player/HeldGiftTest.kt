@@ -29,23 +29,46 @@ class HeldGiftTest {
         backend.logIn(1001)
     }
 
-    @Test
-    fun bothHeldBouquetsAreSentAndThePetalsStay() {
+    private fun giftDialog(): GiftListDialogBinding {
         val activity = Robolectric.buildActivity(LivePlayActivity::class.java, LivePlayActivity.createIntent(context, "C11", 0, 0)).setup().get()
         val page = await("the room's page") { activity.supportFragmentManager.fragments.filterIsInstance<LivePlayFragment>().firstOrNull { it.isAdded } }
         await("the live") { page.binding.layoutFloat.tvLiveName.text.isNotEmpty() }
         page.binding.layoutFloat.ivGift.performClick()
         val gifts = GiftListDialogBinding.bind(await("the gift dialog") { page.childFragmentManager.fragments.filterIsInstance<GiftListDialog>().firstOrNull()?.view })
         await("the gifts") { (gifts.rvGift.adapter?.itemCount ?: 0) > 4 }
+        return gifts
+    }
+
+    private fun GiftListDialogBinding.pick(position: Int) {
+        rvGift.measure(0, 0)
+        rvGift.layout(0, 0, 1080, 1920)
+        rvGift.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun bothHeldBouquetsAreSentAndThePetalsStay() {
+        val gifts = giftDialog()
 
         // the viewer holds two trial bouquets (the fifth gift): two taps use them up and send them
-        gifts.rvGift.measure(0, 0)
-        gifts.rvGift.layout(0, 0, 1080, 1920)
-        gifts.rvGift.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        gifts.pick(4)
         gifts.tvGiveGift.performClick()
         gifts.tvGiveGift.performClick()
         await("the bouquets sent") { me.getAsJsonObject("giftStock").get("5").asInt == 0 }
         assertEquals(30, me.get("petals").asInt)
         assertEquals("30", gifts.tvBalance.text.toString())
+    }
+
+    @Test
+    fun aComboThatEndsByItselfIsNotSentAgainWithTheNextGift() {
+        val gifts = giftDialog()
+
+        // two claps (5 petals each) go out when their combo ends after two seconds, then three flowers (1 each)
+        gifts.pick(1)
+        repeat(2) { gifts.tvGiveGift.performClick() }
+        await("the claps sent") { me.get("petals").asInt == 20 }
+        gifts.pick(0)
+        repeat(3) { gifts.tvGiveGift.performClick() }
+        await("the flowers sent") { BackendServer.store().giftsSent.any { it.get("userId").asInt == 1001 && it.get("giftId").asInt == 1 } }
+        assertEquals(17, me.get("petals").asInt)
     }
 }
