@@ -5,12 +5,16 @@ public class V2TIMGroupMemberFullInfo {
     public static final int V2TIM_GROUP_MEMBER_FILTER_ALL = 0x00;
 
     private final String userID;
+    private final String nickName;
     private final String nameCard;
+    private final String faceUrl;
     private final long joinTime;
 
-    V2TIMGroupMemberFullInfo(String userID, String nameCard, long joinTime) {
+    V2TIMGroupMemberFullInfo(String userID, String nickName, String nameCard, String faceUrl, long joinTime) {
         this.userID = userID;
+        this.nickName = nickName;
         this.nameCard = nameCard;
+        this.faceUrl = faceUrl;
         this.joinTime = joinTime;
     }
 
@@ -19,7 +23,7 @@ public class V2TIMGroupMemberFullInfo {
     }
 
     public String getNickName() {
-        return "";
+        return nickName;
     }
 
     public String getNameCard() {
@@ -27,7 +31,7 @@ public class V2TIMGroupMemberFullInfo {
     }
 
     public String getFaceUrl() {
-        return "";
+        return faceUrl;
     }
 
     public long getJoinTime() {
