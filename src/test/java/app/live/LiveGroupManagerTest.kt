@@ -1,19 +1,30 @@
 package app.live
 
+import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.storage.UserCache
 import com.tencent.imsdk.v2.IMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuicore.TUIInitializer
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
@@ -115,4 +126,37 @@ class LiveGroupManagerTest {
 
         assertEquals(listOf("agreeMic:a"), events)
     }
+
+    @Test
+    fun theGroupChatOpensOnTheGroupShowsItsMessagesAndSendsFromItsBox() {
+        // a member said something in the group before
+        IMCloud.setProfile("im_8", "王老师", "")
+        login("im_8")
+        LiveGroupManager.init(groupId, false)
+        join()
+        LiveGroupManager.sendTextMsg("欢迎新同学")
+        idle()
+        V2TIMManager.getInstance().logout(null)
+        login("im_7")
+
+        // Android creates the manifest's providers (TUIInitializer hands TUIKit the context) as the app starts; Robolectric on first use
+        Robolectric.setupContentProvider(TUIInitializer::class.java)
+        LiveGroupManager.openGroupChat(1, groupId, "墨香书友群", "Community")
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val chat = Robolectric.buildActivity(TUIGroupChatActivity::class.java, intent).setup().get()
+        idle()
+        val root = chat.findViewById<ViewGroup>(android.R.id.content)!!
+        val list = root.all().filterIsInstance<ListView>().single()
+        fun shown() = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(root.all().any { it is TextView && it.text == "墨香书友群" })
+        assertEquals(listOf("王老师: 欢迎新同学"), shown())
+
+        root.all().filterIsInstance<EditText>().single().setText("老师好")
+        root.all().single { it is Button && it.text == "发送" }.performClick()
+        IMCloud.sendCustomMessage("im_8", groupId, """{"text":"你好","type":"msg_type_text"}""".toByteArray())
+        idle()
+        assertEquals(listOf("王老师: 欢迎新同学", "im_7: 老师好", "王老师: 你好"), shown())
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 }

@@ -131,6 +131,24 @@ public final class IMCloud {
         return 0;
     }
 
+    /** The group's messages sent before the one with beforeID (all when null) as the member sees them, newest first. */
+    static synchronized List<V2TIMMessage> history(String userID, String groupID, String beforeID, int count) {
+        Group group = groupID == null ? null : groups.get(groupID);
+        if (group == null || !group.members.containsKey(userID)) {
+            return null;
+        }
+        List<V2TIMMessage> list = new ArrayList<>();
+        boolean before = beforeID == null;
+        for (int i = group.messages.size() - 1; i >= 0 && list.size() < count; i--) {
+            V2TIMMessage message = group.messages.get(i);
+            if (before) {
+                list.add(message.copyFor(userID));
+            }
+            before = before || message.msgID.equals(beforeID);
+        }
+        return list;
+    }
+
     /** The user's group conversations, most recently active first. */
     static synchronized List<V2TIMConversation> conversationList(String userID) {
         List<V2TIMConversation> list = new ArrayList<>();
