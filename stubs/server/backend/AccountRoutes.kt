@@ -128,7 +128,6 @@ fun BackendServer.accountRoutes() {
         val u = r.me()
         for (k in listOf("nickName", "headImgUrl", "gender", "birthday")) if (r.has(k)) u.add(k, r.raw(k))
         if (u.s("nickName").isBlank()) throw ApiError(40000, "昵称不能为空")
-        st.imProfile(u)
         true
     }
     post("/stApi/sartreApp/user/bind") { throw ApiError(40015, "微信授权失败") }

@@ -50,7 +50,6 @@ class Store(val seed: JsonObject) {
         for (rec in giftsSent + petalRecords + incomeRecords + users.values.flatMap { it.arr("jointOrders").objs() })
             if (!rec.has("createTime")) rec.put("createTime", startedAt - rec.l("agoMin") * 60_000)
         seed.arr("orders").objs().forEach { orders[it.s("orderNo")] = it }
-        users.values.forEach(::imProfile)
     }
 
     fun now() = System.currentTimeMillis()
@@ -85,7 +84,6 @@ class Store(val seed: JsonObject) {
             "headImgUrl" to "", "gender" to 0, "petals" to 0, "isNewUser" to 1,
         )
         users[id] = u
-        imProfile(u)
         log("new user $id for phone $phone")
         return u
     }
@@ -117,15 +115,6 @@ class Store(val seed: JsonObject) {
             com.tencent.imsdk.v2.IMCloud.sendCustomMessage("admin", groupId, msg.toString().toByteArray())
         } catch (e: LinkageError) {
             log("IM $groupId: $msg")
-        }
-    }
-
-    /** The user's IM account gets the user's nickname and avatar, as the real backend sets them through the IM REST API. */
-    fun imProfile(u: JsonObject) {
-        try {
-            com.tencent.imsdk.v2.IMCloud.setProfile("im_${u.i("userId")}", u.s("nickName"), u.s("headImgUrl"))
-        } catch (e: LinkageError) {
-            // running alone, without the IM stand-in
         }
     }
 

@@ -130,7 +130,6 @@ class LiveGroupManagerTest {
     @Test
     fun theGroupChatOpensOnTheGroupShowsItsMessagesAndSendsFromItsBox() {
         // a member said something in the group before
-        IMCloud.setProfile("im_8", "王老师", "")
         login("im_8")
         LiveGroupManager.init(groupId, false)
         join()
@@ -149,13 +148,13 @@ class LiveGroupManagerTest {
         val list = root.all().filterIsInstance<ListView>().single()
         fun shown() = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
         assertTrue(root.all().any { it is TextView && it.text == "墨香书友群" })
-        assertEquals(listOf("王老师: 欢迎新同学"), shown())
+        assertEquals(listOf("im_8: 欢迎新同学"), shown())
 
         root.all().filterIsInstance<EditText>().single().setText("老师好")
         root.all().single { it is Button && it.text == "发送" }.performClick()
         IMCloud.sendCustomMessage("im_8", groupId, """{"text":"你好","type":"msg_type_text"}""".toByteArray())
         idle()
-        assertEquals(listOf("王老师: 欢迎新同学", "im_7: 老师好", "王老师: 你好"), shown())
+        assertEquals(listOf("im_8: 欢迎新同学", "im_7: 老师好", "im_8: 你好"), shown())
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

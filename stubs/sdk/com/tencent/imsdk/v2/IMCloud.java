@@ -1,8 +1,7 @@
 // Stand-in for the Tencent IM cloud, in-process (the real SDK is native and talks to Tencent's servers): it keeps the
 // groups, their members and messages, and each user's group conversations, and hands every group message to the
 // clients of the other members. V2TIMManager is the client of the one user logged in on this device; the backend
-// (like Tencent's REST API) posts into a group with sendCustomMessage and sets an account's nickname and avatar with
-// setProfile, which messages and member lists report.
+// (like Tencent's REST API) posts into a group with sendCustomMessage.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -39,8 +38,6 @@ public final class IMCloud {
     }
 
     private static final Map<String, Group> groups = new LinkedHashMap<>();
-    /** user id -> {nickname, avatar URL} of that account's profile. */
-    private static final Map<String, String[]> profiles = new LinkedHashMap<>();
     /** user id -> group id -> that user's conversation with the group, most recently active last. */
     private static final Map<String, LinkedHashMap<String, Conversation>> conversations = new LinkedHashMap<>();
 
@@ -51,11 +48,6 @@ public final class IMCloud {
     public static int sendCustomMessage(String sender, String groupID, byte[] data) {
         V2TIMMessage message = new V2TIMMessage(new V2TIMCustomElem(data, "", new byte[0]), null);
         return send(sender, groupID, message, false);
-    }
-
-    /** Sets an account's profile, the way the backend does through the IM REST API (account import, profile set). */
-    public static synchronized void setProfile(String userID, String nickName, String faceUrl) {
-        profiles.put(userID, new String[]{nickName == null ? "" : nickName, faceUrl == null ? "" : faceUrl});
     }
 
     /** Adds the user to the group; an unknown group is opened by its first member (public, free to join). */
@@ -101,10 +93,9 @@ public final class IMCloud {
             }
             message.msgID = UUID.randomUUID().toString();
             message.sender = sender;
-            String[] profile = profiles.getOrDefault(sender, new String[]{"", ""});
-            message.nickName = profile[0];
+            message.nickName = "";
             message.nameCard = member == null ? "" : member.nameCard;
-            message.faceUrl = profile[1];
+            message.faceUrl = "";
             message.groupID = groupID;
             message.timestamp = System.currentTimeMillis() / 1000;
             message.self = true;
@@ -171,9 +162,7 @@ public final class IMCloud {
         }
         List<V2TIMGroupMemberFullInfo> list = new ArrayList<>();
         for (Map.Entry<String, Member> entry : group.members.entrySet()) {
-            String[] profile = profiles.getOrDefault(entry.getKey(), new String[]{"", ""});
-            list.add(new V2TIMGroupMemberFullInfo(entry.getKey(), profile[0], entry.getValue().nameCard, profile[1],
-                    entry.getValue().joinTime));
+            list.add(new V2TIMGroupMemberFullInfo(entry.getKey(), entry.getValue().nameCard, entry.getValue().joinTime));
         }
         return list;
     }

@@ -5,16 +5,12 @@ public class V2TIMGroupMemberFullInfo {
     public static final int V2TIM_GROUP_MEMBER_FILTER_ALL = 0x00;
 
     private final String userID;
-    private final String nickName;
     private final String nameCard;
-    private final String faceUrl;
     private final long joinTime;
 
-    V2TIMGroupMemberFullInfo(String userID, String nickName, String nameCard, String faceUrl, long joinTime) {
+    V2TIMGroupMemberFullInfo(String userID, String nameCard, long joinTime) {
         this.userID = userID;
-        this.nickName = nickName;
         this.nameCard = nameCard;
-        this.faceUrl = faceUrl;
         this.joinTime = joinTime;
     }
 
@@ -23,7 +19,7 @@ public class V2TIMGroupMemberFullInfo {
     }
 
     public String getNickName() {
-        return nickName;
+        return "";
     }
 
     public String getNameCard() {
@@ -31,7 +27,7 @@ public class V2TIMGroupMemberFullInfo {
     }
 
     public String getFaceUrl() {
-        return faceUrl;
+        return "";
     }
 
     public long getJoinTime() {

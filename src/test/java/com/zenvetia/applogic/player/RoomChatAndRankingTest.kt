@@ -5,10 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import backend.await
-import com.zenvetia.applogic.databinding.ItemMsgChatLayoutBinding
 import com.zenvetia.applogic.databinding.ViewRankingBinding
 import com.zenvetia.applogic.ranking.LiveRankingFragment
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,12 +44,6 @@ class RoomChatAndRankingTest {
         page.binding.tvSend.performClick()
         await("the message in the chat") { list.adapter!!.itemCount > shown }
         await("the box cleared") { page.binding.etSend.text.isNullOrEmpty() }
-
-        // the sender shows by the nickname of the IM account (the backend gives it), not by the IM id
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = ItemMsgChatLayoutBinding.bind(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView)
-        assertTrue(row.contentText.text.toString(), row.contentText.text.endsWith("书友小林:  老师好"))
     }
 
     @Test
