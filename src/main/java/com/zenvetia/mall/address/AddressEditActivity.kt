@@ -85,8 +85,9 @@ class AddressEditActivity : BaseActivity() {
         viewModel.getEditResult().observe(this) {
             if (it == true) {
                 ToastUtils2.showToast(this@AddressEditActivity, "保存成功")
-                // -1 is Activity.RESULT_OK. Delete finishes without setting a result.
-                setResult(-1)
+                // -1 is Activity.RESULT_OK, with the saved address's id as "addressId", the extra the
+                // order page reads. Delete finishes without setting a result.
+                setResult(-1, Intent().putExtra("addressId", viewModel.savedAddressId))
                 finish()
             } else {
                 ToastUtils2.showToast(this@AddressEditActivity, "保存失败")

@@ -35,6 +35,9 @@ class AddressViewModel : ViewModel() {
      * the first delete finishes.
      */
     private val deleteResult: MutableLiveData<Boolean?> = MutableLiveData()
+    /** The id the last save or modify answered, -1 when none. */
+    var savedAddressId: Int = -1
+        private set
 
     fun getProvinceList(): LiveData<List<Province>?> = provinceList
 
@@ -129,6 +132,7 @@ class AddressViewModel : ViewModel() {
                     RespDataJsonObjError("保存地址接口failed")
                 }
             }
+            savedAddressId = respData.value?.optInt("id", -1) ?: -1
             // Only code 20000 counts as success, and a caught exception gives false. modifyAddress
             // reports to the same editResult, so observers cannot tell which call a value came
             // from.
@@ -170,6 +174,7 @@ class AddressViewModel : ViewModel() {
                     RespDataJsonObjError("修改地址接口failed")
                 }
             }
+            savedAddressId = respData.value?.optInt("id", -1) ?: -1
             editResult.value = respData.code == 20000
 
         }

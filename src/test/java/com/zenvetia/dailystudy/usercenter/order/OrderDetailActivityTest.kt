@@ -2,6 +2,7 @@ package com.zenvetia.dailystudy.usercenter.order
 
 import android.app.Application
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,9 @@ import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import com.google.gson.JsonArray
+import com.zenvetia.mall.address.AddressEditActivity
+import com.zenvetia.mall.address.AddressListActivity
 import com.zenvetia.mall.entity.GoodsItemEntity
 import com.zenvetia.module.dailylogic.R
 import org.junit.Assert.assertEquals
@@ -59,11 +63,37 @@ class OrderDetailActivityTest {
         await("coupon taken off") { screen.binding.priceText.text.contains("42") }
 
         screen.binding.submitButton.performClick()
-        await("order") { BackendServer.store().orders.isNotEmpty() }
-        val order = BackendServer.store().orders.values.single()
+        await("order") { BackendServer.store().orders.values.any { it["kind"].asString == "MALL" } }
+        val order = BackendServer.store().orders.values.single { it["kind"].asString == "MALL" }
         assertEquals("UNPAID", order["orderStatus"].asString)
         assertEquals(42.0, order["receivableAmount"].asDouble, 0.001)
         // the coupon is spent on it
         assertEquals(1, BackendServer.store().users[1001]!!.getAsJsonArray("coupons")[0].asJsonObject["used"].asInt)
+    }
+
+    /** With no address yet, the address row opens the create screen; the address saved there is the order's. */
+    @Test
+    fun theAddressCreatedFromTheOrderIsTheOrders() {
+        BackendServer.store().users[1001]!!.add("addresses", JsonArray())
+        OrderDetailActivity.launchWithOrders(app, arrayListOf(GoodsItemEntity(productId = 2011, productNum = 1)), "ITEM_PAGE")
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = screen.binding.recyclerView
+        await("no address") { rows.rowWith(R.id.tv_no_address)?.takeIf { it.visibility == View.VISIBLE } }
+        fun tapAddress() = (rows.rowWith(R.id.tv_no_address)!!.parent as View).performClick()
+
+        tapAddress()
+        val create = shadowOf(screen).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(AddressEditActivity::class.java, create).setup().get()
+        edit.requireViewById<TextView>(R.id.tv_area).text = "浙江省 杭州市 西湖区"
+        edit.requireViewById<EditText>(R.id.et_address).setText("文三路 2 号")
+        edit.requireViewById<EditText>(R.id.et_name).setText("林小书")
+        edit.requireViewById<EditText>(R.id.et_phone).setText("13800000001")
+        edit.requireViewById<View>(R.id.btn_save).performClick()
+        await("saved") { edit.isFinishing }
+        shadowOf(screen).receiveResult(create, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+
+        await("the new address on the order") { (rows.rowWith(R.id.tv_address) as TextView).takeIf { it.visibility == View.VISIBLE && it.text.contains("文三路 2 号") } }
+        tapAddress()
+        assertEquals(AddressListActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
     }
 }
