@@ -8,7 +8,12 @@ import app.resources.ViewIds
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
+import backend.await
 import backend.until
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
+import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListActivity
+import org.robolectric.Shadows.shadowOf
 import com.zenvetia.module.core.databinding.ToastTextBinding
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListViewModel
 import com.zenvetia.dailystudy.usercenter.ui.setting.ChangePassWordActivity
@@ -47,6 +52,22 @@ class AccountJobsTest {
 
     private fun toastText(): String? =
         ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() }
+
+    /** The older list's "去支付" opens the page that pays the order by its number; without WeChat it stays unpaid. */
+    @Test
+    fun payingTheUnpaidCourseOrderFromTheOlderList() {
+        backend.logIn(1001)
+        UserCache.mallUserId.set(1001)
+        val list = Robolectric.buildActivity(MyOrderListActivity::class.java).setup().get()
+        val rows = list.requireViewById<RecyclerView>(ViewIds.recycler_view)
+        await("the unpaid row") { rows.findViewHolderForAdapterPosition(0) }.itemView.requireViewById<View>(ViewIds.order_pay_submit).performClick()
+
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val page = Robolectric.buildActivity(OrderStatusActivity::class.java, opened).setup().get()
+        await("the pay bar") { page.findViewById<View>(ViewIds.tv_commit) }.performClick()
+        until("the WeChat tip") { toastText() == "微信未安装，请安装后重试。" }
+        assertEquals("UNPAID", BackendServer.store().orders.getValue("J7001")["orderStatus"].asString)
+    }
 
     @Test
     fun changingThePasswordNeedsTheOldOne() {

@@ -7,7 +7,6 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean
 import com.zenvetia.module.dailylogic.databinding.ItemMyOrderListBinding
-import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
 
 class MyOrderHolder(private val binding: ItemMyOrderListBinding): RecyclerView.ViewHolder(binding.root) {
 
@@ -49,18 +48,15 @@ class MyOrderHolder(private val binding: ItemMyOrderListBinding): RecyclerView.V
                 this.visibility = View.VISIBLE
                 setOnClickListener {
                     StatisticsHelper.recordAction("click_paid_btn", "unpaid_listpage")
-                    // Mall products open the order status page. Every other type goes to the app
-                    // pay screen by order number.
+                    // Mall products open the order status page. Every other type goes to the screen
+                    // that pays an order by its number, the order status page of a course order.
                     if (item.orderTypeLabel == "MINI_MALL_PRODUCT") {
                         // Mall products only open the order status page when all course info is present
                         if (!item.itemNo.isNullOrEmpty() && !item.courseId.isNullOrEmpty() && item.courseType != null) {
                             OrderStatusActivity.launch(itemView.context, item.orderNumber, 1, OrderExtBean(item.courseId, item.courseType))
                         }
                     } else {
-                        RouteNavigator.getInstance().build("/mall/AppPayActivity")
-                            .withString("orderId", item.orderNumber)
-                            .withBoolean("isFromVideoPage", false)
-                            .navigation(itemView.context)
+                        OrderStatusActivity.launch(itemView.context, item.orderNumber, 1)
                     }
                 }
             }
