@@ -1,5 +1,6 @@
 package com.zenvetia.applogic.web
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -9,6 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
 import app.webbridge.JsBridge
 import backend.BackendRule
+import backend.BackendServer
+import backend.until
+import com.zenvetia.calligraphy.ui.photopreview.PhotoPreviewOriginActivity
+import com.zenvetia.module.core.databinding.ToastTextBinding
+import org.robolectric.shadows.ShadowToast
 import config.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,5 +63,29 @@ class ZenvetiaWebActivityTest {
 
         bridge.doAction("closeWindow", null, null)
         assertTrue(page.isFinishing)
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() }
+
+    /** The gallery a page opens starts on the photo the page names, and says whether a photo was saved. */
+    @Test
+    fun theGalleryStartsOnThePagesPhotoAndSaysWhetherItSaved() {
+        val opened = Intent(app, ZenvetiaWebActivity::class.java).putExtra("url", ApiConfig.getBaseUrl() + "appBrandKey=about")
+        val page = Robolectric.buildActivity(ZenvetiaWebActivity::class.java, opened).setup().get()
+        val bridge = shadowOf(page.findViewById<WebView>(ViewIds.activity_web_webview)).getJavascriptInterface("JSBridge") as JsBridge
+        bridge.doAction("callGallery", "{\"succeedCallback\":\"onShown\"}",
+            "{\"current\":1,\"uriList\":[\"https://img.example/a.png\",\"https://img.example/b.png\",\"https://img.example/c.png\"]}")
+        shadowOf(Looper.getMainLooper()).idle()
+        val gallery = Robolectric.buildActivity(PhotoPreviewOriginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("2/3", gallery.binding.indexText.text.toString())
+        assertEquals(1, gallery.binding.viewPager.currentItem)
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        gallery.binding.saveButton.performClick()
+        until("saved") { toast() == "保存成功" }
+        // the photo's host gone, nothing comes to save
+        BackendServer.stop()
+        gallery.binding.saveButton.performClick()
+        until("not saved") { toast() == "保存失败" }
     }
 }

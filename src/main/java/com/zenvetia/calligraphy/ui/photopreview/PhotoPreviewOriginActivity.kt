@@ -23,6 +23,7 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.FileUtils
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.calligraphy.utils.showDialog
+import com.zenvetia.module.core.R
 import com.zenvetia.module.core.databinding.ActPhotoPreviewOriginBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,8 +78,9 @@ class PhotoPreviewOriginActivity : BaseActivity() {
         intent.extras?.getParcelableArrayList<ImageBean>("bundleData") ?: arrayListOf()
     }
 
+    /** The web page's gallery (JsBridge callGallery) puts its start page as "current". */
     private val initialIndex by lazy {
-        intent.extras?.getInt("bundleDataExt") ?: 0
+        intent.getIntExtra("current", intent.extras?.getInt("bundleDataExt") ?: 0)
     }
 
     private val canDelete by lazy {
@@ -230,9 +232,9 @@ class PhotoPreviewOriginActivity : BaseActivity() {
                 loadingDialog.dismissAllowingStateLoss()
             }
             if (isSuccess) {
-                ToastUtils.showSuccess(this@PhotoPreviewOriginActivity, "")
+                ToastUtils.showSuccess(this@PhotoPreviewOriginActivity, getString(R.string.photo_save_success))
             } else {
-                ToastUtils.showError(this@PhotoPreviewOriginActivity, "")
+                ToastUtils.showError(this@PhotoPreviewOriginActivity, getString(R.string.photo_save_failed))
             }
         }
     }
