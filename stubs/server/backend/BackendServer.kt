@@ -104,6 +104,16 @@ class BackendServer private constructor(val store: Store, port: Int) {
     }
 
     private fun serve(ex: HttpExchange) {
+        // the About web page (ApiConfig.getBaseUrl + "appBrandKey=..&version=.."): the app version it was opened from
+        if (ex.requestMethod == "GET" && ex.requestURI.rawPath == "/h5/about") {
+            val version = form(ex.requestURI.rawQuery.orEmpty())["version"].orEmpty().filter { it.isLetterOrDigit() || it == '.' }
+            val bytes = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>关于我们</title></head><body><p>当前版本 $version</p></body></html>"
+                .toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add("Content-Type", "text/html;charset=UTF-8")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+            return
+        }
         if (ex.requestMethod == "GET") image(ex.requestURI.rawPath)?.let { bytes ->
             ex.responseHeaders.add("Content-Type", "image/png")
             ex.sendResponseHeaders(200, bytes.size.toLong())

@@ -44,12 +44,13 @@ object ApiConfig {
     @JvmStatic
     fun getZenvetiaApi(): String = origin() + "/"
 
-    /** The same host without the trailing slash; callers append "/path". */
+    /** The About web page, ending where its query begins; callers append "appBrandKey=..&version=..". */
     @JvmStatic
-    fun getBaseUrl(): String = origin()
+    fun getBaseUrl(): String = origin() + "/h5/about?"
 
+    /** The API host without the trailing slash; callers append "/path". */
     @get:JvmName("baseUrl")
-    val baseUrl: String get() = getBaseUrl()
+    val baseUrl: String get() = origin()
 
     /** Share page; callers append "courseId=..&shareUserId=..". */
     @JvmStatic

@@ -16,5 +16,5 @@ object KeyConfig {
     const val STATISTICS_CHANNEL_CODE = "zenvetia_android"
 
     /** The recharge agreement page. */
-    val CHARGE_PROTOCOL_URL: String get() = ApiConfig.getBaseUrl() + "/h5/protocol/charge.html"
+    val CHARGE_PROTOCOL_URL: String get() = ApiConfig.baseUrl + "/h5/protocol/charge.html"
 }

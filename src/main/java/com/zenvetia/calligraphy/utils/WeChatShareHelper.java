@@ -40,7 +40,7 @@ public class WeChatShareHelper {
     }
 
     public static String buildShareUrl(String contentId, int contentType) {
-        return ApiConfig.getBaseUrl() + "courseId=" + contentId
+        return ApiConfig.getShareUrl() + "courseId=" + contentId
                 + "&shareUserId=" + UserCache.getUserId().getValue()
                 + "&brandId=" + AppInfoCache.getApiMallBrandId().getValue()
                 + "&siteId=" + UserCache.getSiteId().getValue()

@@ -12,8 +12,12 @@ import app.storage.UserCache
 import backend.BackendRule
 import backend.await
 import com.zenvetia.applogic.home.focus.StationFocusListActivity
+import config.ApiConfig
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +66,18 @@ class MineFragmentTest {
         // the third feature, the stations joined
         master.rows(ViewIds.mine_feature)[2].performClick()
         assertEquals(StationFocusListActivity::class.java.name, shadowOf(master).nextStartedActivity.component!!.className)
+    }
+
+    /** "关于我们" opens the About web page under the host setting, which the backend serves. */
+    @Test
+    fun aboutOpensTheAboutPage() {
+        // ARouter starts its context-less routes from the application of the first test that set it up
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        val mine = openMineTab(1001)
+        await { mine.rows(ViewIds.mine_tools).firstOrNull { "关于我们" in it.texts() } }.performClick()
+        val url = shadowOf(app).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(ApiConfig.backendOrigin() + "/h5/about?appBrandKey="))
+        val page = URL(url).openConnection() as HttpURLConnection
+        assertEquals("text/html;charset=UTF-8", page.contentType)
     }
 }

@@ -166,7 +166,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
      */
     private void submitPasswordChange() {
         HttpApi.getInstance()
-                .url(ApiConfig.getBaseUrl(), "/userApi/" + getApiPrefix() + "/bfUser/login/cipherModify")
+                .url(ApiConfig.getZenvetiaApi(), "/userApi/" + getApiPrefix() + "/bfUser/login/cipherModify")
                 .addParam("oldPassWord", oldPassword)
                 .addParam("newPassWord", newPassword)
                 .addParam("phone", UserCache.getPhone().getValue())
