@@ -19,6 +19,9 @@ class BackendRule : ExternalResource() {
     override fun before() {
         MMKV.initialize(ApplicationProvider.getApplicationContext())
         AppContextHolder.init(ApplicationProvider.getApplicationContext())
+        // ARouter initialises once per JVM and keeps the first test's application, where it starts a route given no context
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, ApplicationProvider.getApplicationContext())
         System.setProperty(ApiConfig.BACKEND_HOST_SETTING, BackendServer.start())
     }
 

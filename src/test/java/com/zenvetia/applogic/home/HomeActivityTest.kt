@@ -92,9 +92,6 @@ class HomeActivityTest {
         val check = AdapterStationRecommendListBinding.bind(list.recommendStations.findViewHolderForAdapterPosition(0)!!.itemView).focusCheckBox
         check.isPressed = true
         check.performClick()
-        // ARouter initialises once per JVM and keeps the first test's application, where it starts a route given no context
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, home.get().application)
         list.tvAction.performClick()
 
         // Android hands the route to the running home screen only when that is single-task

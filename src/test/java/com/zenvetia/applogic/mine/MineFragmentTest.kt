@@ -83,8 +83,6 @@ class MineFragmentTest {
     /** "关于我们" opens the About web page under the host setting, which the backend serves. */
     @Test
     fun aboutOpensTheAboutPage() {
-        // ARouter starts its context-less routes from the application of the first test that set it up
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         val mine = openMineTab(1001)
         await { mine.rows(ViewIds.mine_tools).firstOrNull { "关于我们" in it.texts() } }.performClick()
         val url = shadowOf(app).nextStartedActivity.getStringExtra("url")!!
