@@ -13,12 +13,10 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.await
 import backend.until
-import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListActivity
 import org.robolectric.Shadows.shadowOf
 import com.zenvetia.module.core.databinding.ToastTextBinding
-import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListActivity
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListAdapter
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListFragment
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListViewModel
