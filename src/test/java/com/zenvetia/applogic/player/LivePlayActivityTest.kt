@@ -79,6 +79,13 @@ class LivePlayActivityTest {
     }
 
     @Test
+    fun praiseSendsAHeartUp() {
+        val page = room("C11")
+        page.binding.layoutFloat.ivLike.performClick()
+        assertEquals(1, page.binding.layoutFloat.likeView.childCount)
+    }
+
+    @Test
     fun giftsTakePetalsAndAShortBalanceOpensTheRecharge() {
         val page = room("C11")
         page.binding.layoutFloat.ivGift.performClick()
