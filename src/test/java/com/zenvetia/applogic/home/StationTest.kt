@@ -1,11 +1,21 @@
 package com.zenvetia.applogic.home
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.res3.ViewIds
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import backend.until
+import com.zenvetia.applogic.home.bean.StationRecommendBean
+import com.zenvetia.applogic.home.focus.StationFocusListActivity
+import com.zenvetia.applogic.home.holder.StationRecommendHolder
+import com.zenvetia.applogic.home.stationsetting.StationSettingActivity
 import com.zenvetia.applogic.home.stationsetting.StattionSettingViewModel
+import com.zenvetia.applogic.home.stationsetting.holder.StationSettingHolder
+import com.zenvetia.applogic.station.StationHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +24,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 18-20 (19: the recommended masters of the Discovery tab): the station view models against the backend stand-in, as user 1001 (follows station 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +76,38 @@ class StationTest {
         val thumbs = BackendServer.store().sites[2]!!.get("thumbNum").asInt
         assertTrue(StationInfoViewModel().likeStation(true, 2).isSuccess())
         assertEquals(thumbs + 1, BackendServer.store().sites[2]!!.get("thumbNum").asInt)
+    }
+
+    private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder? {
+        measure(0, 0)
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)
+    }
+
+    @Test
+    fun theStationListsShowTheirRows() {
+        // "加入的小站": the followed station's row opens its home page
+        val joined = Robolectric.buildActivity(StationFocusListActivity::class.java).setup().get()
+        val followed = await("the followed station's row") { joined.findViewById<RecyclerView>(ViewIds.focus_list)!!.row(0) }
+        followed.itemView.performClick()
+        assertEquals(StationHomeActivity::class.java.name, shadowOf(joined).nextStartedActivity.component!!.className)
+
+        // its settings: the pin row's switch pins it
+        val intent = StationSettingActivity.newIntent(app, joined.adapter.peek(0)!!, true)
+        val settings = Robolectric.buildActivity(StationSettingActivity::class.java, intent).setup().get()
+        val pin = settings.findViewById<RecyclerView>(ViewIds.setting_list)!!.row(2) as StationSettingHolder
+        pin.binding.settingCheckbox.performClick()
+        until("the station pinned") { BackendServer.store().users[1001]!!.getAsJsonArray("sticky").map { it.asInt } == listOf(1) }
+
+        // Discovery's "站长推荐": following the other star master from its row
+        val discovery = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val recommend = StationRecommendFragment()
+        discovery.supportFragmentManager.beginTransaction().add(android.R.id.content, recommend).commitNow()
+        val list = recommend.binding.recommendStations
+        // the refresh layout's pull animation runs on the clock before it asks for them
+        until("the star masters", tick = Duration.ofMillis(50)) { (list.adapter?.itemCount ?: 0) == 2 }
+        val other = (0..1).first { ((list.adapter as StationRecommedAdapter).getItem(it) as StationRecommendBean).siteId == 2 }
+        (list.row(other) as StationRecommendHolder).getBinding().focusBox.performClick()
+        until("station 2 followed") { 2 in follows() }
     }
 }

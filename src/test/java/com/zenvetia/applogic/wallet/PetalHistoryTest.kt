@@ -26,5 +26,10 @@ class PetalHistoryTest {
 
         val history = Robolectric.buildActivity(MyWalletDetailActivity::class.java).setup().get()
         await("the month's outlay") { history.pagingAdapter.itemCount == 1 && history.findViewById<android.widget.TextView>(app.res3.ViewIds.wallet_used_money)!!.text.startsWith("送出：5 ") }
+        // and its row shows
+        val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res3.ViewIds.used_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        org.junit.Assert.assertNotNull(rows.findViewHolderForAdapterPosition(0))
     }
 }

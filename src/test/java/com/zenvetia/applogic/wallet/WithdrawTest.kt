@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.res3.ViewIds
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +69,10 @@ class WithdrawTest {
         activity.binding.tvIncomeDetailBtn.performClick()
         val detail = Robolectric.buildActivity(IncomeDetailListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         await("the withdrawn total") { detail.findViewById<TextView>(ViewIds.wallet_used_money)!!.text.startsWith("提现金额  ¥50") }
+        val rows = detail.findViewById<RecyclerView>(ViewIds.used_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        assertNotNull("the withdrawal's row", rows.findViewHolderForAdapterPosition(0))
     }
 
     @Test

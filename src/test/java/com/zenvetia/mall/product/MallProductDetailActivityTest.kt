@@ -120,4 +120,16 @@ class MallProductDetailActivityTest {
         val held = BackendServer.store().users[1001]!!.getAsJsonArray("coupons").map { it.asJsonObject["couponId"].asInt }
         assertEquals(listOf(1, 2), held)
     }
+
+    /** The service row of product 201 opens the sheet of its two guarantees, as the cart opens the product. */
+    @Test
+    fun theServiceSheetListsTheGuarantees() {
+        val product = Robolectric.buildActivity(MallProductDetailActivity::class.java, MallProductDetailActivity.createIntent(app, 201)).setup().get()
+        await("product 201") { product.binding.product?.productSpuId == 201 }
+        product.binding.layoutServiceInfo.performClick()
+        val rows = await("service sheet") { product.dialog("GoodServiceInfoDialog")?.view }.requireViewById<RecyclerView>(R.id.service_info_recycler)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(2, rows.childCount)
+    }
 }

@@ -50,6 +50,11 @@ class OrderDetailActivityTest {
         // one at 39.00 and 8.00 freight, to the default address
         await("settlement") { screen.binding.priceText.text.contains("47") }
         assertEquals("林小书 13800000001", (rows.rowWith(R.id.tv_buyer_name) as TextView).text.toString())
+        // the goods row lists the product
+        val goods = rows.rowWith(R.id.rv_list) as RecyclerView
+        goods.measure(0, 0)
+        goods.layout(0, 0, 1080, 1920)
+        assertEquals(1, goods.childCount)
 
         rows.rowWith(R.id.tv_coupons)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as CouponsChoiceDialog

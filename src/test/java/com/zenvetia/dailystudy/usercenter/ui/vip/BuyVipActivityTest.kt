@@ -36,6 +36,9 @@ class BuyVipActivityTest {
         val screen = Robolectric.buildActivity(BuyVipActivity::class.java, BuyVipActivity.createIntent(context, 1)).setup().get()
         until("the membership page") { screen.viewModel.vipInfo.value != null }
         assertEquals(listOf(3001, 3002), screen.viewModel.vipInfo.value!!.vipList!!.map { it.productSkuId })
+        // the membership coupons show in their grid
+        val coupons = screen.binding.layoutCoupon.rvCoupon
+        until("the coupon rows") { coupons.measure(0, 0); coupons.layout(0, 0, 1080, 1920); coupons.childCount > 0 }
 
         screen.binding.btnPay.performClick()
         until("the order") { screen.viewModel.orderCommitResult.value != null }
