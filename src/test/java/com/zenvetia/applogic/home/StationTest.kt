@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 18-20 (19: the recommended masters of the Discovery tab): the station view models against the backend stand-in, as user 1001 (follows station 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -104,8 +103,9 @@ class StationTest {
         val recommend = StationRecommendFragment()
         discovery.supportFragmentManager.beginTransaction().add(android.R.id.content, recommend).commitNow()
         val list = recommend.binding.recommendStations
-        // the refresh layout's pull animation runs on the clock before it asks for them
-        until("the star masters", tick = Duration.ofMillis(50)) { (list.adapter?.itemCount ?: 0) == 2 }
+        // what its refresh layout's onRefresh asks (the layout's pull-down animation does not get there under Robolectric)
+        recommend.recommendModel.getData()
+        until("the star masters") { (list.adapter?.itemCount ?: 0) == 2 }
         val other = (0..1).first { ((list.adapter as StationRecommedAdapter).getItem(it) as StationRecommendBean).siteId == 2 }
         (list.row(other) as StationRecommendHolder).getBinding().focusBox.performClick()
         until("station 2 followed") { 2 in follows() }
