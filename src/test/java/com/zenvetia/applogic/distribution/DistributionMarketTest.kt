@@ -2,17 +2,23 @@ package com.zenvetia.applogic.distribution
 
 import android.app.Activity
 import android.app.Application
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
 import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import backend.until
+import com.zenvetia.applogic.databinding.ActivityDistributionMarketBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -72,5 +78,28 @@ class DistributionMarketTest {
         // found, and shown as distributing by my station (the pause button)
         val found = await { results.row("楷书字帖套装") }
         assertEquals(View.VISIBLE, found.findViewById<View>(ViewIds.btn_stop_distribute)!!.visibility)
+    }
+
+    /** The sort tabs read their words and lie side by side, so a tap on "销量" sorts by sales. */
+    @Test
+    fun sortTabsShowTheirWordsAndTakeTheirTaps() {
+        val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
+        val binding = DataBindingUtil.getBinding<ActivityDistributionMarketBinding>(
+            market.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val tabs = listOf(binding.allText, binding.saleText, binding.incomeText)
+        assertEquals(listOf("全部", "销量", "收益"), tabs.map { it.text.toString() })
+        until { tabs.all { it.width > 0 && it.height > 0 } }
+        assertEquals(3, tabs.map { it.left to it.top }.distinct().size)
+
+        val at = IntArray(2).also { binding.saleText.getLocationInWindow(it) }
+        val x = at[0] + binding.saleText.width / 2f
+        val y = at[1] + binding.saleText.height / 2f
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            market.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(DistributionMarketActivity.FilterType.SALE,
+            ViewModelProvider(market)[DistributionMarketViewModel::class.java].filterType.value)
     }
 }
