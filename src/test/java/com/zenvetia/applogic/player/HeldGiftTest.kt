@@ -61,6 +61,8 @@ class HeldGiftTest {
     @Test
     fun aComboThatEndsByItselfIsNotSentAgainWithTheNextGift() {
         val gifts = giftDialog()
+        // the taps are checked against the balance, which comes apart from the gifts
+        await("the balance") { gifts.tvBalance.text.toString() == "30" }
 
         // two claps (5 petals each) go out when their combo ends after two seconds, then three flowers (1 each)
         gifts.pick(1)
