@@ -25,7 +25,7 @@ class PetalHistoryTest {
         await("the gift sent") { sent }
 
         val history = Robolectric.buildActivity(MyWalletDetailActivity::class.java).setup().get()
-        await("the month's outlay") { history.pagingAdapter.itemCount == 1 && history.findViewById<android.widget.TextView>(app.res3.ViewIds.wallet_used_money)!!.text.startsWith("送出：5 ") }
+        await("the month's outlay") { history.pagingAdapter.itemCount == 1 && history.findViewById<android.widget.TextView>(app.res3.ViewIds.wallet_used_money)!!.text == "送出：5 花瓣" }
         // and its row shows
         val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res3.ViewIds.used_list)!!
         rows.measure(0, 0)

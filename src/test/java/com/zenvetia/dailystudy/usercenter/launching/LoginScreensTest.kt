@@ -59,6 +59,9 @@ class LoginScreensTest {
         assertTrue(oneClick.isFinishing)
 
         val login = Robolectric.buildActivity(FreeLoginActivity::class.java, freeLogin).setup().get()
+        login.findViewById<EditText>(R.id.et_phone)!!.setText("12800000001")
+        login.findViewById<View>(R.id.btn_sms_code)!!.performClick()
+        assertEquals("请输入正确的手机号", toastText())
         login.findViewById<EditText>(R.id.et_phone)!!.setText("13800000001")
         login.findViewById<View>(R.id.btn_sms_code)!!.performClick()
         val codeScreen = shadowOf(login).nextStartedActivity
