@@ -49,6 +49,10 @@ class HomeActivityTest {
         val tabs = visitor.requireViewById<TabLayout>(ViewIds.main_tablayout)
         assertEquals(listOf("小站", "发现", "我的"), (0 until tabs.tabCount).map { ItemMainTabBinding.bind(tabs.getTabAt(it)!!.customView!!).tabText.text.toString() })
         assertEquals(1, visitor.requireViewById<ViewPager>(ViewIds.main_viewpager).currentItem)
+        // Discover's own two tabs read their words, and a bar marks the selected one
+        assertEquals(listOf("热门直播", "站长"), listOf(ViewIds.tv_tab_lives, ViewIds.tv_tab_master).map { visitor.requireViewById<TextView>(it).text.toString() })
+        val bar = visitor.requireViewById<View>(ViewIds.indicator_lives)
+        until { bar.isShown && bar.height > 0 && visitor.requireViewById<View>(ViewIds.indicator_master).visibility == View.GONE }
 
         logIn()
         assertEquals(0, open().requireViewById<ViewPager>(ViewIds.main_viewpager).currentItem)
