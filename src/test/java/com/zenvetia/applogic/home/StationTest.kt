@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.home
 
 import android.app.Application
-import androidx.fragment.app.FragmentActivity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
@@ -9,6 +9,7 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.await
 import backend.until
+import com.google.android.material.tabs.TabLayout
 import com.zenvetia.applogic.home.bean.StationRecommendBean
 import com.zenvetia.applogic.home.focus.StationFocusListActivity
 import com.zenvetia.applogic.home.holder.StationRecommendHolder
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 18-20 (19: the recommended masters of the Discovery tab): the station view models against the backend stand-in, as user 1001 (follows station 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -98,14 +100,14 @@ class StationTest {
         pin.binding.settingCheckbox.performClick()
         until("the station pinned") { BackendServer.store().users[1001]!!.getAsJsonArray("sticky").map { it.asInt } == listOf(1) }
 
-        // Discovery's "站长推荐": following the other star master from its row
-        val discovery = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val recommend = StationRecommendFragment()
-        discovery.supportFragmentManager.beginTransaction().add(android.R.id.content, recommend).commitNow()
-        val list = recommend.binding.recommendStations
-        // what its refresh layout's onRefresh asks (the layout's pull-down animation does not get there under Robolectric)
-        recommend.recommendModel.getData()
-        until("the star masters") { (list.adapter?.itemCount ?: 0) == 2 }
+        // Discovery's "站长推荐" (the home screen's Discovery tab, then its masters tab): the rows come through
+        // the page's refresh; following the other star master from its row
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.requireViewById<TabLayout>(ViewIds.main_tablayout).getTabAt(1)!!.view.performClick()
+        val discovery = await("the Discovery tab") { home.supportFragmentManager.fragments.filterIsInstance<HomeDiscoveryFragment>().firstOrNull()?.view }
+        discovery.requireViewById<View>(ViewIds.tv_tab_master).performClick()
+        val list = await("the masters page") { discovery.findViewById<RecyclerView>(ViewIds.recommend_stations) }
+        until("the star masters", tick = Duration.ofMillis(16)) { (list.adapter?.itemCount ?: 0) == 2 }
         val other = (0..1).first { ((list.adapter as StationRecommedAdapter).getItem(it) as StationRecommendBean).siteId == 2 }
         (list.row(other) as StationRecommendHolder).getBinding().focusBox.performClick()
         until("station 2 followed") { 2 in follows() }
