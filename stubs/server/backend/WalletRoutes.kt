@@ -129,7 +129,7 @@ fun BackendServer.walletRoutes() {
         val all = st.incomeRecords.filter { it.i("siteId") == site.i("id") && sameMonth(it.l("createTime"), r.long("currTime")) }
         val shown = all.filter { types[r.str("incomeType")]?.let { t -> it.i("type") == t } ?: true }.sortedByDescending { it.l("createTime") }
         jo("incomeAmount" to all.filter { it.i("type") != 5 }.sumOf { it.d("amount") },
-            "withDrawAmount" to all.filter { it.i("type") == 5 }.sumOf { -it.d("amount") },
+            "withDrawAmount" to all.filter { it.i("type") == 5 }.sumOf { it.d("amount") },
             "pageInfo" to page(shown, r.int("pageNum", 1), r.int("pageSize", 20)))
     }
     post("/small/withdraw/apply") { r ->
@@ -138,7 +138,7 @@ fun BackendServer.walletRoutes() {
         if (amount < 1) throw ApiError(40000, "提现金额至少1元")
         if (amount > site.d("withdrawAmount") + 1e-9) throw ApiError(40023, "可提现金额不足")
         site.put("withdrawAmount", site.d("withdrawAmount") - amount).put("unWithdrawAmount", site.d("unWithdrawAmount") + amount)
-        st.incomeRecords += jo("id" to st.newId(), "siteId" to site.i("id"), "type" to 5, "amount" to -amount, "flowNo" to st.newNo("W"),
+        st.incomeRecords += jo("id" to st.newId(), "siteId" to site.i("id"), "type" to 5, "amount" to amount, "orderNo" to st.newNo("W"),
             "siteName" to site.s("siteName"), "createTime" to st.now())
         true
     }

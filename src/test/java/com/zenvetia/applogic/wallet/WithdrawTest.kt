@@ -11,8 +11,8 @@ import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import com.zenvetia.applogic.databinding.IncomeWithdrawItemBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -72,7 +72,10 @@ class WithdrawTest {
         val rows = detail.findViewById<RecyclerView>(ViewIds.used_list)!!
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
-        assertNotNull("the withdrawal's row", rows.findViewHolderForAdapterPosition(0))
+        val row = IncomeWithdrawItemBinding.bind(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        // the row's own minus sign before the amount, and the record's number
+        assertEquals("-\u00A550", row.money.text.toString())
+        assertEquals("订单编号 ${BackendServer.store().incomeRecords.last().get("orderNo")?.asString}", row.title.text.toString())
     }
 
     @Test
