@@ -94,7 +94,10 @@ fun BackendServer.orderRoutes() {
     }
     post("/miniMallFreeStudy/memberInfo/myCoupons") { r ->
         val valid = r.int("couponType", 1) == 1
-        st.userCoupons(r.me()).filter { (it.i("couponStatus") == 0) == valid }.map { couponOut(it, valid) }
+        // MallCouponViewHolder reads the dates in ISO form (TimeUtils.parseIsoTime)
+        val iso = { day: String -> java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(java.text.SimpleDateFormat("yyyy-MM-dd").parse(day)) }
+        st.userCoupons(r.me()).filter { (it.i("couponStatus") == 0) == valid }
+            .map { couponOut(it, valid).put("validStartTime", iso(it.s("validStartTime"))).put("validEndTime", iso(it.s("validEndTime"))) }
     }
 
     // ---- mall orders (orderapi.OrderApi / app.api.OrderApi / api.OrderApi; paths proposed here, see README) ----

@@ -9,6 +9,7 @@ import backend.BackendRule
 import backend.await
 import com.zenvetia.dailystudy.usercenter.ui.coupon.CouponActivity
 import com.zenvetia.module.dailylogic.R
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +41,9 @@ class MyCouponTest {
     fun theHeldCouponsShow() {
         val mine = Robolectric.buildActivity(MyCouponActivity::class.java).setup().get()
         val tab = await("the coupon tab") { mine.supportFragmentManager.fragments.filterIsInstance<MallCouponFragment>().firstOrNull()?.view }
-        await("the held coupon's row") { tab.findViewById<RecyclerView>(R.id.recycler_view)!!.firstRow()?.contains("字帖满 30 减 5") }
+        val row = await("the held coupon's row") { tab.findViewById<RecyclerView>(R.id.recycler_view)!!.firstRow()?.takeIf { "字帖满 30 减 5" in it } }
+        // the coupon's dates (seed: 2024-01-01 to 2099-12-31)
+        assertTrue(row.toString(), "2024.01.01-2099.12.31" in row)
         // the second tab lists them as the usable coupons' screen does
         mine.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         val second = await("the second tab") { mine.supportFragmentManager.fragments.filterIsInstance<MyOrderListCouponFragment>().firstOrNull()?.view }
