@@ -47,7 +47,7 @@ class Store(val seed: JsonObject) {
             l.put("liveStartTime", startedAt + l.l("startInMin") * 60_000)
         }
         // records without a time are dated minutes before the start ("agoMin"), so month filters find them
-        for (rec in giftsSent + petalRecords + incomeRecords + users.values.flatMap { it.arr("jointOrders").objs() })
+        for (rec in giftsSent + petalRecords + incomeRecords + users.values.flatMap { it.arr("jointOrders").objs() } + seed.arr("orders").objs())
             if (!rec.has("createTime")) rec.put("createTime", startedAt - rec.l("agoMin") * 60_000)
         seed.arr("orders").objs().forEach { orders[it.s("orderNo")] = it }
     }

@@ -3,6 +3,8 @@ package com.zenvetia.dailystudy.usercenter.ui
 import android.app.Application
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderWrapBean
 import com.zenvetia.dailystudy.usercenter.ui.userinfo.AccountInfoViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,7 +95,14 @@ class AccountJobsTest {
 
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         val page = Robolectric.buildActivity(OrderStatusActivity::class.java, opened).setup().get()
-        await("the pay bar") { page.findViewById<View>(ViewIds.tv_commit) }.performClick()
+        val pay = await("the pay bar") { page.findViewById<View>(ViewIds.tv_commit) }
+        // the order's page shows each of its fields: the user's phone, its times and amounts
+        page.binding.rvOrderList.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        fun View.texts(): List<String> = if (!isShown) emptyList() else (this as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+        val shown = page.window.decorView.texts()
+        assertTrue(shown.toString(), "收货手机号  13800000001" in shown && shown.none { "null" in it || "1970" in it })
+        pay.performClick()
         until("the WeChat tip") { toastText() == "微信未安装，请安装后重试。" }
         assertEquals("UNPAID", BackendServer.store().orders.getValue("J7001")["orderStatus"].asString)
     }
