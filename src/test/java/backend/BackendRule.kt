@@ -1,6 +1,9 @@
 package backend
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
@@ -56,3 +59,7 @@ fun <T : Any> await(what: String = "an answer", timeoutMillis: Long = 10_000, ti
 fun until(what: String = "the condition", timeoutMillis: Long = 10_000, tick: Duration = Duration.ZERO, condition: () -> Boolean) {
     await(what, timeoutMillis, tick, condition)
 }
+
+/** The texts of the TextViews under this view, in layout order; with [shownOnly], of those on screen alone. */
+fun View.texts(shownOnly: Boolean = false): List<String> = if (shownOnly && !isShown) emptyList() else (this as? TextView)?.let { listOf(it.text.toString()) }
+    ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts(shownOnly) } }.orEmpty()

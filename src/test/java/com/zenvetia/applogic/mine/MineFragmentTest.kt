@@ -2,8 +2,6 @@ package com.zenvetia.applogic.mine
 
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +9,7 @@ import app.res3.ViewIds
 import app.storage.UserCache
 import backend.BackendRule
 import backend.await
+import backend.texts
 import com.zenvetia.applogic.home.focus.StationFocusListActivity
 import com.zenvetia.dailystudy.CommonConfigManager
 import kotlinx.coroutines.runBlocking
@@ -47,9 +46,6 @@ class MineFragmentTest {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
-
-    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
 
     private fun FragmentActivity.tools() = rows(ViewIds.mine_tools).flatMap { it.texts() }
 

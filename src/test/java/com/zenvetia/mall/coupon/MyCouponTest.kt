@@ -1,12 +1,10 @@
 package com.zenvetia.mall.coupon
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import backend.BackendRule
 import backend.await
+import backend.texts
 import com.zenvetia.dailystudy.usercenter.ui.coupon.CouponActivity
 import com.zenvetia.module.dailylogic.R
 import org.junit.Assert.assertTrue
@@ -26,9 +24,6 @@ class MyCouponTest {
     fun logIn() {
         backend.logIn(1001)
     }
-
-    private fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
 
     /** The texts of the list's first row, once it is laid out. */
     private fun RecyclerView.firstRow(): List<String>? {

@@ -3,8 +3,6 @@ package com.zenvetia.dailystudy.usercenter.ui
 import android.app.Application
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +12,7 @@ import app.storage.UserCache
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import backend.texts
 import backend.until
 import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
 import com.zenvetia.dailystudy.usercenter.ui.myorder.MyOrderListActivity
@@ -98,9 +97,7 @@ class AccountJobsTest {
         val pay = await("the pay bar") { page.findViewById<View>(ViewIds.tv_commit) }
         // the order's page shows each of its fields: the user's phone, its times and amounts
         page.binding.rvOrderList.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-        fun View.texts(): List<String> = if (!isShown) emptyList() else (this as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
-        val shown = page.window.decorView.texts()
+        val shown = page.window.decorView.texts(shownOnly = true)
         assertTrue(shown.toString(), "收货手机号  13800000001" in shown && shown.none { "null" in it || "1970" in it })
         pay.performClick()
         until("the WeChat tip") { toastText() == "微信未安装，请安装后重试。" }
