@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 45: a station master browses the distribution market, searches it and adds goods to the station. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,22 @@ class DistributionMarketTest {
         // found, and shown as distributing by my station (the pause button)
         val found = await { results.row("楷书字帖套装") }
         assertEquals(View.VISIBLE, found.findViewById<View>(ViewIds.btn_stop_distribute)!!.visibility)
+    }
+
+    /** A pull-up on the market's list asks for the next page and the list grows (its footer is the refresh layout's own). */
+    @Test
+    fun pullingUpLoadsTheNextPage() {
+        val store = BackendServer.store()
+        for (id in 301..310) store.products[id] = store.product(201).deepCopy().apply { addProperty("productSpuId", id) }
+        val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
+        val binding = DataBindingUtil.getBinding<ActivityDistributionMarketBinding>(
+            market.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val list = binding.includeRefresh.recyclerView
+        until { list.adapter!!.itemCount == 10 }
+        // the first page's finishLoadMore(500) has run, as it has before a user pulls
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        binding.includeRefresh.refreshLayout.autoLoadMore()
+        until(tick = Duration.ofMillis(50)) { list.adapter!!.itemCount == 11 }
     }
 
     /** The sort tabs read their words and lie side by side, so a tap on "销量" sorts by sales. */
