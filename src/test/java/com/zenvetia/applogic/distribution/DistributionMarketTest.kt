@@ -50,6 +50,10 @@ class DistributionMarketTest {
             .firstOrNull { it.findViewById<TextView>(ViewIds.tv_course_name)?.text?.toString() == name }
     }
 
+    /** The market screen's data binding, as its layout was set. */
+    private fun Activity.binding() = DataBindingUtil.getBinding<ActivityDistributionMarketBinding>(
+        findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
     @Test
     fun browseSearchAndAddGoodsToMyStation() {
         val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
@@ -87,8 +91,7 @@ class DistributionMarketTest {
         val store = BackendServer.store()
         for (id in 301..310) store.products[id] = store.product(201).deepCopy().apply { addProperty("productSpuId", id) }
         val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
-        val binding = DataBindingUtil.getBinding<ActivityDistributionMarketBinding>(
-            market.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val binding = market.binding()
         val list = binding.includeRefresh.recyclerView
         until { list.adapter!!.itemCount == 10 }
         // the first page's finishLoadMore(500) has run, as it has before a user pulls
@@ -101,8 +104,7 @@ class DistributionMarketTest {
     @Test
     fun sortTabsShowTheirWordsAndTakeTheirTaps() {
         val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
-        val binding = DataBindingUtil.getBinding<ActivityDistributionMarketBinding>(
-            market.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val binding = market.binding()
         val tabs = listOf(binding.allText, binding.saleText, binding.incomeText)
         assertEquals(listOf("全部", "销量", "收益"), tabs.map { it.text.toString() })
         until { tabs.all { it.width > 0 && it.height > 0 } }
