@@ -176,6 +176,7 @@ object LiveGroupManager : LiveChatRoom() {
                     if (findItem.find { it == UserCache.instance.getImUserId().value } != null) {
                         return false
                     }
+                    return true
                 }
             }
         }
