@@ -1,6 +1,5 @@
 package app.net
 
-import android.os.Environment
 import app.header.CommonParamsInterceptor
 import app.header.HeaderInterceptor
 import app.header.SignatureInterceptor
@@ -18,6 +17,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONArray
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,7 +56,7 @@ interface RetrofitProvider {
                 addNetworkInterceptor(LastNetworkInterceptor())
                 // The response cache is capped at 80 * 1000 * 1000 = 80,000,000 bytes, which is a
                 // decimal 80 MB.
-                val cacheDirectory = Environment.getDataDirectory()
+                val cacheDirectory = File(System.getProperty("java.io.tmpdir"), "http_cache")
                 //缓存
                 cache(Cache(cacheDirectory, 80 * 1000 * 1000L))
             }
