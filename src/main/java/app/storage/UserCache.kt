@@ -1,8 +1,6 @@
 package app.storage
 
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
 import android.text.TextUtils
 import app.push.PushRegistrar
 import app.push.TpnsBinder
@@ -214,15 +212,15 @@ object UserCache {
             DeviceCache.clearAll()
 
             // 登出时停止音频播放
-            val intent = Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("com.zenvetia.dailystudy.usercenter.ui.psychology.play.AudioPlayService")
+            val intent = Intent().setClassName(
+                AppContextHolder.app,
+                "com.zenvetia.dailystudy.usercenter.ui.psychology.play.AudioPlayService"
             )
             // Stops the service only when the intent resolves through PackageManager; otherwise
             // nothing is stopped.
-            if (intent.resolveActivityInfo(
-                    AppContextHolder.app.packageManager,
-                    PackageManager.MATCH_DEFAULT_ONLY
+            if (AppContextHolder.app.packageManager.resolveService(
+                    intent,
+                    0
                 ) != null
             ) {
                 // 服务存在
