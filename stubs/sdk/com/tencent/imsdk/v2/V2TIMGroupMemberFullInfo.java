@@ -2,8 +2,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberFullInfo {
-    public static final int V2TIM_GROUP_MEMBER_FILTER_ALL = 0x00;
-
     private final String userID;
     private final String nameCard;
     private final long joinTime;

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataInnerJavaBeanError
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJsonObjError
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
-import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupMemberInfo
@@ -91,15 +90,13 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
     ): GroupMemberInfo? {
         return suspendCancellableCoroutine { cont ->
             V2TIMManager.getGroupManager()
-                .getGroupMemberList(
+                .getGroupMembersInfo(
                     imGroupId,
-                    V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL,
-                    0,
-                    object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
-                        override fun onSuccess(v2TIMGroupMemberInfoResult: V2TIMGroupMemberInfoResult) {
-                            // Only the member list returned by this single call is searched for
-                            // the login user; no further pages are requested.
-                            val result = v2TIMGroupMemberInfoResult.memberInfoList
+                    listOf(V2TIMManager.getInstance().loginUser),
+                    object : V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
+                        override fun onSuccess(memberInfoList: List<V2TIMGroupMemberFullInfo>) {
+                            // Only the login user's own member info is requested and searched.
+                            val result = memberInfoList
                                 .firstOrNull {
                                     it.userID == V2TIMManager.getInstance().loginUser
                                 }
