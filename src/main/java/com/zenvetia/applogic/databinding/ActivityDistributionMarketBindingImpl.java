@@ -131,8 +131,9 @@ public class ActivityDistributionMarketBindingImpl extends ActivityDistributionM
     return false;
   }
   private boolean onChangeTypeLiveData(androidx.lifecycle.MutableLiveData<com.zenvetia.applogic.distribution.DistributionMarketActivity.FilterType> TypeLiveData, int fieldId) {
-    // Only changes to the type property mark the binding dirty; other field ids return false.
-    if (fieldId == BindingIds.type) {
+    // LiveData notifies with the all-fields id, which marks the binding dirty; other field ids
+    // return false.
+    if (fieldId == BindingIds._all) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
