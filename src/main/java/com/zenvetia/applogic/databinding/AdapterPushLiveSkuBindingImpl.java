@@ -109,9 +109,9 @@ public class AdapterPushLiveSkuBindingImpl extends AdapterPushLiveSkuBinding {
     return false;
   }
   private boolean onViewModelLiveDataChanged(MutableLiveData<PushLiveSkuDataObject> ViewModelLiveData, int fieldId) {
-    // Only a selectedSku change sets bit 0x1. Returning true asks for a rebind; any other fieldId
-    // is ignored.
-    if (fieldId == BindingIds.selectedSku) {
+    // A change to the selected-SKU LiveData (reported as _all) sets bit 0x1. Returning true asks
+    // for a rebind; any other fieldId is ignored.
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
