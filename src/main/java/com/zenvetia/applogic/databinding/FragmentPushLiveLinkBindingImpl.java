@@ -121,9 +121,9 @@ public class FragmentPushLiveLinkBindingImpl extends FragmentPushLiveLinkBinding
         return false;
     }
     private boolean onChangeViewModelLiveData(MutableLiveData<Boolean> ViewModelLiveData, int fieldId) {
-        // Only isLinked notifications set bit 0x1; other field ids return false and trigger no
+        // Only catch-all notifications set bit 0x1; other field ids return false and trigger no
         // rebind.
-        if (fieldId == BindingIds.isLinked) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
