@@ -141,9 +141,9 @@ public class ItemPushLiveGoodsBindingImpl extends ItemPushLiveGoodsBinding {
         return false;
     }
     private boolean onChangeLiveData(MutableLiveData<Boolean> LiveData, int fieldId) {
-        // Only a change of liveStatus marks the binding dirty. Returning true is what schedules a
-        // rebind.
-        if (fieldId == BindingIds.liveStatus) {
+        // A LiveData change arrives with the all-fields id and marks the binding dirty. Returning
+        // true is what schedules a rebind.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
