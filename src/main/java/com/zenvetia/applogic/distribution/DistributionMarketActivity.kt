@@ -56,7 +56,7 @@ class DistributionMarketActivity : BasePageActivity() {
                 // If the list has no value yet, the callback returns and leaves the adapter alone.
                 val index = marketViewModel.distributionList.value?.indexOfFirst { item ->
                     item.productSkuId == it.data?.getIntExtra("bundleDataExt1", -1)
-                } ?: return@registerForActivityResult
+                }?.takeIf { i -> i >= 0 } ?: return@registerForActivityResult
                 // The list is changed in place and no new LiveData value is posted, so the adapter
                 // must be told directly.
                 marketViewModel.distributionList.value?.removeAt(index)
