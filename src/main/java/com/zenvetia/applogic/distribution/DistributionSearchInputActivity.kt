@@ -117,6 +117,7 @@ class DistributionSearchInputActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
             // Read before the field is cleared below. History and statistics use this same text.
             val content = binding.etSearch.editableText.toString()
+            if (content.isBlank()) return true
             openSearchResult(content)
 
             viewModel.addKeyword(content)
