@@ -17,8 +17,8 @@ object DeepLinkHandler {
         // isPub or siteId becomes 0.
         if (uri.query == null) return
         val courseId = uri.getQueryParameter("courseId") ?: "0"
-        val isPub = uri.getQueryParameter("isPub")?.toInt() ?: 0
-        val siteId = uri.getQueryParameter("siteId")?.toInt() ?: 0
+        val isPub = uri.getQueryParameter("isPub")?.toIntOrNull() ?: 0
+        val siteId = uri.getQueryParameter("siteId")?.toIntOrNull() ?: 0
         val isLogin = AppInfoCache.getInstance().isLoggedIn()
         if (isLogin) {
             LiveRoomIntent.onClickPushCourseItem(
