@@ -381,9 +381,7 @@ class HomeActivity : BaseNeedLoginActivity() {
             if (dialogIsShowing) return@observe
 
             val arrayList = list
-                ?.toList()
-                ?.takeIf { it is ArrayList }
-                ?.let { it as ArrayList }
+                ?.let { ArrayList(it) }
 
             // A null or empty result shows no dialog and records no statistic.
             if (arrayList.isNullOrEmpty()) return@observe
