@@ -27,7 +27,7 @@ class HomeDiscoveryFragment : BaseFragment() {
 
     private fun setupPager() {
         // The child fragment manager makes this fragment the owner of the page fragments.
-        binding.viewPager.adapter = PagerAdapter(childFragmentManager, lifecycle)
+        binding.viewPager.adapter = PagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
     }
 
     private fun bindListeners() {
