@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -131,15 +130,6 @@ class HomeDiscoveryTabAdapter(
             binding.root.setOnClickListener {
                 onItemClick(item, it)
             }
-        }
-    }
-
-    init {
-        // The context must be an AppCompatActivity, or this cast throws ClassCastException. Every
-        // new list value triggers a full rebind.
-        courseList.observe(context as AppCompatActivity) {
-            notifyDataSetChanged()
-            setEmptyViewEnabled(true)
         }
     }
 }

@@ -60,8 +60,11 @@ class HomeDiscoveryTabFragment : Fragment() {
     }
 
     private fun observeData() {
+        // Observed with the view's lifecycle, so a re-created view does not leave the old
+        // adapter observing the shared list.
         courseList.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
+            adapter.setEmptyViewEnabled(true)
             binding.root.finishRefresh()
         }
         binding.root.setOnRefreshListener {
