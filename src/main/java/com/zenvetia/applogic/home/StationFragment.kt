@@ -109,7 +109,7 @@ class StationFragment : BaseNeedLoginFragment() {
             startActivity(Intent(requireContext(), StationFocusListActivity::class.java))
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A newer PagingData cancels the still-suspended submitData of the previous one.
             viewModel.getStationPagingFlow().collectLatest {
                 binding.swipeLayout.finishRefresh()
