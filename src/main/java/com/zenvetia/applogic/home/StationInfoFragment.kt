@@ -178,7 +178,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                 infoViewModel.getStationInfoDetailLiveData().value?.groupInfo?.itemImGroup?.let {
                     showImGroups(it)
                 }
-                stationViewModel.getSessionsLiveData().removeObservers(this)
+                stationViewModel.getSessionsLiveData().removeObservers(viewLifecycleOwner)
             }
         }
 
@@ -378,6 +378,7 @@ class StationInfoFragment  : BaseNeedLoginFragment() {
                     binding.groupCourse.visibility = View.VISIBLE
                     // liveStatus 0, 1 and 3 each show their own status view. 2 and any other value
                     // hide all of them.
+                    binding.playStatusTxt.visibility = View.VISIBLE
                     when (courseBean.liveStatus) {
                         0 -> {
                             // The leading spaces are part of the text. A null start time is
