@@ -29,11 +29,19 @@ class StationInfoListAdapter: PagingDataAdapter<StationInfoBean, RecyclerView.Vi
     // for the initial selection without a click.
     var autoSelectPending = true
 
+    init {
+        // After each load, also one that changes no row, a pending selection is bound and so
+        // reported.
+        addOnPagesUpdatedListener { if (autoSelectPending && selectedIndex < itemCount) notifyItemChanged(selectedIndex) }
+    }
+
     // Call this before showing new data so that row 0 is selected and reported again when it is
     // next bound.
     fun resetSelection() {
         autoSelectPending = true
+        val lastSelectIndex = selectedIndex
         selectedIndex = 0
+        if (lastSelectIndex != 0 && lastSelectIndex < itemCount) notifyItemChanged(lastSelectIndex)
     }
 
     private fun onItemClicked(
@@ -43,9 +51,10 @@ class StationInfoListAdapter: PagingDataAdapter<StationInfoBean, RecyclerView.Vi
     ) {
         // debug message, not logged
         "station click lastSelectIndex $selectedIndex position $position"
-        // This uses layoutPosition rather than the captured position, which can be out of date
-        // after rows move.
-        val index = holder.layoutPosition
+        // This uses bindingAdapterPosition rather than the captured position, which can be out of
+        // date after rows move; a row being removed has none.
+        val index = holder.bindingAdapterPosition
+        if (index == RecyclerView.NO_POSITION) return
         if (selectedIndex != index) {
             val lastSelectIndex = selectedIndex
             selectedIndex = index
