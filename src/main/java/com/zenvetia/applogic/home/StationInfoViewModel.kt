@@ -65,8 +65,8 @@ class StationInfoViewModel : ViewModel() {
      * 加载
      */
     fun loadStationInfoDetail(stationId : Int) {
-        // 已有的任务不在运行时先取消
-        if (loadJob != null && loadJob?.isActive != true) {
+        // 已有的任务仍在运行时先取消
+        if (loadJob != null && loadJob?.isActive == true) {
             loadJob?.cancel()
         }
 
