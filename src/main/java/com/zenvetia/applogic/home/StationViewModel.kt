@@ -40,7 +40,7 @@ class StationViewModel : ViewModel() {
             override fun onConversationChanged(conversationList: List<V2TIMConversation>) {
                 //更新消息列表
                 viewModelScope.launch(CoroutineErrorHandler.instance.handler) {
-                    withContext(Dispatchers.IO){
+                    withContext(Dispatchers.Main){
                         val conversationInfos: List<ConversationInfo> =
                             ConversationUtils.convertV2TIMConversationList(conversationList)
                         //先构建 Map：以 conversationId 为 key，提高查找效率
@@ -66,7 +66,7 @@ class StationViewModel : ViewModel() {
             override fun onNewConversation(conversationList: List<V2TIMConversation>) {
                 //接收新的消息
                 viewModelScope.launch(CoroutineErrorHandler.instance.handler) {
-                    withContext(Dispatchers.IO){
+                    withContext(Dispatchers.Main){
                         if (sessions.value != null) {
                             sessions.value!!.addAll(ConversationUtils.convertV2TIMConversationList(
                                 conversationList
@@ -98,13 +98,15 @@ class StationViewModel : ViewModel() {
                 //如果没有初始化任务线程
                 if (null == loadJob) {
                     initLoadSessions()
+                    loadJob?.join()
                 } else {
                     //等待线程执行完成
                     loadJob!!.join()
                 }
             }
-            if (getSessionsLiveData().value != null) {
-                for (i in getSessionsLiveData().value!!) {
+            val snapshot = withContext(Dispatchers.Main) { getSessionsLiveData().value?.toList() }
+            if (snapshot != null) {
+                for (i in snapshot) {
                     if (i.isGroup && i.id == groupId) {
                         return@withContext i
                     }
@@ -172,7 +174,7 @@ class StationViewModel : ViewModel() {
                             return@withContext
                         }
                         try {
-                            sessions.postValue(conversationInfoList)
+                            withContext(Dispatchers.Main) { sessions.value = conversationInfoList }
                             //初始化广播监听
                             initReceiver()
                         } catch (e: Exception) {
