@@ -3,6 +3,7 @@ package com.zenvetia.applogic.home.focus
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.home.bean.StationInfoBean
 import com.zenvetia.applogic.home.focus.holder.FocusItemHolder
 
@@ -34,11 +35,13 @@ class FocusListAdapter : PagingDataAdapter<StationInfoBean, FocusItemHolder>(
         getItem(position)?.let {
             holder.bindItem(it)
         }
-        // The item is read at click time from absoluteAdapterPosition, while index is the position
-        // captured at bind time.
+        // The item and its index are both read at click time from bindingAdapterPosition.
         holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(pos) ?: return@setOnClickListener
             onItemClickListener?.invoke(
-                getItem(holder.absoluteAdapterPosition)!!, position
+                item, pos
             )
         }
     }
