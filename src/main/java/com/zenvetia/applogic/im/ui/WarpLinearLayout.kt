@@ -23,7 +23,7 @@ class WarpLinearLayout @JvmOverloads constructor(
     var isFull = false
 
     /** 每一行：它的子 view 和行高 */
-    private class Line(val views: MutableList<View> = mutableListOf(), var height: Int = 0, var width: Int = 0)
+    private class Line(val views: MutableList<View> = mutableListOf(), var height: Int = 0, var width: Int = 0, val widths: MutableList<Int> = mutableListOf())
 
     private val lines = mutableListOf<Line>()
 
@@ -55,6 +55,7 @@ class WarpLinearLayout @JvmOverloads constructor(
             line.width = if (line.views.isEmpty()) w else line.width + horizontalSpace + w
             line.height = maxOf(line.height, child.measuredHeight)
             line.views.add(child)
+            line.widths.add(w)
         }
         if (line.views.isNotEmpty()) lines.add(line)
         val contentWidth = lines.maxOfOrNull { it.width } ?: 0
@@ -76,8 +77,8 @@ class WarpLinearLayout @JvmOverloads constructor(
                 grivate == GRAVITY_CENTER -> spare / 2
                 else -> 0
             }
-            for (child in line.views) {
-                val w = child.measuredWidth + extra
+            for ((index, child) in line.views.withIndex()) {
+                val w = line.widths[index] + extra
                 if (extra > 0) {
                     child.measure(
                         MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
