@@ -149,11 +149,10 @@ class MyCourseActivity: BaseActivity() {
      * 更新全部课程
      */
     private fun updateAllCourses(list: List<MyCourseBean>?) {
-        // Runs before the early return so the empty views always reflect the latest lists; a null
-        // or empty list leaves the adapter showing its previous items.
+        // Runs first so the empty views always reflect the latest lists; a null or empty list
+        // clears the adapter's items.
         updateEmptyViews()
-        if (list.isNullOrEmpty()) return
-        allCourseAdapter?.setItems(list)
+        allCourseAdapter?.setItems(list.orEmpty())
         allCourseAdapter?.notifyDataSetChanged()
     }
 
@@ -192,9 +191,8 @@ class MyCourseActivity: BaseActivity() {
      */
     private fun updateTodayCourses(list: List<MyCourseBean>?) {
         updateEmptyViews()
-        // Same rule as updateAllCourses: the empty views update first, and an empty list keeps the
-        // old row items.
-        if (list.isNullOrEmpty()) return
+        // Same rule as updateAllCourses: the empty views update first, and an empty list hides the
+        // today row.
         if (list.isNullOrEmpty()) {
             binding.todayCourseRv.visibility = View.GONE
             binding.todayCourseTv.visibility = View.GONE
