@@ -36,7 +36,8 @@ class ComplaintAdapter(
         holder?.binding?.contentText?.setOnClickListener {
             onItemClick(position, it)
         }
-        holder?.binding?.describeEdit?.addTextChangedListener(object : TextWatcher {
+        holder?.textWatcher?.let { holder.binding.describeEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -48,7 +49,9 @@ class ComplaintAdapter(
                 setInputText(s?.toString() ?: "")
             }
 
-        })
+        }
+        holder?.textWatcher = watcher
+        holder?.binding?.describeEdit?.addTextChangedListener(watcher)
     }
 
     private fun onItemClick(position: Int, view: View) {
@@ -83,6 +86,8 @@ class ComplaintAdapter(
 
     inner class ViewHolder(val binding: ComplaintItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var textWatcher: TextWatcher? = null
+
         fun bind(position: Int) {
             binding.contentText.text = list[position].problem
             binding.contentText.isSelected = position == selectedPosition
@@ -95,6 +100,9 @@ class ComplaintAdapter(
                 View.GONE
             }
             binding.describeEdit.isEnabled = selectedPosition == list.size - 1
+            if (binding.describeEdit.text.toString() != inputText) {
+                binding.describeEdit.setText(inputText)
+            }
         }
     }
 
