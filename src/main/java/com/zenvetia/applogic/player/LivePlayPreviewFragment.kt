@@ -3,6 +3,7 @@ package com.zenvetia.applogic.player
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import androidx.core.os.bundleOf
@@ -62,6 +63,14 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
     private var previewEntity: PreviewQueryEntity? = null
     private var reserved = false
 
+    // Moment the countdown first started, kept in the arguments so that a recreated view continues from it.
+    private val countDownAnchor by lazy {
+        arguments?.let { args ->
+            if (!args.containsKey("countDownAnchor")) args.putLong("countDownAnchor", SystemClock.elapsedRealtime())
+            args.getLong("countDownAnchor")
+        } ?: SystemClock.elapsedRealtime()
+    }
+
     override fun createBinding(view: View) = FragmentLivePlayPreviewBinding.bind(view)
 
     override fun initViews() {
@@ -113,7 +122,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
         // The countdown uses the passed-in systemTime, not the device clock, so a wrong phone
         // clock does not shift it. For example, a start at 10:00:00 with systemTime 09:58:00 gives
         // 120000 ms. If the arguments are missing, both values are 0 and the duration is 0.
-        binding.viewCountDown.startCountDown(liveStartTime - systemTime, listener = object : LiveCountDownView.OnFinishListener {
+        binding.viewCountDown.startCountDown(liveStartTime - systemTime - (SystemClock.elapsedRealtime() - countDownAnchor), listener = object : LiveCountDownView.OnFinishListener {
             override fun onFinish() {
                 // onFinish can fire after the fragment is detached, and requireContext would then
                 // throw.

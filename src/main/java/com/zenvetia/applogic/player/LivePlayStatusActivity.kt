@@ -73,13 +73,12 @@ class LivePlayStatusActivity : BaseActivity() {
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
 
-        initView()
+        // A recreated activity keeps its restored fragment, so the preview countdown goes on.
+        if (savedInstanceState == null) initView()
     }
 
 
     private fun initView() {
-        // This runs on every onCreate, so a recreated activity swaps any restored fragment for a
-        // new one built from the intent extras.
         supportFragmentManager.beginTransaction().apply {
             // Status 1 shows the finished-live page, anything else the preview page
             if (status == 1) {
