@@ -17,6 +17,7 @@ class FullScreenGiftAnimator(private val context: Context) {
 
     private var lottieView: LottieAnimationView? = null
     private val urlQueue = mutableListOf<String>()
+    private var endListener: Animator.AnimatorListener? = null
 
     /**
      * 发生礼物消息
@@ -62,6 +63,7 @@ class FullScreenGiftAnimator(private val context: Context) {
             lottieView?.cancelAnimation()
         }
         lottieView?.removeAllAnimatorListeners()
+        endListener?.let { lottieView?.addAnimatorListener(it) }
         lottieView?.visibility = View.GONE
 
         // Clearing the queue stops the end listener from starting another animation.
@@ -78,6 +80,7 @@ class FullScreenGiftAnimator(private val context: Context) {
     }
 
     fun bindLottieView(lottie: LottieAnimationView) {
+        endListener?.let { lottieView?.removeAnimatorListener(it) }
         lottieView = lottie
         lottieView!!.layoutParams = lottieView!!.layoutParams.also {
             it.apply {
@@ -101,7 +104,7 @@ class FullScreenGiftAnimator(private val context: Context) {
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
-        })
+        }.also { endListener = it })
     }
 
     private fun playAnimation(url: String) {
