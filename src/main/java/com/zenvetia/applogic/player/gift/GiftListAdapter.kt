@@ -69,7 +69,7 @@ class GiftListAdapter(
     // Uses up one gift with the given id: lowers its count, or removes it when it was the last one
     fun decrementOrRemove(
         giftId: Int,
-        callback: (GiftItemEntity, Boolean) -> Unit
+        callback: (GiftItemEntity?, Boolean) -> Unit
     ) {
         val entity = gifts.firstOrNull {
             it.giftId == giftId
@@ -87,8 +87,8 @@ class GiftListAdapter(
             isRemove = true
         }
         // The callback receives the currently highlighted gift, which need not be the one just
-        // used, plus whether an item was removed.
-        callback.invoke(gifts[selectedPosition], isRemove)
+        // used, or null once the list is empty, plus whether an item was removed.
+        callback.invoke(gifts.getOrNull(selectedPosition), isRemove)
         notifyDataSetChanged()
     }
 
