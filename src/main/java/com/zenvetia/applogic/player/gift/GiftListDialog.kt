@@ -245,7 +245,7 @@ class GiftListDialog : DialogFragment(LayoutIds.gift_list_dialog) {
         comboTimer = Timer()
         comboTimer?.schedule(object : TimerTask() {
             override fun run() {
-                finishCombo()
+                activity?.runOnUiThread { finishCombo() }
             }
         }, 2000)
     }
