@@ -58,6 +58,11 @@ class PushLiveGoodsDialog : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::viewModel.isInitialized || !::pageModel.isInitialized) {
+            // Recreated by the system without newInstance; the models are gone, so close.
+            dismissAllowingStateLoss()
+            return
+        }
         setupViews()
         initPager()
     }

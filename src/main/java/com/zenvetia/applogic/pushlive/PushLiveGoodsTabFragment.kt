@@ -62,6 +62,8 @@ class PushLiveGoodsTabFragment : BaseDualPageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored by the system with its dialog, which closes itself; the models are gone.
+        if (!::viewModel.isInitialized) return
         // This needs createInstance to have set viewModel, and the refresh views to exist from
         // onCreateView.
         initRefreshLayout()
