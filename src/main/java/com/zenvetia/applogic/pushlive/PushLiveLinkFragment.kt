@@ -116,7 +116,7 @@ class PushLiveLinkFragment : BaseFragment() {
         mixStream0.width = 720
         mixStream0.height = 1280
         mixStream0.zOrder = 0
-        mixStream0.inputType = V2TXLiveDef.V2TXLiveMixInputType.V2TXLiveMixInputTypePureVideo
+        mixStream0.inputType = V2TXLiveDef.V2TXLiveMixInputType.V2TXLiveMixInputTypeAudioVideo
         config.mixStreams.add(mixStream0)
 
         // 连麦对象的画面，叠在上层的小窗
@@ -213,6 +213,17 @@ class PushLiveLinkFragment : BaseFragment() {
         if (::linkViewModel.isInitialized) {
             binding.setViewModel(linkViewModel)
         }
+    }
+
+    override fun onDestroy() {
+        if (playerLazy.isInitialized()) {
+            val player = getPlayer()
+            if (player.isPlaying() == 1) {
+                player.stopPlay()
+            }
+            player.setObserver(null)
+        }
+        super.onDestroy()
     }
 
     fun attachLink(
