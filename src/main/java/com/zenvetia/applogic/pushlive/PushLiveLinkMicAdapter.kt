@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import appres.DrawableRes2
 import baseres.BaseDrawableRes
@@ -29,22 +30,32 @@ class PushLiveLinkMicAdapter(
     private val closeDialogFunc: () -> Unit
 ) : BaseRecyclerAdapter<PushLiveLinkMicAdapter.ViewHolder>() {
 
+    private val listObserver = Observer<Any?> { notifyDataSetChanged() }
+
+    private val positionObserver = Observer<Int?> { index -> notifyItemChanged(index ?: 0) }
+
     init {
-        linkViewModel.micUserList.observe(context as AppCompatActivity) {
-            notifyDataSetChanged()
-        }
+        linkViewModel.micUserList.observe(context as AppCompatActivity, listObserver)
     }
 
     private val inflater = LayoutInflater.from(context)
 
     init {
-        linkViewModel.micUserList.observe(context as AppCompatActivity) { 
-            notifyDataSetChanged() 
-        }
+        linkViewModel.micUserList.observe(context as AppCompatActivity, listObserver)
         // A null index refreshes row 0, not the whole list.
-        linkViewModel.micPosition.observe(context as LifecycleOwner) { index ->
-            notifyItemChanged(index ?: 0)
-        }
+        linkViewModel.micPosition.observe(context as LifecycleOwner, positionObserver)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        linkViewModel.micUserList.observe(context as AppCompatActivity, listObserver)
+        linkViewModel.micPosition.observe(context as LifecycleOwner, positionObserver)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        linkViewModel.micUserList.removeObserver(listObserver)
+        linkViewModel.micPosition.removeObserver(positionObserver)
     }
 
     /**

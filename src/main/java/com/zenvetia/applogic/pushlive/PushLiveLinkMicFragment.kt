@@ -62,4 +62,10 @@ class PushLiveLinkMicFragment : BaseFragment() {
         adapter.setEmptyViewEnabled(true)
         binding.root.adapter = adapter
     }
+
+    override fun onDestroyView() {
+        // Taking the adapter off the list removes its observers from the view model.
+        binding.root.adapter = null
+        super.onDestroyView()
+    }
 }
