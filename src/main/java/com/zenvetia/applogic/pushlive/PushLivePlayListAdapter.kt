@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.DrawableRes2
 import app.storage.UserCache
@@ -23,6 +24,7 @@ class PushLivePlayListAdapter(private val context: Context,
                               private val onDetail: (LiveScheduleDataObject) -> Unit,
                               private val onShare: (LiveScheduleDataObject) -> Unit) : BaseRecyclerAdapter<PushLivePlayListAdapter.ViewHolder>() {
     private val inflater: LayoutInflater
+    private val schedulesObserver = Observer<Any?> { notifyDataSetChanged() }
     /**
      * Lazy, so the user-permission value is read on the first click, not when the adapter is
      * built.
@@ -36,7 +38,20 @@ class PushLivePlayListAdapter(private val context: Context,
     init {
         inflater = LayoutInflater.from(context)
         // 直播列表变化时刷新
-        pageViewModel.schedules.observe(context as AppCompatActivity) { notifyDataSetChanged() }
+        pageViewModel.schedules.observe(context as AppCompatActivity, schedulesObserver)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                pageViewModel.schedules.observe(context as AppCompatActivity, schedulesObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                pageViewModel.schedules.removeObserver(schedulesObserver)
+            }
+        })
     }
 
     override fun getContentItemCount(): Int {
