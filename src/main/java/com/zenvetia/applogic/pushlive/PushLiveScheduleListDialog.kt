@@ -82,6 +82,10 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::pageViewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         bindListeners()
         setupList()
     }
