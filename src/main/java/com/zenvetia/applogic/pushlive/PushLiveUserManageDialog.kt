@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -47,9 +46,8 @@ class PushLiveUserManageDialog: CustomSizeGravityDialog(
     }
 
     private fun observeMembers() {
-        // The host activity is the lifecycle owner, so the dialog's context must be an
-        // AppCompatActivity or this cast fails.
-        linkViewModel.micUserList.observe(context as AppCompatActivity) {
+        // The dialog's view lifecycle is the owner, so the observer goes away with the view.
+        linkViewModel.micUserList.observe(viewLifecycleOwner) {
             updateTitle(it)
         }
     }
