@@ -168,6 +168,7 @@ class TeacherPushLiveActivity : BaseActivity() {
         viewModel.stopFindOnlineMemberNum()
         pusher?.stopPush()
         pusher?.stopCamera()
+        pusher?.stopMicrophone()
         super.onDestroy()
     }
 }
