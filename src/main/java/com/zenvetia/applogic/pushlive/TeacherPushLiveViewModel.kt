@@ -282,23 +282,24 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
         val todayStart = Calendar.getInstance().apply {
             set(year, month, day, 0, 0, 0)
+            set(Calendar.MILLISECOND, 0)
         }.timeInMillis
         val tomorrowStart = todayStart + oneDayMillis
         val dayAfterTomorrowStart = tomorrowStart + oneDayMillis
 
-        // LongRange includes both ends, so a start exactly at tomorrowStart matches the first
-        // branch. For example, a start today at 14:30 gives "今天14:30 直播".
+        // Each range ends one millisecond before the next day starts, so a start exactly at
+        // tomorrowStart matches the second branch. For example, a start today at 14:30 gives "今天14:30 直播".
         return when {
             startTime in LongRange(
                 todayStart,
-                tomorrowStart
+                tomorrowStart - 1
             ) -> {
                 "今天${SimpleDateFormat("HH:mm").format(startTime)} 直播"
             }
 
             startTime in LongRange(
                 tomorrowStart,
-                dayAfterTomorrowStart
+                dayAfterTomorrowStart - 1
             ) -> {
                 "明天${SimpleDateFormat("HH:mm").format(startTime)} 直播"
             }
