@@ -88,8 +88,8 @@ class FirstTopUpDialog: DialogFragment() {
             val firstTopUpList = mineViewModel.firstTopUps.value
             // Only the first entry is ordered. When nothing is loaded yet, both ids fall back to
             // 0.
-            val brandId = firstTopUpList?.get(0)?.subBrandId ?: 0
-            val skuId = firstTopUpList?.get(0)?.productSkuId ?: 0
+            val brandId = firstTopUpList?.getOrNull(0)?.subBrandId ?: 0
+            val skuId = firstTopUpList?.getOrNull(0)?.productSkuId ?: 0
             val result = mineViewModel.createOrder(brandId,-1, skuId)
             if (result.isSuccess) {
                 val wxPayChecker = WxPayChecker()
