@@ -17,10 +17,10 @@ import com.zenvetia.applogic.player.LivePlayBroadcaster
 import com.zenvetia.calligraphy.utils.DisplayUtils
 
 /**
- * Bottom dialog with the full ranking and the current user's standing. The constructor is private,
- * so instances come only from newInstance, which always sets the arguments.
+ * Bottom dialog with the full ranking and the current user's standing. Create instances with
+ * newInstance, which always sets the arguments.
  */
-class RankingListDialog private constructor() : DialogFragment() {
+class RankingListDialog : DialogFragment() {
     /**
      * Same keys and defaults as LiveRankingFragment.
      */
