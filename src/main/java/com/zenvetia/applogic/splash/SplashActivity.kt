@@ -54,6 +54,8 @@ class SplashActivity : AppCompatActivity() {
     private var countDownTimer: CountDownTimer? = null
 
     private fun onSkipClick(view: View) {
+        if (isFinishing) return
+        countDownTimer?.cancel()
         onSplashFinished()
     }
 
