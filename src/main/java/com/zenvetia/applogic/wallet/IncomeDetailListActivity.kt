@@ -25,6 +25,7 @@ import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.dailystudy.util.CommonFooterLoadStateAdapter
 import picker.TimePickerBuilder
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,6 +50,9 @@ class IncomeDetailListActivity : BaseActivity() {
         IncomeFilter.TIXIAN
     )
     var type: IncomeFilter = types[0]
+
+    private var appendAutoRetried: Boolean = false
+    private var dataJob: Job? = null
 
     /**
      * The lambdas run only when the view model is first read, so building the lazy before onCreate
@@ -115,8 +119,12 @@ class IncomeDetailListActivity : BaseActivity() {
         adapter.addLoadStateListener {
             // Only failed appends are retried on their own. A failed refresh waits for the
             // footer's retry.
-            if (it.append is LoadState.Error) {
-                // retry the failed append load after a short delay
+            if (it.append is LoadState.NotLoading) {
+                appendAutoRetried = false
+            }
+            if (it.append is LoadState.Error && !appendAutoRetried) {
+                appendAutoRetried = true
+                // retry the failed append load once after a short delay
                 lifecycleScope.launch(CoroutineErrorHandler.handler) {
                     delay(100)
                     adapter.retry()
@@ -185,7 +193,8 @@ class IncomeDetailListActivity : BaseActivity() {
     }
 
     fun initData() {
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when newer paging data arrives.
             viewModel.pagedIncomeList(type.reqName, timeMillis).collectLatest { adapter.submitData(it) }
         }
