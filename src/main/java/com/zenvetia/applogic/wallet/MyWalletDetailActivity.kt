@@ -23,6 +23,7 @@ import pickerview.TimePickerView
 import app.res2.StringIds
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -147,8 +148,11 @@ class MyWalletDetailActivity : BaseActivity() {
         })
     }
 
+    private var loadJob: Job? = null
+
     fun loadData() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data comes from this
             // flow.
             viewModel.getPagingFlow(selectedType.reqName, timestampMillis).collectLatest {
