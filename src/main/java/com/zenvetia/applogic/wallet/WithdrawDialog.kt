@@ -22,10 +22,10 @@ import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.ToastUtils
 
 /**
- * The constructor is private, so instances come only from create(), which stores the amount in
- * arguments where it survives recreation.
+ * Instances should come from create(), which stores the amount in arguments where it survives
+ * recreation.
  */
-class WithdrawDialog private constructor() : DialogFragment() {
+class WithdrawDialog : DialogFragment() {
 
     private lateinit var binding: WithdrawDialogBinding
 
