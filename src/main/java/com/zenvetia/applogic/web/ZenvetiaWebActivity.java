@@ -1,5 +1,6 @@
 package com.zenvetia.applogic.web;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,8 +86,9 @@ public class ZenvetiaWebActivity extends BasePayActivity implements JsHost {
         }
         if (clickBackToHome) {
             Intent intent2 = new Intent(this, HomeActivity.class);
-            intent2.addFlags(32768);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent2);
+            finish();
         } else {
             Intent intent3 = new Intent().putExtra("isLoadFinished", pageLoaded);
             setResult(-1, intent3);
@@ -102,8 +104,9 @@ public class ZenvetiaWebActivity extends BasePayActivity implements JsHost {
         }
         if (clickBackToHome) {
             Intent intent2 = new Intent(this, HomeActivity.class);
-            intent2.addFlags(32768);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent2);
+            finish();
         } else {
             Intent intent3 = new Intent().putExtra("isLoadFinished", pageLoaded);
             setResult(-1, intent3);
@@ -158,7 +161,7 @@ public class ZenvetiaWebActivity extends BasePayActivity implements JsHost {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         jsBridge = new JsBridge(this, webView);
         webView.addJavascriptInterface(jsBridge, "JSBridge");
@@ -208,7 +211,12 @@ public class ZenvetiaWebActivity extends BasePayActivity implements JsHost {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    request.grant(request.getResources());
+                    new AlertDialog.Builder(ZenvetiaWebActivity.this)
+                            .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
+                            .setPositiveButton("允许", (d, w) -> request.grant(request.getResources()))
+                            .setNegativeButton("拒绝", (d, w) -> request.deny())
+                            .setCancelable(false)
+                            .show();
                 } else {
                     super.onPermissionRequest(request);
                 }
