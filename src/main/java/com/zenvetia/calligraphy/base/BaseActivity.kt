@@ -115,5 +115,6 @@ open class BaseActivity : AppCompatActivity() {
         if (loadingDialog.isAdded) {
             loadingDialog.dismissAllowingStateLoss()
         }
+        supportFragmentManager.fragments.forEach { if (it.tag == "CommonLoadingDialog") (it as? DialogFragment)?.dismissAllowingStateLoss() }
     }
 }
