@@ -11,6 +11,11 @@ open class BaseLazyLoadFragment: BaseFragment() {
         tryLoad()
     }
 
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
