@@ -13,11 +13,16 @@ class BannerVWithIndicator @JvmOverloads constructor(
 
     private var dataSetObserver: DataSetObserver? = null
     private var countListener: OnCountChangedListener? = null
+    private var observedAdapter: BaseBannerAdapter<*>? = null
+
+    fun setOnCountChangedListener(listener: OnCountChangedListener?) {
+        countListener = listener
+    }
 
     override fun setAdapter(adapter: BaseBannerAdapter<*>) {
         super.setAdapter(adapter)
         if (null != dataSetObserver) {
-            adapter.unregisterDataSetObserver(dataSetObserver!!)
+            observedAdapter?.unregisterDataSetObserver(dataSetObserver!!)
         }
         // The observer keeps this adapter and reports its count after each data change.
         dataSetObserver = object : DataSetObserver() {
@@ -30,6 +35,7 @@ class BannerVWithIndicator @JvmOverloads constructor(
             }
         }
         adapter.registerDataSetObserver(dataSetObserver!!)
+        observedAdapter = adapter
         // Reports the new adapter's count at once, without waiting for the first change.
         countListener?.onCountChanged(adapter.getCount())
     }
