@@ -87,6 +87,7 @@ class UserVipsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             UserCache.validVips
         }
         adapter.setItems(skus)
+        adapter.setPageKey(pageKey)
         adapter.notifyDataSetChanged()
     }
 
