@@ -13,7 +13,7 @@ class VipStatusComparator internal constructor() : Comparator<UserVip> {
      */
     override fun compare(o1: UserVip, o2: UserVip): Int {
         return when {
-            o1.vipStatus == 1 -> -1
+            o1.vipStatus == 1 -> if (o2.vipStatus == 1) 0 else -1
             o2.vipStatus == 1 -> 1
             else -> 0
         }
