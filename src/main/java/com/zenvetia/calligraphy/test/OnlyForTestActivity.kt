@@ -67,11 +67,11 @@ class OnlyForTestActivity: BaseActivity() {
     }
 
     private fun onUserIdClick(view: View) {
-        val userId = binding.inputUserid.text.toString()
-        if (userId.isNotEmpty()) {
-            // toInt throws on non-numeric or out-of-range text before login status or the flag are
+        val userId = binding.inputUserid.text.toString().toIntOrNull()
+        if (userId != null) {
+            // Non-numeric or out-of-range text yields null, so login status and the flag are not
             // written.
-            UserCache.userId.set(userId.toInt())
+            UserCache.userId.set(userId)
             AppInfoCache.loginStatus.set(true)
             SimpleCache.instance.putLong(TestFlag.MODIFY_USER_ID.name, System.currentTimeMillis())
         }
