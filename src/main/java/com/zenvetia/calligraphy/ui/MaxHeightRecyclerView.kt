@@ -33,8 +33,8 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
         // Clamping happens only after normal measuring, so a shorter list keeps its own height.
-        if (measuredHeight > maxHeight) {
-            setMeasuredDimension(widthSpec, maxHeight)
+        if (maxHeight > 0 && measuredHeight > maxHeight) {
+            setMeasuredDimension(measuredWidth, maxHeight)
         }
     }
 }
