@@ -8,7 +8,7 @@ import com.zenvetia.module.core.databinding.ItemAdBannerTwoBinding
 import com.youth.banner.adapter.BannerAdapter
 
 /**
- * Items are bound from adList, not from the data list given to BannerAdapter.
+ * Items are bound from adList, which setDatas keeps equal to the data list given to BannerAdapter.
  */
 class CommonBannerAdapter(private var onItemClickListener : ((item: AdvertiseDataObject) -> Unit)? = null)
     : BannerAdapter<AdvertiseDataObject, RecyclerView.ViewHolder>(null) {
@@ -76,6 +76,11 @@ class CommonBannerAdapter(private var onItemClickListener : ((item: AdvertiseDat
 
     fun setOnItemClickListener(callback : ((item: AdvertiseDataObject) -> Unit)?) {
         onItemClickListener = callback
+    }
+
+    override fun setDatas(datas: List<AdvertiseDataObject>?) {
+        adList = datas ?: emptyList()
+        super.setDatas(datas)
     }
 
     class TwoAdViewHolder(val binding: ItemAdBannerTwoBinding) : RecyclerView.ViewHolder(binding.root) {
