@@ -26,5 +26,6 @@ class BBSRefreshHeaderView(
             // Child 0 is the header inflated above, because addView ran before this.
             getChildAt(0).setBackgroundColor(color)
         }
+        ta?.recycle()
     }
 }
