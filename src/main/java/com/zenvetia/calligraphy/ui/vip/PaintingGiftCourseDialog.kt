@@ -41,9 +41,13 @@ class PaintingGiftCourseDialog : DialogFragment() {
 			// by every show() on that activity.
 			val viewModel = ViewModelProvider(act).get(PaintingGiftCourseViewModel::class.java)
 			// This fires with null when the request fails, as well as with a loaded course.
-			viewModel.getGiftCourseLiveData().observe(act) {
-				onGiftCourseLoaded(manager, title, pageKey, actionKey, listener, it)
+			val liveData = viewModel.getGiftCourseLiveData()
+			liveData.removeObservers(act)
+			var loading = false
+			liveData.observe(act) {
+				if (loading) onGiftCourseLoaded(manager, title, pageKey, actionKey, listener, it)
 			}
+			loading = true
 			viewModel.loadGiftCourse(skuId)
 		}
 
@@ -155,6 +159,7 @@ class PaintingGiftCourseDialog : DialogFragment() {
 	}
 
 	private fun onDialogDismissed(di: DialogInterface) {
+		onDismiss(di)
 		dismissListener?.onDismiss()
 	}
 
