@@ -28,7 +28,7 @@ open class CommonDialog(
      */
     fun showIfNotAdded(manager: FragmentManager) {
         if (isAdded) return
-        super.show(manager, "")
+        super.showNow(manager, "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
