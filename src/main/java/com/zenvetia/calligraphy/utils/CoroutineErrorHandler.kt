@@ -22,6 +22,8 @@ object CoroutineErrorHandler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
 			val message =
 				"CoroutineExceptionHandler exception : ${exception.message},\ncontext is $context"
+			System.err.println(message)
+			exception.printStackTrace()
 		}
 	}
 }
