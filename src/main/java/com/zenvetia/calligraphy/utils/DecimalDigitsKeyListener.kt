@@ -49,9 +49,9 @@ class DecimalDigitsKeyListener : DigitsKeyListener(false, true) {
                 return "0."
         }
         ///第一位是0（非‘.’），无法添加
-        if (source.toString() != "." && dest.toString() == "0") {
-            // When the field holds just "0", every input except "." is rejected, so "05" cannot be
-            // typed.
+        if (source.toString() != "." && dest.toString() == "0" && destStart == destEnd) {
+            // When the field holds just "0" and nothing is selected, every input except "." is
+            // rejected, so "05" cannot be typed.
             return ""
         }
         // This count includes all digits after the point, not only those before the cursor.
@@ -62,7 +62,7 @@ class DecimalDigitsKeyListener : DigitsKeyListener(false, true) {
             //找小数点
             if (dest[i] == '.') {
                 // 小数点（.）后最多只能有decimalPlaces位
-                return if (destLength - (i + 1) + (sourceEnd - sourceStart) <= decimalPlaces) {
+                return if (destLength - (destEnd - destStart) - (i + 1) + (sourceEnd - sourceStart) <= decimalPlaces) {
                     SpannableStringBuilder(source, sourceStart, sourceEnd)
                 } else {
                     ""
