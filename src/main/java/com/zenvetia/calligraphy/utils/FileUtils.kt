@@ -29,6 +29,7 @@ object FileUtils {
 		
 		// If no row can be created, the method returns without writing anything.
 		val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: run {
+			inputStream.close()
 			return
 		}
 		
@@ -42,20 +43,22 @@ object FileUtils {
 	private fun copyStream(context: Context, uri: Uri, inputStream: InputStream) {
 		try {
 			val outputStream = context.contentResolver.openOutputStream(uri) ?: return
-			val buffer = ByteArray(1024)
-			var length: Int
-			while (true) {
-				length = inputStream.read(buffer)
-				if (length != -1) {
-					outputStream.write(buffer, 0, length)
-					outputStream.flush()
+			outputStream.use {
+				val buffer = ByteArray(1024)
+				var length: Int
+				while (true) {
+					length = inputStream.read(buffer)
+					if (length != -1) {
+						outputStream.write(buffer, 0, length)
+						outputStream.flush()
+					}
+					if (length == -1) break
 				}
-				if (length == -1) break
 			}
-			inputStream.close()
-			outputStream.close()
 		} catch (e: Exception) {
 			e.localizedMessage
+		} finally {
+			inputStream.close()
 		}
 	}
 
