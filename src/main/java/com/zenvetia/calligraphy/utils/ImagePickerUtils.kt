@@ -13,9 +13,9 @@ object ImagePickerUtils {
     fun createAppSettingsIntent(context: Context?): Intent {
         val intent = Intent()
         // Opens this app's details page in system settings; with a null context the package part
-        // is null.
+        // is empty.
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-        val uri = Uri.fromParts("package", context?.packageName, null)
+        val uri = Uri.fromParts("package", context?.packageName ?: "", null)
         intent.data = uri
         return intent
     }
