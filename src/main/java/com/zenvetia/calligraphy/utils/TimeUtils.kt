@@ -70,6 +70,9 @@ object TimeUtils {
      * An unparseable string gives 0L, so callers cannot tell it apart from the epoch.
      */
     fun parseWithPattern(s: String?, pattern:String): Long {
+        if (s == null) {
+            return 0L
+        }
         val sdf = SimpleDateFormat(pattern)
         return try {
             sdf.parse(s).time
