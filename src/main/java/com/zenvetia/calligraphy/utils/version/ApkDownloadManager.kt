@@ -185,7 +185,7 @@ object ApkDownloadManager {
             }
 
         } catch (ex: Exception) {
-            ex.toString()
+            ex.printStackTrace()
         }
     }
 
