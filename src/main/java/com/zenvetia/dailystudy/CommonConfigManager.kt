@@ -122,10 +122,14 @@ object CommonConfigManager {
             // A fetch happens only when forced, logged out, or when extUserId is still 0.
             // Otherwise the cached user info is kept.
             if (isForce || !AppInfoCache.loginStatus.value || UserCache.extUserId.value == 0) {
-                val resp = RetrofitManager
-                    .createService(DailyStudyApi::class.java).getDailyUserId()
-                if (resp.isSuccessDataNotNull) {
-                    saveUserInfo(resp.data!!)
+                try {
+                    val resp = RetrofitManager
+                        .createService(DailyStudyApi::class.java).getDailyUserId()
+                    if (resp.isSuccessDataNotNull) {
+                        saveUserInfo(resp.data!!)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
