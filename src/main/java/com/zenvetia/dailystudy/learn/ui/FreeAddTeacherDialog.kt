@@ -182,7 +182,7 @@ class FreeAddTeacherDialog : DialogFragment() {
             }
 
             override fun onNewResultImpl(bitmap: Bitmap?) {
-                saveWithPermission(bitmap)
+                saveWithPermission(bitmap?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) })
             }
         })
         // Runs once loading is requested, whatever the load outcome.
