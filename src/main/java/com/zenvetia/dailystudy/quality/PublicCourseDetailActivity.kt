@@ -722,7 +722,7 @@ class PublicCourseDetailActivity : BaseActivity() {
             if (courseViewModel.courseDetail.value?.itemNo != null && courseViewModel.courseDetail.value?.payPrice != null){
                 val orderDetail = courseViewModel.courseDetail.value
                 // An existing unpaid order must be viewed or cancelled before buying again. If
-                // cancelling fails, a toast is shown and buyCourse still runs.
+                // cancelling fails, a toast is shown and buyCourse does not run.
                 if (orderDetail?.orderStatus == "UNPAID") {
                     MaterialDialog(this).show {
                         message(text = "此商品存在待支付订单！")
@@ -734,8 +734,9 @@ class PublicCourseDetailActivity : BaseActivity() {
                                 courseViewModel.cancelOrder(courseViewModel.courseDetail.value?.orderNumber.toString()).let {
                                     if (!it.isSuccessDataNotNull) {
                                         ToastUtils2.showToast(this@PublicCourseDetailActivity, "取消订单失败")
+                                    } else {
+                                        buyCourse()
                                     }
-                                    buyCourse()
                                 }
                             }
                         }
