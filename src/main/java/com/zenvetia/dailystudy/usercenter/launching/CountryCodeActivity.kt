@@ -53,6 +53,12 @@ class CountryCodeActivity : BaseActivity(), CountryCodeAdapter.OnCountryCodeSele
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    reader?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             // Parsing also runs on the IO dispatcher, so a large file doesn't block the main
             // thread.
