@@ -47,6 +47,7 @@ class ForgetPassWordActivity : BaseActivity(), LoginView, View.OnClickListener {
 
     private var codeCounting = false
     private var voiceCounting = false
+    private var resendTimer: ResendTimer? = null
 
     /**
      * 60000 ms with 1000 ms ticks drives the seconds shown on the resend label.
@@ -81,8 +82,8 @@ class ForgetPassWordActivity : BaseActivity(), LoginView, View.OnClickListener {
         // A new timer starts only when neither countdown flag is set, so repeated taps during a
         // countdown never stack timers. The flag for the current request type is still set below.
         if (!codeCounting && !voiceCounting) {
-            val resendTimer = ResendTimer(countdownMillis, 1000L)
-            resendTimer.start()
+            resendTimer = ResendTimer(countdownMillis, 1000L)
+            resendTimer?.start()
         }
         if (requestType == 0) {
             codeCounting = true
@@ -325,6 +326,12 @@ class ForgetPassWordActivity : BaseActivity(), LoginView, View.OnClickListener {
 
         initView()
         applyHintSizes()
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
     }
 
     // 开启倒计时
