@@ -50,6 +50,7 @@ class OneClickLoginActivity : BaseSkipLoginActivity(), LoginView {
     private fun navigateToHome() {
         val host = findHostActivity() ?: this
         ARouter.getInstance().build("/app/HomeActivity").navigation(host)
+        JVerificationInterface.dismissLoginAuthActivity()
         finish()
     }
 
