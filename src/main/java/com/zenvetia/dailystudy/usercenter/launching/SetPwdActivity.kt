@@ -110,9 +110,9 @@ class SetPwdActivity : BaseActivity(), PasswordResetPresenter.PasswordResetListe
     }
 
     private fun submitPassword() {
-        // On a too-short first entry, the rule tip shows and the password line turns the warning
-        // colour. The mismatch tip is hidden so only one tip is visible at a time.
-        if (mViewBinding.etPassword.text.length < 6 || mViewBinding.etConfirmPassword.text.length > 20) {
+        // On a too-short or too-long first entry, the rule tip shows and the password line turns
+        // the warning colour. The mismatch tip is hidden so only one tip is visible at a time.
+        if (mViewBinding.etPassword.text.length < 6 || mViewBinding.etPassword.text.length > 20) {
             mViewBinding.lineConfirmPassword.background = ContextCompat.getDrawable(this, ColorRes.color_value_cccccc)
             mViewBinding.linePassword.background = ContextCompat.getDrawable(this, ColorRes.color_value_ff7767)
             mViewBinding.tvPasswordRuleTip.visibility = View.VISIBLE
