@@ -49,6 +49,8 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
   private ImageButton[] clearButtons;
   private boolean phoneCodeCounting;
   private boolean voiceCodeCounting;
+  private CodeCountdownTimer phoneTimer;
+  private CodeCountdownTimer voiceTimer;
   // 验证码发送类型: 1-短信验证码 2-语音验证码
   private int pendingCodeType;
   // 验证码
@@ -144,19 +146,21 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
 
   class CodeCountdownTimer extends CountDownTimer {
 
+    int codeType;
+
     public CodeCountdownTimer(long millisInFuture, long countDownInterval) {
       super(millisInFuture, countDownInterval);
     }
 
     @Override
     public void onFinish() {
-      if (phoneCodeCounting) {
+      if (codeType == 1 && phoneCodeCounting) {
         binding.btnSendVerifyCode.setText(getString(StringRes.confirm_account_resend));
         binding.btnSendVerifyCode.setEnabled(true);
         binding.btnSendVerifyCode.setTextColor(ContextCompat.getColor(FindAccountActivity.this, ColorRes.color_value_ce0000));
         phoneCodeCounting = false;
       }
-      if (voiceCodeCounting) {
+      if (codeType == 2 && voiceCodeCounting) {
         binding.tvVoiceVerifyCode.setText(getString(StringRes.confirm_account_resend));
         binding.tvVoiceVerifyCode.setEnabled(true);
         binding.tvVoiceVerifyCode.setTextColor(ContextCompat.getColor(FindAccountActivity.this, ColorRes.color_value_1f81d2));
@@ -166,10 +170,10 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
 
     @Override
     public void onTick(long millisUntilFinished) {
-      if (phoneCodeCounting) {
+      if (codeType == 1 && phoneCodeCounting) {
         binding.btnSendVerifyCode.setText(millisUntilFinished / 1000 + getString(StringRes.usercenter_resend_time));
       }
-      if (voiceCodeCounting) {
+      if (codeType == 2 && voiceCodeCounting) {
         binding.tvVoiceVerifyCode.setText(millisUntilFinished / 1000 + getString(StringRes.usercenter_resend_time));
       }
     }
@@ -421,17 +425,25 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
     }
 
   public void startCodeCountdown() {
-    if (!phoneCodeCounting && !voiceCodeCounting) {
-      CodeCountdownTimer timer = new CodeCountdownTimer(60000, 1000);
-      timer.start();
-    }
     if (pendingCodeType == 1) {
+      if (phoneTimer != null) {
+        phoneTimer.cancel();
+      }
+      phoneTimer = new CodeCountdownTimer(60000, 1000);
+      phoneTimer.codeType = 1;
+      phoneTimer.start();
       binding.btnSendVerifyCode.setEnabled(false);
       binding.btnSendVerifyCode.setTextColor(
               ContextCompat.getColor(FindAccountActivity.this, ColorRes.color_value_999999));
       ToastUtils2.showToast(FindAccountActivity.this, getString(StringRes.toast_send_verify_code));
       phoneCodeCounting = true;
     } else if (pendingCodeType == 2) {
+      if (voiceTimer != null) {
+        voiceTimer.cancel();
+      }
+      voiceTimer = new CodeCountdownTimer(60000, 1000);
+      voiceTimer.codeType = 2;
+      voiceTimer.start();
       binding.tvVoiceVerifyCode.setEnabled(false);
       binding.tvVoiceVerifyCode.setTextColor(
               ContextCompat.getColor(FindAccountActivity.this, ColorRes.color_value_999999));
@@ -439,5 +451,16 @@ public class FindAccountActivity extends BaseActivity implements FindAccountView
       showVoiceCodeTips();
       voiceCodeCounting = true;
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (phoneTimer != null) {
+      phoneTimer.cancel();
+    }
+    if (voiceTimer != null) {
+      voiceTimer.cancel();
+    }
+    super.onDestroy();
   }
 }
