@@ -74,9 +74,15 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
         mViewBinding
         super.onCreate(savedInstanceState)
         this.activityContext = this@SubmitAppealActivity
+        this.cameraPhotoFileName = savedInstanceState?.getString("cameraPhotoFileName")
         this.initView()
         this.bindClickListeners()
         this.initPresenter()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cameraPhotoFileName", this.cameraPhotoFileName)
     }
 
     private fun initView() {
