@@ -253,10 +253,10 @@ class OrderDetailActivity : BaseActivity() {
             binding.emptyView.visibility = View.GONE
             binding.bottomBar.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
-            // Each new detail resets the credit choice to what the server allows; null counts as
-            // false. creditEnabled is left alone, so a user opt-out still hides the deduction at
-            // 246.
-            useCredit = orderDetail.canUseCredit ?: false
+            // Each new detail limits the credit choice to what the server allows and the user has
+            // kept; null counts as false. creditEnabled is left alone, so a user opt-out still
+            // hides the deduction in the amount row.
+            useCredit = creditEnabled && (orderDetail.canUseCredit ?: false)
             binding.priceText.text = PriceFormatter.format(orderDetail.receivableAmount)
             binding.submitButton.setOnClickListener { addOrder(it) }
             // 列表项类型：4 商品，3 金额，2 收货地址，7 手机号，1 订单备注
@@ -407,9 +407,11 @@ class OrderDetailActivity : BaseActivity() {
                     if (extBean?.courseType != null) {
                         viewModel.createCourseOrder(this, jsonObject, orderDetail?.receivableAmount ?: 0.0, action,extBean!!)
                     } else {
+                        if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
                         ToastUtils2.show(this, "课程参数错误")
                     }
                 } else {
+                    if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
                     ToastUtils2.show(this, "课程参数错误")
                 }
             }
