@@ -28,6 +28,7 @@ import com.zenvetia.dailystudy.learn.entity.WxPayParams
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderDetailBean
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean
 import com.zenvetia.mall.entity.GoodsItemEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -457,6 +458,8 @@ class OrderDetailViewModel : ViewModel() {
                     ToastUtils2.show(AppContextHolder.getApplication(), respData.msgDetail ?: "")
                 }
             } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                if (e !is CancellationException) ToastUtils2.show(AppContextHolder.getApplication(), "请求异常")
             }
         }
 
