@@ -152,7 +152,7 @@ class OrderFragment : BaseLazyLoadFragment() {
             loadingDialog.showDialogIfNotShowing(requireActivity().supportFragmentManager)
         }
         viewModel.payOrder(requireContext(), orderNo) {
-            if (requireActivity() != null && !requireActivity().isFinishing) {
+            if (activity?.isFinishing == false) {
                 loadingDialog.apply {
                     if (isAdded) {
                         // State loss is allowed because the payment callback may arrive after the
@@ -199,7 +199,7 @@ class OrderFragment : BaseLazyLoadFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             if (DialogUtils.showConfirmDialog(requireContext(), "确定取消", "不取消", "您是否要取消订单")) {
                 viewModel.cancelOrder(orderNo) {
-                    if (requireActivity() != null && !requireActivity().isFinishing) {
+                    if (activity?.isFinishing == false) {
                         viewModel.loadOrderList(orderStatus)
                     }
                 }
@@ -210,7 +210,7 @@ class OrderFragment : BaseLazyLoadFragment() {
 
     private fun confirmGoods(orderNo: String) {
         viewModel.confirmGoods(orderNo) {
-            if (requireActivity() != null && !requireActivity().isFinishing) {
+            if (activity?.isFinishing == false) {
                 viewModel.loadOrderList(orderStatus)
             }
         }
@@ -232,7 +232,9 @@ class OrderFragment : BaseLazyLoadFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This is paired with the unregister in onDestroy. It lets payResult receive PayResult
         // events on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
         // Each known status is recorded with its own code from 0 to 3. Any other status records
         // nothing.
