@@ -213,10 +213,11 @@ class OrderStatusActivity : BaseActivity() {
     }
 
     /**
-     * An unmatched status leaves contentView null and the bottom bar untouched. Each match also
-     * shows a toast on every reload.
+     * The bottom bar is emptied first, so an unmatched status leaves contentView null and no bar.
+     * Each match also shows a toast on every reload.
      */
     private fun bindStatusView(bean: OrderStatusBean) {
+        binding.llOrderCommit.removeAllViews()
         var contentView: View? = null
         when (bean.orderStatus) {
             "CLOSED" -> { //订单关闭
@@ -557,6 +558,7 @@ class OrderStatusActivity : BaseActivity() {
                 ).navigation(this)
         } else {
             // Other order types stay on this page and reload to show the paid status.
+            countDownTimer?.cancel()
             statusViewModel.loadOrderDetail(orderNo)
         }
 
