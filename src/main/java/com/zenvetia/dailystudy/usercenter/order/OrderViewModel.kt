@@ -107,7 +107,7 @@ class OrderViewModel : ViewModel() {
      * 取消订单
      */
     fun cancelOrder(orderNo:String,block: () -> Unit){
-        // On an exception there is no toast and the callback is not called.
+        // On an exception a toast is shown and the callback is not called.
         viewModelScope.launch(Dispatchers.IO) {
             val orderListParams: JsonObject = JsonObject()
             orderListParams.addProperty("orderNo",orderNo)
@@ -125,6 +125,7 @@ class OrderViewModel : ViewModel() {
                 }
             }catch(e:Exception){
                 e.printStackTrace()
+                ToastUtils2.showToast(AppContextHolder.getApp(), "取消失败")
             }
         }
     }
@@ -132,7 +133,7 @@ class OrderViewModel : ViewModel() {
      * 确认收货
      */
     fun confirmGoods(orderNo: String,block: () -> Unit){
-        // On an exception nothing is shown and the callback is not called.
+        // On an exception a toast is shown and the callback is not called.
         viewModelScope.launch(Dispatchers.IO) {
             val orderListParams: JsonObject = JsonObject()
             orderListParams.addProperty("orderNo",orderNo)
@@ -149,7 +150,7 @@ class OrderViewModel : ViewModel() {
                     ToastUtils2.showToast(AppContextHolder.getApp(), (dataJson.getMsgDetail()) ?: "")
                 }
             }catch (e:Exception){
-
+                ToastUtils2.showToast(AppContextHolder.getApp(), "确认收货失败")
             }
         }
     }
