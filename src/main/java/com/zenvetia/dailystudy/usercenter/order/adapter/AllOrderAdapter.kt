@@ -126,7 +126,7 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
                     "总价¥" + DialogUtils.formatAmount(date.totalAmount)
                 helper.getTextView(ViewIds.tv_order_price).text = PriceFormatter.formatOrderPrice(date.receivableAmount)
                 helper.getTextView(ViewIds.tv_order_sava).text =
-                    "优惠¥" + (date.totalOfferAmount?.let { DialogUtils.formatAmount(it) })
+                    "优惠¥" + DialogUtils.formatAmount(date.totalOfferAmount)
                 val pay: TextView = helper.getTextView(ViewIds.tv_action_pay)
                 val cancel: TextView = helper.getTextView(ViewIds.tv_action_cancel)
                 val add: TextView = helper.getTextView(ViewIds.tv_action_add)
