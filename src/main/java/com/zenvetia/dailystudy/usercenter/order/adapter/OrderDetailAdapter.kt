@@ -1,6 +1,7 @@
 package com.zenvetia.dailystudy.usercenter.order.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.util.ArrayMap
 import android.view.View
 import android.widget.EditText
@@ -125,7 +126,11 @@ class OrderDetailAdapter(
                 // 留言
                 val data = item.data as MultiOrderBean.OrderTail
                 // The watcher gets the OrderTail, so the typed note is kept on the item.
-                holder.getView<EditText>(R.id.et_order_note).addTextChangedListener(NoteTextWatcher(data))
+                val noteView = holder.getView<EditText>(R.id.et_order_note)
+                (noteView.getTag(R.id.et_order_note) as? TextWatcher)?.let { noteView.removeTextChangedListener(it) }
+                val noteWatcher = NoteTextWatcher(data)
+                noteView.addTextChangedListener(noteWatcher)
+                noteView.setTag(R.id.et_order_note, noteWatcher)
             }
             3 -> {
                 // 金额信息
@@ -133,7 +138,7 @@ class OrderDetailAdapter(
                 holder.getTextView(R.id.tv_shop_price).text =
                     "¥${DialogUtils.formatMoney(data.productAmount)}"
                 holder.getTextView(R.id.tv_order_pay).text = PriceFormatter.format(data.receivableAmount)
-                holder.getTextView(R.id.tv_freight).text = "¥${data.expressAmount?.let { DialogUtils.formatMoney(it) }}"
+                holder.getTextView(R.id.tv_freight).text = data.expressAmount?.let { "¥${DialogUtils.formatMoney(it)}" }
                 // A coupon under 0.01 shows "不使用" instead of a zero discount. For example, 0.004
                 // shows "不使用".
                 holder.getTextView(R.id.tv_coupons).text = if (data.haveCoupon && data.offerAmount < 0.01) {
@@ -183,7 +188,7 @@ class OrderDetailAdapter(
                 val data = item.data as OrderStatusBean.SplitProductListBean
                 holder.getTextView(R.id.tv_shop_price).text =
                     "¥${data.listAmount?.let { DialogUtils.formatMoney(it) }}"
-                holder.getTextView(R.id.tv_freight).text = "¥${data.expressFee?.let { DialogUtils.formatMoney(it) }}"
+                holder.getTextView(R.id.tv_freight).text = data.expressFee?.let { "¥${DialogUtils.formatMoney(it)}" }
                 val list = holder.getView<RecyclerView>(R.id.rv_list)
                 // Quantity can only be edited outside modes 1, 2, 3 and 5.
                 val isNumChanged = orderMode != 1 && orderMode != 2 && orderMode != 3 && orderMode != 5
@@ -213,9 +218,13 @@ class OrderDetailAdapter(
                 }
                 // 联系电话
                 val data = item.data as OrderStatusBean.AddressBean
-                holder.getView<EditText>(R.id.et_order_phone).setText(data.telNumber)
+                val phoneView = holder.getView<EditText>(R.id.et_order_phone)
+                (phoneView.getTag(R.id.et_order_phone) as? TextWatcher)?.let { phoneView.removeTextChangedListener(it) }
+                phoneView.setText(data.telNumber)
                 // The watcher writes phone edits back into the bound AddressBean.
-                holder.getView<EditText>(R.id.et_order_phone).addTextChangedListener(PhoneTextWatcher(data))
+                val phoneWatcher = PhoneTextWatcher(data)
+                phoneView.addTextChangedListener(phoneWatcher)
+                phoneView.setTag(R.id.et_order_phone, phoneWatcher)
             }
         }
     }
