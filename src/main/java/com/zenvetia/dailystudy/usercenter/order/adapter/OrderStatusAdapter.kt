@@ -111,11 +111,7 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
                 helper.getTextView(ViewIds.tv_order_pay)
                     .setText(orderTail.receivableAmount.getPriceFormat())
                 helper.getTextView(ViewIds.tv_freight)
-                    .setText("¥${orderTail.expressAmount?.let {
-                        DialogUtils.formatPrice(
-                            it
-                        )
-                    }}")
+                    .setText(orderTail.expressAmount?.let { "¥${DialogUtils.formatPrice(it)}" })
                 helper.getTextView(ViewIds.tv_coupons).setText(
                     "-¥${
                         DialogUtils.formatPrice(
@@ -154,9 +150,9 @@ class OrderStatusAdapter(context: Context, private val mode: Int) :
                 // A missing createTime is formatted as 0L.
                 helper.getTextView(ViewIds.tv_createTime)
                     .setText(TimeUtils.formatDateTime(orderHead.createTime ?: 0L))
-                // A paidTime of 0 hides the pay-time label and value. Both branches set visibility
-                // because row views are recycled.
-                if (orderHead.paidTime == 0L) {
+                // A null or 0 paidTime hides the pay-time label and value. Both branches set
+                // visibility because row views are recycled.
+                if ((orderHead.paidTime ?: 0L) == 0L) {
                     helper.getTextView(ViewIds.tv_pay_time).visibility = View.GONE
                     helper.getTextView(ViewIds.tv_3).visibility = View.GONE
                 } else {
