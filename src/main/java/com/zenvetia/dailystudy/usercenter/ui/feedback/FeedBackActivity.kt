@@ -15,6 +15,7 @@ import com.zenvetia.calligraphy.test.OnlyForTestActivity
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.module.dailylogic.databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Feedback screen: submits the typed text, and hidden tap counters reveal account and device
@@ -98,7 +99,7 @@ brandPushToken:${AppInfoCache.getBrandPushToken().get()}
 
         lifecycleScope.launch {
             val apiService = RetrofitManager.createService(ApiClient::class.java)
-            // Exceptions from the call are caught here, so a failed request shows no toast.
+            // Exceptions from the call are caught here, and a failed request shows an error toast.
             runCatching {
                 val result = apiService.submitFeedback(param)
                 // 20000 is the only code treated as success. Any other code shows the server-error
@@ -108,6 +109,9 @@ brandPushToken:${AppInfoCache.getBrandPushToken().get()}
                 }else{
                     ToastUtils.show(this@FeedBackActivity, "服务器异常")
                 }
+            }.onFailure {
+                if (it is CancellationException) throw it
+                ToastUtils.show(this@FeedBackActivity, "提交失败")
             }
         }
     }
