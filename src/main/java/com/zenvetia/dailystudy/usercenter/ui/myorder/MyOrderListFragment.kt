@@ -60,6 +60,8 @@ class MyOrderListFragment : BaseFragment(LayoutIds.fragment_my_order_list) {
             // A null result or an empty list shows emptyView and hides the list, with text
             // matching the tab.
             if (!list.isNullOrEmpty()) {
+                emptyView.visibility = View.GONE
+                recyclerView.visibility = View.VISIBLE
                 adapter.setItems(list)
                 adapter.notifyDataSetChanged()
             } else {
