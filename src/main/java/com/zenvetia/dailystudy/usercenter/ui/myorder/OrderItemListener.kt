@@ -27,28 +27,18 @@ class OrderItemListener(private val adapter: MyOrderListAdapter, private val fra
      * Asks for confirmation before cancelling, and returns true to consume the event.
      */
     override fun onItemLongClick(view: View, position: Int): Boolean {
+        val item = adapter.getItem(position)
         AlertDialogBuilder(fragment.requireContext())
             .setTitle("提示")
             .setMessage("您是否要取消订单？")
             .setMessageGravity(Gravity.CENTER)
             .setPositiveText("确定取消")
-            .setPositiveListener { v: View ->
-                onCancelConfirm(fragment, adapter, position, v)
+            .setPositiveListener { _: View ->
+                fragment.cancelOrderOrDeposit(item)
             }
             .setNegativeText("不取消")
             .create()
             .show()
         return true
-    }
-
-
-    companion object {
-
-        private fun onCancelConfirm(fragment: MyOrderListFragment, adapter: MyOrderListAdapter, position: Int, view: View) {
-            // The item is looked up again by position only once the user confirms.
-            val item = adapter.getItem(position)
-            fragment.cancelOrderOrDeposit(item)
-
-        }
     }
 }
