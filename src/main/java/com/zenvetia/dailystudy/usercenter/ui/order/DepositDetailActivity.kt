@@ -82,11 +82,11 @@ class DepositDetailActivity : BaseActivity() {
     }
 
     private fun onCopyClick(view: View) {
-        // The toast is shown before the copy, even when no detail has loaded yet. In that case the
-        // clip text is null.
+        // Nothing is copied and no toast is shown until a detail with a deposit number has loaded.
+        val depositNo = viewModel.depositDetail().value?.depositNo ?: return
         ToastUtils2.show(this@DepositDetailActivity, "复制成功")
         val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("订单编号", viewModel.depositDetail().value?.depositNo)
+        val clip = ClipData.newPlainText("订单编号", depositNo)
         clipboardManager.setPrimaryClip(clip)
     }
 }
