@@ -81,9 +81,9 @@ data class MyOrderDetailEntity(
         }
 
         fun getCurCouponAmount():String{
-                // toInt truncates, so any coupon below 1, e.g. 0.5, shows "无" rather than a
+                // Anything under 0.01 shows "无"; a coupon below 1, such as 0.5, still shows as a
                 // discount.
-                if (couponAmount==null || couponAmount!!.toInt()==0){
+                if (couponAmount==null || couponAmount!!<0.01){
                         return "无"
                 }else{
                         return "-"+MoneyFormatter.formatAmount(couponAmount!!)+"元"
