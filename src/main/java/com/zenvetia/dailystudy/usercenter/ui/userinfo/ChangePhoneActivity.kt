@@ -47,6 +47,13 @@ class ChangePhoneActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setTitleText(getString(StringRes.change_phone_title))
         initView();
+        if (AppInfoCache.getLoginIsAbroad().get()) {
+            // The saved "short,tel" value, for example "HK,852", shows as HK and +00852.
+            val codes = AppInfoCache.getLoginCountryCode().get().split(",")
+            binding.tvCountryShort.text = codes[0]
+            binding.tvCountryCode.text = "+00${codes[1]}"
+        }
+        applyAbroadMode(AppInfoCache.getLoginIsAbroad().get())
         setupListeners()
     }
 
