@@ -136,12 +136,15 @@ class PersonInfoModel(application: Application) : AndroidViewModel(application) 
                 // This returns without any toast if the success check passed but no url came back.
                 val url = result.data?.url ?: return@launch
 
+                // 上报到服务器
+                val updateResult = updateUserInfo(headImgUrl = url)
+                if (!updateResult.isSuccessDataNotNull) {
+                    ToastUtils2.show(getApplication(), "上传失败")
+                    return@launch
+                }
+
                 // 更新缓存
                 UserCache.avatar.set(url)
-
-
-                // 上报到服务器
-                updateUserInfo(headImgUrl = url)
 
                 // 更新 UI
                 _avatarUrl.value = url
