@@ -90,7 +90,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
                 WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
                 String extMsg = launchMiniProResp.extMsg;
-                Log.e(LOG_TAG, extMsg);
+                Log.e(LOG_TAG, String.valueOf(extMsg));
                 ToastUtils2.showToastText(context, extMsg);
                 break;
         }
@@ -299,6 +299,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils2.showToastText(context, "getTokenFromWX() error:" + e.getMessage());
                     }
                 });
     }
