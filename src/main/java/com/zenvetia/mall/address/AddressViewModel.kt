@@ -50,7 +50,7 @@ class AddressViewModel : ViewModel() {
             try {
                 val jsonStr = context.assets.open("location.json")
                     .bufferedReader()
-                    .readText()
+                    .use { it.readText() }
 
                 // The anonymous TypeToken subclass keeps the List<Province> element type at
                 // runtime, which Gson needs to build Province objects instead of maps.
