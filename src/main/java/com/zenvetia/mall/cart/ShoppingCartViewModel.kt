@@ -209,6 +209,7 @@ class ShoppingCartViewModel : ViewModel() {
             validList = validList.filter { entity: GoodsItemEntity -> entity.status != "CHECKED" }
         }
         viewModelScope.launch {
+            var allSuccess = true
             // Requests go out one at a time in list order. buffer lets them run ahead of the
             // collector, and flowOn keeps them on IO.
             flow {
@@ -225,7 +226,9 @@ class ShoppingCartViewModel : ViewModel() {
                 }
                 .collect {
                     it.value?.toString()
+                    if (it.code != 20000) allSuccess = false
                 }
+            _checkedStatus.value = allSuccess
         }
     }
 
