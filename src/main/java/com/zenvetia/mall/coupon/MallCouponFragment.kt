@@ -39,12 +39,18 @@ class MallCouponFragment : BaseFragment() {
                 .orientation(RecyclerView.HORIZONTAL)
                 .build()
         )
-        // Set only when the adapter invokes the footer creator. Until then every footer?. call
-        // below does nothing, so footer state set by an earlier emission is not replayed.
+        // Set only when the adapter invokes the footer creator. The latest footer state is kept
+        // and applied to the footer when it is created.
         var footer: CouponAdapterFooter? = null
+        var footerState: ((CouponAdapterFooter) -> Unit)? = null
+        fun setFooterState(state: (CouponAdapterFooter) -> Unit) {
+            footerState = state
+            footer?.let(state)
+        }
         adapter.setFooterCreator { parent ->
             CouponAdapterFooter.create(parent).also {
                 footer = it
+                footerState?.invoke(it)
             }
         }
 
@@ -97,16 +103,16 @@ class MallCouponFragment : BaseFragment() {
                     // offers nothing further.
                     adapter.setData(noValidList)
                     adapter.notifyDataSetChanged()
-                    footer?.showNoMore()
+                    setFooterState { it.showNoMore() }
                 }
             } else {
                 adapter.setData(validList)
                 adapter.notifyDataSetChanged()
                 val noValidList = map["notValid"]
                 if (noValidList.isNullOrEmpty()) {
-                    footer?.showNoMore()
+                    setFooterState { it.showNoMore() }
                 } else {
-                    footer?.showLoadMore {
+                    setFooterState { f -> f.showLoadMore {
                         //点击失效区的查看已失效优惠券
                         StatisticsHelper.recordAction("checkuseless_btn_click", "mycouponpage")
                         // The non-null assertion holds because this branch is reached only when
@@ -118,8 +124,8 @@ class MallCouponFragment : BaseFragment() {
                         adapter.notifyDataSetChanged()
                         // Switching to the no-more state hides the button, so the expired list
                         // cannot be appended twice.
-                        footer?.showNoMore()
-                    }
+                        setFooterState { it.showNoMore() }
+                    } }
                 }
             }
         }
