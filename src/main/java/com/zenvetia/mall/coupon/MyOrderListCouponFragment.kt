@@ -38,13 +38,16 @@ class MyOrderListCouponFragment : BaseFragment(R.layout.activity_coupon) {
             binding.emptyHint.isVisible = true
             binding.emptyPlaceholder.isVisible = true
         } else {
+            binding.recyclerView.isVisible = true
+            binding.emptyHint.isVisible = false
+            binding.emptyPlaceholder.isVisible = false
             // A fresh adapter is created on every non-empty update.
             binding.recyclerView.adapter = CouponAdapter().apply {
                 setItems(list)
             }
 
             // Adds 16dp of transparent spacing between items, and after the last one too.
-            binding.recyclerView.addItemDecoration(
+            if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
                 SimpleItemDecoration.Builder()
                     .setColor(
                         AndroidUtils.getColor(requireContext(), R.color.transparent)
