@@ -305,6 +305,7 @@ class SpecsDialogFragment : DialogFragment() {
     private suspend fun checkStock() {
         val result = viewModel.checkStock(selectedSku?.productSkuId ?: 0, quantity)
         if (!result.isSuccess || result.value == null) {
+            ToastUtils2.show(requireContext(), result.rsdesp ?: "库存查询失败")
             // The event name depends on confirmOnly; the last argument is "1" on success and "0"
             // on every failure path.
             StatisticsHelper.recordAction(if (confirmOnly == true) "click_sure_spec" else "click_buynow_spec", "specselsctionpage", "0")

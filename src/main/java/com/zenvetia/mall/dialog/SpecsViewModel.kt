@@ -73,7 +73,7 @@ class SpecsViewModel : ViewModel() {
             ) as RespDataJavaBean<CartCheckStockEntity>
         } catch (e: Exception) {
             e.printStackTrace()
-            RespDataJavaBeanError("校验库存接口failed")
+            RespDataJavaBeanError("库存查询失败")
         }
     }
 
