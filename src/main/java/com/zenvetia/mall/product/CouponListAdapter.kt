@@ -40,10 +40,15 @@ class CouponListAdapter(private val context: Context, private val viewModel: Cou
         RecyclerView.ViewHolder(
             binding.root
         ) {
+        private var boundCoupon: CouponDataObject? = null
+        private var priceWatcher: TextWatcher? = null
+
         private fun onCouponClick(coupon: CouponDataObject, holder: ViewHolder, view: View) {
             // The callback updates only this row from coupon.couponStatus, without notifying the
-            // adapter.
-            viewModel.receiveCoupon(coupon) { holder.updateStatusViews(coupon) }
+            // adapter, and only while the row still shows this coupon.
+            viewModel.receiveCoupon(coupon) {
+                if (holder.boundCoupon === coupon) holder.updateStatusViews(coupon)
+            }
         }
 
         private fun updateStatusViews(coupon: CouponDataObject) {
@@ -73,9 +78,11 @@ class CouponListAdapter(private val context: Context, private val viewModel: Cou
             // ClassCastException.
             binding.lifecycleOwner = context as AppCompatActivity?
             binding.setCoupon(coupon)
+            boundCoupon = coupon
             // This is added before executePendingBindings, so it sees the price text the binding
             // sets.
-            binding.tvCouponPrice.addTextChangedListener(object : TextWatcher {
+            priceWatcher?.let { binding.tvCouponPrice.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
                     p1: Int,
@@ -94,7 +101,9 @@ class CouponListAdapter(private val context: Context, private val viewModel: Cou
                         binding.tvCouponPrice.setTextSize(2, 30f)
                     }
                 }
-            })
+            }
+            binding.tvCouponPrice.addTextChangedListener(watcher)
+            priceWatcher = watcher
             binding.tvReceive.setOnClickListener { view -> onCouponClick(coupon, this, view) }
             updateStatusViews(coupon)
             // Applies the binding now, so a recycled row does not show the previous coupon for a
