@@ -19,10 +19,10 @@ import com.zenvetia.module.dailylogic.databinding.DialogCouponListBinding
 /**
  * 可领取的优惠券列表dialog
  */
-class CouponListDialog private constructor() : DialogFragment() {
+class CouponListDialog : DialogFragment() {
 
     /**
-     * The constructor is private, so this is the only way to build the dialog; onViewCreated
+     * Build the dialog through this method; onViewCreated
      * requires the "bundleDataExt" list to be present.
      */
     companion object {
