@@ -10,7 +10,7 @@ class CouponListViewModel(private val repository: MallRepository) : ViewModel() 
 
     var coupons = ArrayList<CouponDataObject>()
 
-    val message = MutableLiveData("")
+    val message = MutableLiveData<String>()
 
     fun receiveCoupon(coupon: CouponDataObject, onSuccess: () -> Unit) {
         viewModelScope.launch {
