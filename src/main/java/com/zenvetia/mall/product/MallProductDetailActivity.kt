@@ -490,6 +490,7 @@ open class MallProductDetailActivity : BaseActivity() {
 
     //属性列表
     private fun addAttrRows(attrsString: String?) {
+        binding.llAttrContainer.removeAllViews()
         // Null, empty or unparseable input returns before layoutAttrs visibility is touched,
         // leaving it in its layout default.
         if (attrsString.isNullOrEmpty()) return
