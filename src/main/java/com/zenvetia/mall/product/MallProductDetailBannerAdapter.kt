@@ -38,7 +38,7 @@ class MallProductDetailBannerAdapter(private val context: Context, model: MallPr
     private fun updateImages(model: MallProductDetailViewModel, detail: ProductDetailDataObject) {
         images.clear()
         // headImg holds comma-separated URLs; null gives no images.
-        val urls = (detail.headImg)?.split(",") ?: emptyList()
+        val urls = (detail.headImg)?.split(",")?.filter { it.isNotBlank() } ?: emptyList()
         images.addAll(urls)
         // The count is published only after the adapter is notified.
         notifyDataSetChanged()
