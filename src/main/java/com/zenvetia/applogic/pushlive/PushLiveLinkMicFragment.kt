@@ -47,6 +47,7 @@ class PushLiveLinkMicFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::linkViewModel.isInitialized) return
         initData()
         setupRecyclerView()
     }

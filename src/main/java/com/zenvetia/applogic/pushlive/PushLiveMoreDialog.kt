@@ -45,6 +45,10 @@ class PushLiveMoreDialog : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::pageModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         setupListeners()
     }
 

@@ -23,7 +23,7 @@ import app.storage.UserCache
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
+class PushLivePlayDetailDialog(height: Int = 0) : CustomSizeGravityDialog(
     height = height,
     gravity = Gravity.BOTTOM
 ) {
@@ -259,6 +259,10 @@ class PushLivePlayDetailDialog(height: Int) : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::pageViewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.setScheduleData(schedule)
         initView()
         observePageState()

@@ -50,6 +50,10 @@ class PushLiveSelectSkuDialog : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::settingViewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         setupRecyclerView()
     }
 

@@ -63,6 +63,10 @@ class PushLiveSettingDialog : CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::settingViewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.setViewModel(settingViewModel)
         // This lets the bound layout observe the view model's LiveData and stop observing with
         // this dialog.

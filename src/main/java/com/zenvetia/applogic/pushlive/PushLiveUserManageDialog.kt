@@ -88,6 +88,10 @@ class PushLiveUserManageDialog: CustomSizeGravityDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::linkViewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         observeMembers()
         setupViewPager()
     }
