@@ -36,6 +36,7 @@ open class BaseFragment : Fragment {
         if (getLoadingDialog().isDialogShowing) {
             getLoadingDialog().dismiss()
         }
+        childFragmentManager.fragments.forEach { if (it.tag == "CommonLoadingDialog") (it as? DialogFragment)?.dismissAllowingStateLoss() }
     }
 
     fun showLoading() {
