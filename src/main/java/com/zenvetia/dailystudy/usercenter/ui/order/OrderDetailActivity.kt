@@ -100,9 +100,10 @@ class OrderDetailActivity : BaseActivity() {
      * 订单编号复制
      */
     private fun onCopyOrderNoClick(view: View){
+        val orderNo = viewModel.orderDetail.value?.orderNo ?: return
         ToastUtils.showToast(this, "复制成功")
         val cmbManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val data = ClipData.newPlainText("订单编号", viewModel.orderDetail.value?.orderNo)
+        val data = ClipData.newPlainText("订单编号", orderNo)
         cmbManager.setPrimaryClip(data)
     }
 
