@@ -21,7 +21,7 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import app.resources.StyleRes2
 import java.util.ArrayList
 
-class ChangeCourseDialog private constructor():DialogFragment(){
+class ChangeCourseDialog :DialogFragment(){
     val vm by lazy { ViewModelProvider(requireActivity()).get(MineViewModel::class.java) }
     private lateinit var binding: ChangeCourseDialogBinding
     private lateinit var adapter: ChangeCourseAdapter
