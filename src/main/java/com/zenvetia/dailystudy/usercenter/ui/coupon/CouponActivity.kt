@@ -46,11 +46,13 @@ class CouponActivity : BaseActivity() {
             binding.recyclerView.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
         } else {
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.GONE
             // Each non-empty emission builds a new adapter, replacing the previous one.
             binding.recyclerView.adapter = CouponAdapter().apply {
                 setItems(coupons)
             }
-            binding.recyclerView.addItemDecoration(
+            if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
                 SimpleItemDecoration.Builder()
                     .color(AndroidUtils.getColor(this, ColorRes.transparent))
                     .showDivider(true)
