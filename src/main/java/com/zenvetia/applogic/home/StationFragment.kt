@@ -84,9 +84,14 @@ class StationFragment : BaseNeedLoginFragment() {
             )
 
 
+        var appendAutoRetried = false
         adapter.addLoadStateListener { loadState: CombinedLoadStates ->
-            // 追加加载出错时，延迟后自动重试加载
-            if (loadState.append is LoadState.Error) {
+            if (loadState.append is LoadState.NotLoading) {
+                appendAutoRetried = false
+            }
+            // 追加加载出错时，延迟后自动重试加载一次
+            if (loadState.append is LoadState.Error && !appendAutoRetried) {
+                appendAutoRetried = true
                 // The retry runs in the fragment's lifecycleScope, so a pending one is dropped
                 // when the fragment is destroyed.
                 lifecycleScope.launch(CoroutineErrorHandler.handler()) {

@@ -90,10 +90,15 @@ class MyWalletDetailActivity : BaseActivity() {
             pagingAdapter.withLoadStateFooter(footer = CommonFooterLoadStateAdapter({
                 pagingAdapter.retry()
             }))
-        // Failed appends are retried automatically after 100 ms. The retry repeats for as long as
-        // the append keeps failing.
+        // A failed append is retried once automatically after 100 ms; after that the footer's
+        // button retries it.
+        var appendAutoRetried = false
         pagingAdapter.addLoadStateListener {
-            if (it.append is LoadState.Error) {
+            if (it.append is LoadState.NotLoading) {
+                appendAutoRetried = false
+            }
+            if (it.append is LoadState.Error && !appendAutoRetried) {
+                appendAutoRetried = true
                 // 加载出错时稍等片刻再重试
                 lifecycleScope.launch(CoroutineErrorHandler.handler) {
                     delay(100)

@@ -47,10 +47,15 @@ class StationFocusListActivity : BaseActivity() {
         // append load state; the footer's retry calls the same paging adapter.
         binding.focusList.adapter =
             adapter.withLoadStateFooter(CommonFooterLoadStateAdapter({ adapter.retry() }, noDataText = "没有更多了～"))
+        var appendAutoRetried = false
         adapter.addLoadStateListener {
-            // A failed page append is retried after a short delay
-            if (it.append is LoadState.Error) {
-                // Each append error reported here launches one retry 100 ms later, tied to
+            if (it.append is LoadState.NotLoading) {
+                appendAutoRetried = false
+            }
+            // A failed page append is retried once after a short delay
+            if (it.append is LoadState.Error && !appendAutoRetried) {
+                appendAutoRetried = true
+                // The first append error of a run launches one retry 100 ms later, tied to
                 // lifecycleScope so it is dropped once the activity is destroyed.
                 lifecycleScope.launch(CoroutineErrorHandler.handler) {
                     delay(100)
