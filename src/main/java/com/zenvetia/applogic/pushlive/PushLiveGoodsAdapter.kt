@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.ItemPushLiveGoodsBinding
 import price.PriceFormatter as PriceUtils
@@ -26,12 +27,24 @@ class PushLiveGoodsAdapter(
     // 存储context
     private val appContext = context
     private val inflater = LayoutInflater.from(context)
+    private val goodsObserver = Observer<MutableList<PushLiveGoodDataObject>?> { goods -> onGoodsChanged(goods) }
 
     init {
         // viewModel的数据发生改变时刷新整个Adapter
-        viewModel.goods.observe(context as AppCompatActivity) { goods ->
-            onGoodsChanged(goods)
-        }
+        viewModel.goods.observe(context as AppCompatActivity, goodsObserver)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.goods.observe(appContext as AppCompatActivity, goodsObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.goods.removeObserver(goodsObserver)
+            }
+        })
     }
 
     /**
@@ -50,7 +63,9 @@ class PushLiveGoodsAdapter(
     }
 
     override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemPushLiveGoodsBinding.inflate(inflater, parent, false))
+        // The activity as lifecycle owner lets the row binding observe the live status.
+        return ViewHolder(ItemPushLiveGoodsBinding.inflate(inflater, parent, false)
+            .apply { lifecycleOwner = appContext as AppCompatActivity })
     }
 
     override fun onBindContentViewHolder(holder: ViewHolder?, position: Int) {
