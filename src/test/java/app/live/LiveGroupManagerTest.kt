@@ -128,6 +128,19 @@ class LiveGroupManagerTest {
     }
 
     @Test
+    fun aMicEventThatExcludesOthersReachesTheUser() {
+        UserCache.imUserId.set("im_7")
+        login("im_7")
+        observe()
+        join()
+        val exclude = """{"type":"liveRoom","code":"agreeMic","data":"d","scope":[{"type":"exclude","data":["im_9"]}]}"""
+        IMCloud.sendCustomMessage("admin", groupId, exclude.toByteArray())
+        idle()
+
+        assertEquals(listOf("agreeMic:d"), events)
+    }
+
+    @Test
     fun theGroupChatOpensOnTheGroupShowsItsMessagesAndSendsFromItsBox() {
         // a member said something in the group before
         login("im_8")

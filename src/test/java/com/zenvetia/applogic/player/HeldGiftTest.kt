@@ -29,13 +29,13 @@ class HeldGiftTest {
         backend.logIn(1001)
     }
 
-    private fun giftDialog(): GiftListDialogBinding {
+    private fun giftDialog(count: Int = 5): GiftListDialogBinding {
         val activity = Robolectric.buildActivity(LivePlayActivity::class.java, LivePlayActivity.createIntent(context, "C11", 0, 0)).setup().get()
         val page = await("the room's page") { activity.supportFragmentManager.fragments.filterIsInstance<LivePlayFragment>().firstOrNull { it.isAdded } }
         await("the live") { page.binding.layoutFloat.tvLiveName.text.isNotEmpty() }
         page.binding.layoutFloat.ivGift.performClick()
         val gifts = GiftListDialogBinding.bind(await("the gift dialog") { page.childFragmentManager.fragments.filterIsInstance<GiftListDialog>().firstOrNull()?.view })
-        await("the gifts") { (gifts.rvGift.adapter?.itemCount ?: 0) > 4 }
+        await("the gifts") { (gifts.rvGift.adapter?.itemCount ?: 0) >= count }
         return gifts
     }
 
@@ -56,6 +56,19 @@ class HeldGiftTest {
         await("the bouquets sent") { me.getAsJsonObject("giftStock").get("5").asInt == 0 }
         assertEquals(30, me.get("petals").asInt)
         assertEquals("30", gifts.tvBalance.text.toString())
+    }
+
+    @Test
+    fun theLastHeldGiftIsSentWhenItEmptiesTheList() {
+        // only the bouquet is on offer, and the viewer holds one
+        (BackendServer.store().gifts as MutableMap).keys.retainAll(setOf(5))
+        me.getAsJsonObject("giftStock").addProperty("5", 1)
+        val gifts = giftDialog(count = 1)
+
+        gifts.pick(0)
+        gifts.tvGiveGift.performClick()
+        await("the bouquet sent") { me.getAsJsonObject("giftStock").get("5").asInt == 0 }
+        assertEquals(1, BackendServer.store().giftsSent.count { it.get("userId").asInt == 1001 && it.get("giftId").asInt == 5 })
     }
 
     @Test

@@ -133,4 +133,18 @@ class TeacherPushLiveTest {
         assertTrue(activity.findViewById<View>(ViewIds.iv_more)!!.isShown)
         assertTrue(!activity.findViewById<View>(ViewIds.btn_start)!!.isShown)
     }
+
+    @Test
+    fun theGoodsSheetClosesWhenTheScreenIsRecreated() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(TeacherPushLiveActivity::class.java).setup()
+        controller.get().findViewById<View>(ViewIds.iv_goods)!!.performClick()
+        until { controller.get().supportFragmentManager.findFragmentByTag("PushLiveGoodsDialog")?.view != null }
+
+        // the restored sheet has lost its view models, so it goes away instead of crashing
+        controller.recreate()
+        until { controller.get().supportFragmentManager.findFragmentByTag("PushLiveGoodsDialog") == null }
+        assertTrue(!controller.get().isDestroyed)
+    }
 }

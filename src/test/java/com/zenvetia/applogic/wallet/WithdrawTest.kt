@@ -88,4 +88,15 @@ class WithdrawTest {
         assertEquals("提现金额至少1元", await { toastText()?.takeIf { it != "提现金额不在可提现范围内" } })
         assertEquals(80.0, site.get("withdrawAmount").asDouble, 0.0)
     }
+
+    @Test
+    fun theOpenDialogComesBackWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(IncomeDetailActivity::class.java).setup()
+        await("the withdrawable amount") { controller.get().binding.tvValidAmountValue.text.toString() == "80" }
+        controller.get().binding.tvWithdrawBtn.performClick()
+        await("the withdraw dialog") { controller.get().supportFragmentManager.fragments.filterIsInstance<WithdrawDialog>().firstOrNull()?.view }
+
+        controller.recreate()
+        await("the restored dialog") { controller.get().supportFragmentManager.fragments.filterIsInstance<WithdrawDialog>().firstOrNull()?.view }
+    }
 }
