@@ -2,6 +2,7 @@ package com.zenvetia.applogic.distribution
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -120,5 +121,17 @@ class DistributionMarketTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(DistributionMarketActivity.FilterType.SALE,
             ViewModelProvider(market)[DistributionMarketViewModel::class.java].filterType.value)
+    }
+
+    /** The detail screen may ask to remove a sku the list no longer holds; the market then stays as it is. */
+    @Test
+    fun aRemovalOfAnUnlistedSkuKeepsTheList() {
+        val market = Robolectric.buildActivity(DistributionMarketActivity::class.java).setup().get()
+        await { market.row("楷书字帖套装") }.performClick()
+        val list = market.binding().includeRefresh.recyclerView
+        val count = list.adapter!!.itemCount
+        val removal = Intent().putExtra("bundleDataExt", true).putExtra("bundleDataExt1", 424242)
+        shadowOf(market).receiveResult(shadowOf(market).nextStartedActivity, Activity.RESULT_OK, removal)
+        assertEquals(count, list.adapter!!.itemCount)
     }
 }

@@ -104,4 +104,20 @@ class HomeActivityTest {
         home.newIntent(route)
         assertEquals(0, pager.currentItem)
     }
+
+    @Test
+    fun aCourseLinkWithAnEmptyIsPubStillOpensTheCourse() {
+        logIn()
+        val course = nextStarted(open(Intent(Intent.ACTION_VIEW, Uri.parse("zenvetia://course?courseId=C11&isPub=&siteId=1"))))
+        assertEquals(LivePlayActivity::class.java.name, course.component!!.className)
+        assertEquals("C11", course.getStringExtra("courseId"))
+    }
+
+    @Test
+    fun aSingleRecommendedStationIsStillOffered() {
+        backend.logIn(1002) // follows stations 1 and 2, so station 3 alone is recommended
+        val home = open()
+        val dialog = await { home.supportFragmentManager.findFragmentByTag("StationRecommendListDialog") as? StationRecommendListDialog }
+        assertEquals(1, DialogRecommendListBinding.bind(dialog.requireView()).recommendStations.adapter!!.itemCount)
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.res3.ViewIds
 import app.storage.AppInfoCache
 import backend.BackendRule
 import backend.await
@@ -77,5 +78,16 @@ class SplashActivityTest {
         val live = await { shadowOf(homeScreen).nextStartedActivity }
         assertEquals(LivePlayActivity::class.java.name, live.component!!.className)
         assertEquals("C11", live.getStringExtra("courseId"))
+    }
+
+    /** Finishing does not destroy the screen here, so a countdown left running would open the next screen again. */
+    @Test
+    fun skipOpensTheNextScreenOnce() {
+        AppInfoCache.confirmUserPrivacy.set(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.requireViewById<View>(ViewIds.tv_timer_launching_act).performClick()
+        countDown()
+        assertEquals(FreeLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }
