@@ -10,12 +10,17 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.zenvetia.dailystudy.learn.ui.FreeAddTeacherDialog
 import com.zenvetia.dailystudy.usercenter.order.OrderDetailActivity
 import com.zenvetia.dailystudy.usercenter.ui.vip.BuyVipActivity
+import com.zenvetia.module.core.databinding.ToastTextBinding
 import com.zenvetia.module.dailylogic.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A public course's detail page (job 53) and the page after signing up (job 54), against the
@@ -134,5 +141,20 @@ class PublicCourseTest {
         await("the page view traced") {
             BackendServer.store().traces.toList().any { it.get("actionKey")?.asString == "BFcourse_detail_page_view" && it.get("pageKey")?.asString == "BFcourse_detail_page" }
         }
+    }
+
+    @Test
+    fun aFailedCancelOfTheUnpaidOrderBuysNothing() {
+        signIn(1001, 5001)
+        // user 1001's unpaid order J7001, made the order of course 502
+        val unpaid = BackendServer.store().users.getValue(1001).getAsJsonArray("jointOrders")[0].asJsonObject.apply { addProperty("classId", 502) }
+        val detail = openCourse("502")
+        shown(detail, R.id.buy_now).performClick()
+        val ask = await("the unpaid-order dialog") { ShadowDialog.getLatestDialog() as? MaterialDialog }
+        // paid meanwhile, so the cancel fails
+        unpaid.addProperty("orderStatus", "PAID")
+        ask.getActionButton(WhichButton.NEGATIVE).performClick()
+        await("the failure toast") { ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() == "取消订单失败" } }
+        assertNull(shadowOf(detail).nextStartedActivity)
     }
 }

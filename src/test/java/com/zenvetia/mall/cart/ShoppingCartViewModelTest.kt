@@ -44,4 +44,14 @@ class ShoppingCartViewModelTest {
         assertEquals(true, await("delete") { viewModel.deleteResult.value })
         assertEquals(0, MallTestBackend.user().getAsJsonArray("cart").size())
     }
+
+    @Test
+    fun unselectingAllReportsTheChangeSoTheCartReloads() {
+        viewModel.showList()
+        val cart = await("cart") { viewModel.cartGoods.value }
+        viewModel.selectAll(cart.productList!!.filterNotNull(), false)
+        // ShoppingCartActivity reloads the cart when this turns true
+        assertEquals(true, await("select all") { viewModel.checkedStatus.value })
+        assertEquals("UNCHECK", MallTestBackend.user().getAsJsonArray("cart")[0].asJsonObject["status"].asString)
+    }
 }

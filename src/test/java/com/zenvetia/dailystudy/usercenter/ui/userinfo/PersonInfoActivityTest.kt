@@ -1,6 +1,7 @@
 package com.zenvetia.dailystudy.usercenter.ui.userinfo
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -13,6 +14,7 @@ import backend.BackendServer
 import backend.await
 import com.zenvetia.applogic.mine.MinePersonInfoActivity
 import com.zenvetia.dailystudy.usercenter.launching.FreeLoginActivity
+import com.zenvetia.module.core.databinding.ToastTextBinding
 import com.zenvetia.module.dailylogic.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The profile as the Mine tab opens it, against the backend stand-in: editing it (job 38) and switching account (job 11). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +75,18 @@ class PersonInfoActivityTest {
         // the device's push binding is dropped for the user who left
         await { BackendServer.store().devices["tpns:reg-1"]?.takeIf { !it.get("bound").asBoolean } }
         assertEquals(1001, BackendServer.store().devices.getValue("tpns:reg-1").get("userId").asInt)
+    }
+
+    @Test
+    fun aRefusedProfileUpdateKeepsTheOldAvatar() {
+        // with no nickname the stand-in refuses the profile update after the picture went up
+        UserCache.nickName.set("")
+        val before = UserCache.avatar.get()
+        val png = File(app.cacheDir, "avatar.png")
+        png.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        PersonInfoModel(app).uploadAvatar(png.path)
+        val toast = await("the toast") { ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() } }
+        assertEquals("上传失败", toast)
+        assertEquals(before, UserCache.avatar.get())
     }
 }
