@@ -1,7 +1,6 @@
 package app.header
 
 import android.text.TextUtils
-import kotlin.Pair as StringPair
 import config.ApiConfig
 import datetime.DateFormatter
 import java.io.IOException
@@ -57,7 +56,7 @@ class SignatureInterceptor : Interceptor{
     }
 
     //创建POST的签名串
-    private fun buildPostSignature(headers: Map<String, String>?, appkey2:StringPair<String, String>): String {
+    private fun buildPostSignature(headers: Map<String, String>?, appkey2:Pair<String, String>): String {
         if (headers == null || headers.size == 0) {
             throw IllegalArgumentException("签名header不能为空！")
         }
@@ -93,7 +92,7 @@ class SignatureInterceptor : Interceptor{
     }
 
     //创建GET的签名串
-    private fun buildGetSignature(signature: String?, appkey2:StringPair<String, String>): String {
+    private fun buildGetSignature(signature: String?, appkey2:Pair<String, String>): String {
         // A GET signs only the single line "x-date: <date>", so its headers list is always just
         // x-date.
         val strHeader = dateHeader //"x-date"
@@ -146,7 +145,7 @@ class SignatureInterceptor : Interceptor{
     }
 
     //设置头部加密信息
-    fun signRequest( originalRequest: Request, settingKey:StringPair<String, String>): Request {
+    fun signRequest( originalRequest: Request, settingKey:Pair<String, String>): Request {
         val requestBuilder = originalRequest.newBuilder()
         val requestBody = requestBodyToString(requestBuilder.build())
 
@@ -157,7 +156,7 @@ class SignatureInterceptor : Interceptor{
 
 
     //构造header参数
-    fun buildSignatureHeaders(body: String?, reqMethod: String,settingKey:StringPair<String, String>): Map<String, String> {
+    fun buildSignatureHeaders(body: String?, reqMethod: String,settingKey:Pair<String, String>): Map<String, String> {
         // The result holds x-date, plus digest for a POST with a non-empty body, plus
         // proxy-authorization for GET and POST.
         val headers: MutableMap<String, String> = HashMap(2)
@@ -208,7 +207,7 @@ class SignatureInterceptor : Interceptor{
      * Expects "key;secret". For example, "k1;s1" gives key k1 and secret s1. Null input or fewer
      * than two parts falls back to ApiConfig, and parts after the second are ignored.
      */
-    fun resolveKeyPair(keyPair:String?):StringPair<String, String>{
+    fun resolveKeyPair(keyPair:String?):Pair<String, String>{
         var appkey = ApiConfig.appKey
         var appSecret = ApiConfig.appSecret
         val keyList: List<String> = keyPair?.split(";") ?: mutableListOf()
@@ -216,6 +215,6 @@ class SignatureInterceptor : Interceptor{
             appkey =  keyList[0]
             appSecret = keyList[1]
         }
-        return StringPair(appkey,appSecret)
+        return Pair(appkey,appSecret)
     }
 }
