@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import app.res3.DrawableRes2
-import android.text.style.ImageSpan as DrawableSpan
+import android.text.style.ImageSpan
 
 open class LiveImChatBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -77,7 +77,7 @@ open class LiveImChatBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
         // Without bounds the drawable would draw at zero size; intrinsic size keeps the icon
         // unscaled.
         d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
-        res.setSpan(DrawableSpan(d), 0, 1, 1)
+        res.setSpan(ImageSpan(d), 0, 1, 1)
         return res
     }
 }

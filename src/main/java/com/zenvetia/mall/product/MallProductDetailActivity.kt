@@ -48,7 +48,7 @@ import app.resources.DrawableRes2
 import app.resources.LayoutIds
 import app.storage.AppInfoCache
 
-import android.text.style.ImageSpan as DrawableSpan
+import android.text.style.ImageSpan
 
 import org.json.JSONArray
 
@@ -666,7 +666,7 @@ open class MallProductDetailActivity : BaseActivity() {
                     val start: Int = spannableStringBuilder.length
 
                     (spannableStringBuilder).append("a ${info}  ")
-                    val drawableSpan = DrawableSpan(serviceIcon!! )
+                    val drawableSpan = ImageSpan(serviceIcon!! )
                     spannableStringBuilder.setSpan(
                         drawableSpan,
                         start, (start) + 1,
