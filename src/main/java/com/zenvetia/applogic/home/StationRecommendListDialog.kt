@@ -14,7 +14,7 @@ import res.DrawableIds
 import app.res3.StyleIds
 import app.storage.AppInfoCache
 import app.storage.DeviceCache
-import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zenvetia.applogic.databinding.AdapterStationRecommendListBinding
 import com.zenvetia.applogic.databinding.DialogRecommendListBinding
 import com.zenvetia.applogic.home.bean.StationRecommendBean
@@ -101,7 +101,7 @@ class StationRecommendListDialog : CustomSizeGravityDialog(
                     dismissAndRecordTime()
                     viewModel.focusStation(needFollowList)
                     StatisticsHelper.logEvent("click_yijianguanzhu", "APP")
-                    RouteNavigator.getInstance().build("/app/HomeActivity")
+                    ARouter.getInstance().build("/app/HomeActivity")
                         .withBoolean("isSwitchTab", true)
                         .withInt("targetIndex", HomeTab.STATION.ordinal)
                         .navigation()

@@ -3,7 +3,7 @@ package com.zenvetia.calligraphy.base.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.res2.StyleableIds
 import app.storage.UserCache
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -146,7 +146,7 @@ class UserVipsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.root.setOnClickListener {
                 // Opens the purchase page unless clicks are intercepted for an already active vip
                 if (!interceptClickIfVip || !UserCache.isVipActive(item.skuId)) {
-                    RouteNavigator.getInstance()
+                    ARouter.getInstance()
                         .build("/dailylogic/BuyVipActivity")
                         .withInt("bundleData", item.skuId)
                         .navigation(binding.root.context)

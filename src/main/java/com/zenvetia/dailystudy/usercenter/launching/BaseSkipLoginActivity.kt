@@ -2,7 +2,7 @@ package com.zenvetia.dailystudy.usercenter.launching
 
 import android.content.Intent
 import com.zenvetia.calligraphy.base.BaseActivity
-import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class BaseSkipLoginActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
@@ -15,11 +15,11 @@ abstract class BaseSkipLoginActivity : BaseActivity() {
         when (bundle.getInt("transmit_action")) {
             0 -> finish()
 
-            1 -> RouteNavigator.getInstance().build("/app/HomeActivity")
+            1 -> ARouter.getInstance().build("/app/HomeActivity")
                 .navigation(this)
 
             2 -> {
-                RouteNavigator.getInstance().build("/app/HomeActivity")
+                ARouter.getInstance().build("/app/HomeActivity")
                     .navigation(this)
                 finish()
             }

@@ -19,7 +19,7 @@ import com.zenvetia.module.core.databinding.AdViewLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.res2.StyleableIds
-import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import web.WebPageBuilder
 
 /**
@@ -164,7 +164,7 @@ class ADView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
                 {
                     if (actionProd?.invoke(it) != true) {
                         // 默认处理
-                        RouteNavigator.getInstance().build("/dailylogic/PublicCourseDetailActivity")
+                        ARouter.getInstance().build("/dailylogic/PublicCourseDetailActivity")
                             .withInt("courseType", 1001)
                             .withParcelable("adItem", it).navigation(context)
                     }

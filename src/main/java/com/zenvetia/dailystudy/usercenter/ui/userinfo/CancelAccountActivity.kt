@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.resources.StringRes
 import app.storage.AppInfoCache
 import app.storage.UserCache
-import com.alibaba.android.arouter.launcher.ARouter as RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.test.OnlyForTestActivity
@@ -44,7 +44,7 @@ class CancelAccountActivity : BaseActivity() {
         }
         // NEW_TASK plus CLEAR_TASK drops the whole back stack, so Back cannot return to screens of
         // the removed account.
-        RouteNavigator.getInstance().build(path)
+        ARouter.getInstance().build(path)
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .withInt("transmit_action", 2)
             .navigation(this)
