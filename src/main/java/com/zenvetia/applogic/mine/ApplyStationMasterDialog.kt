@@ -24,7 +24,7 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.WeChatInstallChecker
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import app.resources.StyleRes2
 import kotlinx.coroutines.launch
 
@@ -114,7 +114,7 @@ class ApplyStationMasterDialog : DialogFragment() {
         )
     }
 
-    private fun onRetryPermissionClick(request: PermissionRequest2, view: View) {
+    private fun onRetryPermissionClick(request: PermissionRequest, view: View) {
         request.proceed()
     }
 
@@ -145,7 +145,7 @@ class ApplyStationMasterDialog : DialogFragment() {
         handlePermissionResult(this, requestCode, grantResults)
     }
 
-    fun showStorageRationale(request: PermissionRequest2) {
+    fun showStorageRationale(request: PermissionRequest) {
         AlertDialogBuilder(this.requireContext()).setTitle("").setMessage("我们需要获取存储空间，为您存储图片信息")
             .setMessageGravity(Gravity.START).setPositiveText("").setPositiveListener { it: View ->
             onRetryPermissionClick(request = request, it)

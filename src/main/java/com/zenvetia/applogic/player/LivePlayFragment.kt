@@ -59,7 +59,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.MsgCustomBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import config.ApiConfig
 import util.JsonUtils
 import kotlin.random.Random
@@ -806,7 +806,7 @@ open class LivePlayFragment :
         return liveInfo?.highList
     }
 
-    fun onShowLinkRationale(request: PermissionRequest2) {
+    fun onShowLinkRationale(request: PermissionRequest) {
         request.proceed()
     }
 

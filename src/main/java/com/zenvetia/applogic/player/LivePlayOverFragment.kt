@@ -22,7 +22,7 @@ import com.zenvetia.calligraphy.base.GridSpacingItemDecoration
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Shows the end-of-live page: up to three upcoming lives the user can reserve, and up to three
@@ -164,7 +164,7 @@ class LivePlayOverFragment: BaseBindingFragment<FragmentLivePlayOverBinding>(Lay
         )
     }
 
-    fun onShowRationale(request: PermissionRequest2) {
+    fun onShowRationale(request: PermissionRequest) {
         // Continues straight to the system permission prompt without showing an explanation first.
         request.proceed()
     }

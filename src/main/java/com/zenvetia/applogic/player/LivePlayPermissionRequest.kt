@@ -1,13 +1,13 @@
 package com.zenvetia.applogic.player
 
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
  * Holds the fragment weakly so a pending rationale does not keep it alive. proceed does nothing
  * once the fragment is gone.
  */
-internal class LivePlayPermissionRequest(target: LivePlayFragment)  :PermissionRequest2 {
+internal class LivePlayPermissionRequest(target: LivePlayFragment)  :PermissionRequest {
 
     private val target = WeakReference(target)
 

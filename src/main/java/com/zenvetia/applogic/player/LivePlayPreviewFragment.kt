@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import config.ApiConfig
 import app.res3.LayoutIds
 import app.res3.StringIds
@@ -209,7 +209,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
             .show()
     }
 
-    fun showRationaleForReadCalendar(request: PermissionRequest2) {
+    fun showRationaleForReadCalendar(request: PermissionRequest) {
         // Continues straight to the system prompt without showing any rationale UI.
         request.proceed()
     }

@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.WeChatInstallChecker
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
 import com.zenvetia.module.core.databinding.DialogAdvertiseAddTeacherWxBinding
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import kotlinx.coroutines.launch
 
 class AdvertiseAddTeacherWXDialog : DialogFragment() {
@@ -137,7 +137,7 @@ class AdvertiseAddTeacherWXDialog : DialogFragment() {
     /**
      * 展示说明
      */
-    fun showStorageRationale(request: PermissionRequest2) {
+    fun showStorageRationale(request: PermissionRequest) {
         AlertDialogBuilder(requireContext())
             .setTitle("请允许获取手机存储权限")
             .setMessage("我们需要获取存储空间，为您存储图片信息")

@@ -22,7 +22,7 @@ import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.module.dailylogic.databinding.ActivitySubmitAppealBinding
-import permissions.dispatcher.PermissionRequest as PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import java.io.File
 import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
 import album.EasyPhotosHelper
@@ -194,7 +194,7 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
      * The positive button lets the pending permission request continue. The negative button
      * cancels it.
      */
-    fun showPermissionRationale(request: PermissionRequest2) {
+    fun showPermissionRationale(request: PermissionRequest) {
         AlertDialogBuilder(this)
             .setTitle("请允许获取相册及拍照权限")
             .setMessage(
@@ -211,11 +211,11 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
     }
 
 
-    private fun cancelPermissionRequest(request: PermissionRequest2, view: View?) {
+    private fun cancelPermissionRequest(request: PermissionRequest, view: View?) {
         request.cancel()
     }
 
-    private fun proceedPermissionRequest(request: PermissionRequest2, view: View) {
+    private fun proceedPermissionRequest(request: PermissionRequest, view: View) {
         request.proceed()
     }
 
