@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.home
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permissions.dispatcher.GrantableRequest as PermissionCallback
+import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
 
 object CalendarPermissionHelper {
@@ -14,7 +14,7 @@ object CalendarPermissionHelper {
     /**
      * Only one request is tracked at a time. A new request replaces any earlier callback.
      */
-    private var pendingCallback: PermissionCallback? = null
+    private var pendingCallback: GrantableRequest? = null
     
     /**
      * PreviewPermissionCallback passes the literal 5, so keep the two equal.

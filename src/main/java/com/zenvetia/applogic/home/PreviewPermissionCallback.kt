@@ -1,13 +1,13 @@
 package com.zenvetia.applogic.home
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permissions.dispatcher.GrantableRequest as PermissionCallback
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class PreviewPermissionCallback(
     fragment: StationInfoFragment,
     private val entity: LivePreviewEntity
-) : PermissionCallback {
+) : GrantableRequest {
 
     /**
      * Held weakly so the helper's static callback does not keep the fragment alive. Once the

@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.player
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permissions.dispatcher.GrantableRequest as PermissionCallback
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 /**
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 internal class LivePlayOverPermissionRequest(
     target: LivePlayOverFragment,
     private val entity : LivePreviewEntity
-)  : PermissionCallback {
+)  : GrantableRequest {
 
     private val target = WeakReference(target)
 

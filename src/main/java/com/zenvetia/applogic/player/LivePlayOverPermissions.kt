@@ -1,7 +1,7 @@
 package com.zenvetia.applogic.player
 
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import permissions.dispatcher.GrantableRequest as PermissionCallback
+import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
 
 
@@ -10,7 +10,7 @@ import permissions.dispatcher.PermissionUtils
  * One slot shared by every LivePlayOverFragment. It is set before asking and cleared after any
  * code-2 result, so only one calendar request can be pending at a time.
  */
-private var pendingCallback: PermissionCallback? = null
+private var pendingCallback: GrantableRequest? = null
 
 fun LivePlayOverFragment.onRequestPermissionsResult(requestCode: Int,  grantResults : IntArray) {
     when (requestCode) {
