@@ -25,14 +25,14 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.launch
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 /**
  * 我的课程
  */
 class MyCourseActivity: BaseActivity() {
 
-    val binding by ViewBindingProperty(ActivityMyCourseBinding::class.java, this)
+    val binding by ActivityViewBinding(ActivityMyCourseBinding::class.java, this)
 
     private val viewModelLazy: Lazy<MineViewModel> = lazy {
         ViewModelProvider(this).get(MineViewModel::class.java)

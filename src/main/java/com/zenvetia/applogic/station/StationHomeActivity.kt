@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.customtab.StationHomeSubBean
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import app.storage.AppInfoCache
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import login.LoginNavigator
 import tablayout.TabLayoutHelper
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ import kotlin.math.abs
 @Route(path = "/app/StationHomeActivity")
 class StationHomeActivity : BaseActivity() {
 
-    val binding: ActivityStationHomeBinding by ViewBindingProperty(ActivityStationHomeBinding::class.java, this)
+    val binding: ActivityStationHomeBinding by ActivityViewBinding(ActivityStationHomeBinding::class.java, this)
 
     private var vpAdapter: StationHomeVpAdapter? = null
 

@@ -9,11 +9,11 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.showDialog
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ActivityViewBindingDelegate
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class IncomeDetailActivity : BaseActivity() {
 
-    val binding: ActivityIncomeDetailBinding by ActivityViewBindingDelegate(ActivityIncomeDetailBinding::class.java, this)
+    val binding: ActivityIncomeDetailBinding by ActivityViewBinding(ActivityIncomeDetailBinding::class.java, this)
     /**
      * Created lazily, on its first access in initView during onCreate.
      */

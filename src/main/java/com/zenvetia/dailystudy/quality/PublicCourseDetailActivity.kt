@@ -49,12 +49,12 @@ import price.PriceFormatter as CreditFormatter
 import home.HomeTab
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 @Route(path = "/dailylogic/PublicCourseDetailActivity")
 class PublicCourseDetailActivity : BaseActivity() {
 
-    private val binding by ViewBindingProperty(ActivityPublicCourseDetailBinding::class.java, this)
+    private val binding by ActivityViewBinding(ActivityPublicCourseDetailBinding::class.java, this)
     private val courseViewModel: PublicCourseViewModel by viewModels()
     private val qualityViewModel: QualityCourseViewModel by viewModels()
 

@@ -15,7 +15,7 @@ import com.zenvetia.dailystudy.learn.entity.TeacherQrCodeBean
 import com.zenvetia.dailystudy.learn.ui.FreeAddTeacherDialog
 import com.zenvetia.dailystudy.learn.vm.PaySuccessViewModel
 import com.zenvetia.module.dailylogic.databinding.ActivityPublicCoursePaySucessBinding
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import home.HomeTab
 
 /**
@@ -53,7 +53,7 @@ class PublicCoursePaySuccessActivity : BaseActivity() {
         }
     }
 
-    val mViewBinding: ActivityPublicCoursePaySucessBinding by ViewBindingProperty(
+    val mViewBinding: ActivityPublicCoursePaySucessBinding by ActivityViewBinding(
         ActivityPublicCoursePaySucessBinding::class.java,
         this
     )

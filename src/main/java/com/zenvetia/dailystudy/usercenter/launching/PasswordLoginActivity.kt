@@ -35,14 +35,14 @@ import com.zenvetia.module.dailylogic.databinding.ActivityPasswordLoginBinding
 import app.storage.AppInfoCache
 import app.storage.UserCache
 
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class PasswordLoginActivity : BaseActivity(), LoginView, View.OnClickListener,
     FreeStudyBroadcastReceiver.OnWeChatLoginListener {
     companion object {
         private const val COUNTRY_CODE_REQUEST_CODE = 9999
     }
-    val mViewBinding: ActivityPasswordLoginBinding by ViewBindingProperty(ActivityPasswordLoginBinding::class.java, this)
+    val mViewBinding: ActivityPasswordLoginBinding by ActivityViewBinding(ActivityPasswordLoginBinding::class.java, this)
     var weChatLoginReceiver = FreeStudyBroadcastReceiver(this)
         private set
     private var presenter: LoginPresenter? = null

@@ -21,7 +21,7 @@ import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.module.dailylogic.databinding.ActivitySetPwdBinding
 import java.util.regex.Pattern
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 /**
  * Screen for entering and confirming a new password. After a successful reset, the submit button
@@ -29,7 +29,7 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
  */
 class SetPwdActivity : BaseActivity(), PasswordResetPresenter.PasswordResetListener {
     private val viewBindingDelegate =
-        ViewBindingProperty(ActivitySetPwdBinding::class.java, this)
+        ActivityViewBinding(ActivitySetPwdBinding::class.java, this)
     val mViewBinding: ActivitySetPwdBinding by viewBindingDelegate
     private var password: String? = null
     private var confirmPassword: String? = null

@@ -17,7 +17,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.ToastUtils
 import com.zenvetia.module.dailylogic.databinding.ActivityVerificationCodeBinding
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 /**
  * Code entry screen. An SMS code is requested as soon as the screen opens, and the completed code
@@ -25,7 +25,7 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
  */
 class VerificationCodeActivity : BaseActivity(), VerificationView, View.OnClickListener {
     private val viewBindingDelegate =
-        ViewBindingProperty(ActivityVerificationCodeBinding::class.java, this)
+        ActivityViewBinding(ActivityVerificationCodeBinding::class.java, this)
     val mViewBinding: ActivityVerificationCodeBinding by viewBindingDelegate
     private var loadingDialog: LoadingDialog? = null
     private var presenter: VerificationCodePresenter? = null

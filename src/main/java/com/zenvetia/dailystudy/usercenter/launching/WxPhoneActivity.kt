@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.LoginChecker2
 import com.zenvetia.calligraphy.utils.PhoneUtils
@@ -29,7 +29,7 @@ class WxPhoneActivity : BaseActivity(), View.OnClickListener {
      */
     private var countryShort = "HK" //展示的区号 默认香港
     private var countryCode = "852"//国际电话code 默认香港
-    val mViewBinding: ActivityWxPhoneBinding by ViewBindingProperty(ActivityWxPhoneBinding::class.java, this)
+    val mViewBinding: ActivityWxPhoneBinding by ActivityViewBinding(ActivityWxPhoneBinding::class.java, this)
     private val REQUEST_CODE_COUNTRY_CODE = 9999
 
     @SuppressLint("SetTextI18n")
@@ -162,7 +162,7 @@ class WxPhoneActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Reading the property runs the ViewBindingProperty delegate before super.onCreate and
+        // Reading the property runs the ActivityViewBinding delegate before super.onCreate and
         // before initView uses the views.
         mViewBinding
         super.onCreate(savedInstanceState)

@@ -7,11 +7,11 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.adapter.TabAdapter
 import com.zenvetia.module.dailylogic.databinding.ActiityMyOrderBinding
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class MyOrderActivity : BaseActivity() {
 
-    val binding by ViewBindingProperty(ActiityMyOrderBinding::class.java, this)
+    val binding by ActivityViewBinding(ActiityMyOrderBinding::class.java, this)
 
     private val viewModel by viewModels<OrderViewModel>()
 

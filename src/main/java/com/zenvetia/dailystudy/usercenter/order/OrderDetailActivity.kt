@@ -40,7 +40,7 @@ import com.zenvetia.module.dailylogic.R
 import com.zenvetia.module.dailylogic.databinding.ActivityShopOrderDetailBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import org.greenrobot.eventbus.ThreadMode
 import com.zenvetia.calligraphy.utils.PhoneUtils as PhoneValidator
 import app.storage.UserCache
@@ -48,7 +48,7 @@ import price.PriceFormatter
 
 @Route(path = "/dailylogic/orderDetail")
 class OrderDetailActivity : BaseActivity() {
-    val binding: ActivityShopOrderDetailBinding by ViewBindingProperty(ActivityShopOrderDetailBinding::class.java, this)
+    val binding: ActivityShopOrderDetailBinding by ActivityViewBinding(ActivityShopOrderDetailBinding::class.java, this)
 
     @JvmField
     @Autowired

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import price.PriceFormatter
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 /**
  * 订单状态页
@@ -85,7 +85,7 @@ class OrderStatusActivity : BaseActivity() {
     val statusViewModel: OrderStatusViewModel by viewModels()
     private val orderViewModel: OrderViewModel by viewModels()
 
-    val binding: ActivityOrderStatusBinding by ViewBindingProperty(ActivityOrderStatusBinding::class.java, this)
+    val binding: ActivityOrderStatusBinding by ActivityViewBinding(ActivityOrderStatusBinding::class.java, this)
     val adapter by lazy {
         OrderStatusAdapter(this, orderType).apply {
             setClickListener {

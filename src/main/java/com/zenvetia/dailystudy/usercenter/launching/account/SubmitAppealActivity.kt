@@ -24,7 +24,7 @@ import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.module.dailylogic.databinding.ActivitySubmitAppealBinding
 import permissions.dispatcher.PermissionRequest
 import java.io.File
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import album.EasyPhotosHelper
 import presenter.EvaluationApi
 import presenter.ForgetPasswordPresenter
@@ -64,7 +64,7 @@ class SubmitAppealActivity : BaseActivity(), View.OnClickListener, EvaluationApi
     private val settingsRequestCode = 1001
 
     private val viewBindingDelegate =
-        ViewBindingProperty(ActivitySubmitAppealBinding::class.java, this)
+        ActivityViewBinding(ActivitySubmitAppealBinding::class.java, this)
 
     val mViewBinding: ActivitySubmitAppealBinding by viewBindingDelegate
 

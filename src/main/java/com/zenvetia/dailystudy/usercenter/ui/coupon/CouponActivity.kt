@@ -10,7 +10,7 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.mall.entity.UsableCoupons
 import com.zenvetia.module.dailylogic.databinding.ActivityCouponBinding
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class CouponActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ class CouponActivity : BaseActivity() {
         ViewModelProvider(this)[CouponViewModel::class.java]
     }
 
-    private val binding by ViewBindingProperty(ActivityCouponBinding::class.java, this)
+    private val binding by ActivityViewBinding(ActivityCouponBinding::class.java, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Create the binding before the base class sets up the page

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import app.oaid.OaidHelper as DeviceIdProvider
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
@@ -29,7 +29,7 @@ class FeedBackActivity : BaseActivity() {
         }
     }
 
-    private val binding: ActivityFeedbackBinding by ViewBindingProperty(ActivityFeedbackBinding::class.java, this)
+    private val binding: ActivityFeedbackBinding by ActivityViewBinding(ActivityFeedbackBinding::class.java, this)
 
     private var userIdTapCount = 0
     private var testTapCount = 0

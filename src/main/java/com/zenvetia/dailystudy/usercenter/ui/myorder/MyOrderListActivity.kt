@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.module.dailylogic.databinding.ActivityMyOrderListBinding
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ActivityBindingDelegate
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class MyOrderListActivity : BaseActivity() {
 
-    private val bindingDelegate = ActivityBindingDelegate(ActivityMyOrderListBinding::class.java, this)
+    private val bindingDelegate = ActivityViewBinding(ActivityMyOrderListBinding::class.java, this)
     private val mViewBinding by bindingDelegate
 
     private val viewModelDelegate = lazy { ViewModelProvider(this).get(MyOrderListViewModel::class.java) }

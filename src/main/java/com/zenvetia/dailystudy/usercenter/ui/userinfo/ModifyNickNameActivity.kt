@@ -12,11 +12,11 @@ import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.module.dailylogic.databinding.ActivityModifyNickNameBinding
 import kotlinx.coroutines.launch
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class ModifyNickNameActivity : BaseActivity() {
 
-    private val bindingDelegate = ViewBindingProperty(ActivityModifyNickNameBinding::class.java, this)
+    private val bindingDelegate = ActivityViewBinding(ActivityModifyNickNameBinding::class.java, this)
     val mViewBinding: ActivityModifyNickNameBinding by bindingDelegate
     val viewModel by lazy {
         ViewModelProvider(this).get(PersonInfoModel::class.java)

@@ -15,11 +15,11 @@ import okhttp3.Call
 import org.json.JSONObject
 import request.JsonRequest
 import app.storage.UserCache
-import com.hi.dhl.binding.viewbind.ActivityViewBinding as ViewBindingProperty
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
 class SignatureActivity : BaseActivity() {
 
-    private val binding by ViewBindingProperty(ActivitySignatureBinding::class.java, this)
+    private val binding by ActivityViewBinding(ActivitySignatureBinding::class.java, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
