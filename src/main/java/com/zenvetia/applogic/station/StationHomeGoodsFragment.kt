@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.hi.dhl.binding.viewbind.FragmentViewBinding as ViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.zenvetia.applogic.databinding.FragmetStationBinding
 import com.zenvetia.applogic.station.adapter.StationGoodsAdapter
 import com.zenvetia.applogic.station.entity.StationGoodsListBean
@@ -20,7 +20,7 @@ import com.zenvetia.mall.product.MallProductDetailActivity
 import app.res3.LayoutIds
 
 class StationHomeGoodsFragment : BaseFragment(LayoutIds.fragmet_station) {
-    private val mViewBinding: FragmetStationBinding by ViewBindingDelegate(FragmetStationBinding::class.java, this)
+    private val mViewBinding: FragmetStationBinding by FragmentViewBinding(FragmetStationBinding::class.java, this)
 
     val viewModel: StationHomeViewModel by lazy {
         ViewModelProvider(this).get(StationHomeViewModel::class.java)

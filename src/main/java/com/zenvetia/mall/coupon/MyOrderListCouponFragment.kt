@@ -16,11 +16,11 @@ import com.zenvetia.mall.entity.UsableCoupons
 import com.zenvetia.module.dailylogic.R
 import com.zenvetia.module.dailylogic.databinding.ActivityCouponBinding
 
-import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 class MyOrderListCouponFragment : BaseFragment(R.layout.activity_coupon) {
 
-    private val binding: ActivityCouponBinding by FragmentViewBindingDelegate(ActivityCouponBinding::class.java, this)
+    private val binding: ActivityCouponBinding by FragmentViewBinding(ActivityCouponBinding::class.java, this)
 
     /**
      * The ViewModel is scoped to the activity, so it is shared with its other fragments and

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.zenvetia.calligraphy.ui.bbs.send.bean.ImageBean
 import com.zenvetia.module.core.databinding.ItemPhotoPreviewBinding
-import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import app.res2.LayoutIds
 
 class PhotoPreviewFragment: Fragment(LayoutIds.item_photo_preview) {
 
-    val mViewBinding: ItemPhotoPreviewBinding by FragmentViewBindingDelegate(ItemPhotoPreviewBinding::class.java, this)
+    val mViewBinding: ItemPhotoPreviewBinding by FragmentViewBinding(ItemPhotoPreviewBinding::class.java, this)
     /**
      * Read once from the "bundleData" argument; null when there are no arguments or no such key.
      */

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.storage.AppInfoCache
 import app.storage.UserCache
-import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentViewBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zenvetia.calligraphy.base.AppConfig
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class OrderFragment : BaseLazyLoadFragment() {
 
-    private val binding by FragmentViewBindingDelegate(FragmentOrderCenterBinding::class.java, this)
+    private val binding by FragmentViewBinding(FragmentOrderCenterBinding::class.java, this)
     private val adapter by lazy { AllOrderAdapter(requireActivity()) }
 
     private val orderStatus by lazy {

@@ -11,11 +11,11 @@ import com.zenvetia.calligraphy.base.SimpleItemDecoration
 import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
 import com.zenvetia.module.dailylogic.databinding.FragmentMyOrderListBinding
 import kotlinx.coroutines.launch
-import com.hi.dhl.binding.viewbind.FragmentViewBinding as FragmentBindingDelegate
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 class MyOrderListFragment : BaseFragment(LayoutIds.fragment_my_order_list) {
 
-    private val bindingDelegate = FragmentBindingDelegate(FragmentMyOrderListBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBinding(FragmentMyOrderListBinding::class.java, this)
     private val binding by bindingDelegate
 
     /**
