@@ -18,7 +18,7 @@ import com.zenvetia.calligraphy.utils.DialogUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.adapter.CouponsAdapter
 import com.zenvetia.module.dailylogic.databinding.DialogOrderCouponsBinding
-import com.hi.dhl.binding.viewbind.DialogViewBinding as ViewBindingDelegate
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 
 /**
  * 代金券选择
@@ -33,7 +33,7 @@ class CouponsChoiceDialog(
 
     private var behavior: BottomSheetBehavior<View>? = null
 
-    val binding by ViewBindingDelegate(DialogOrderCouponsBinding::class.java)
+    val binding by DialogViewBinding(DialogOrderCouponsBinding::class.java)
 
     /**
      * The view model comes from the host context, so this dialog shares the host's

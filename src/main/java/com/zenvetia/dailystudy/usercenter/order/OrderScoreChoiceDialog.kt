@@ -10,7 +10,7 @@ import com.zenvetia.calligraphy.ui.BottomDialog
 import com.zenvetia.calligraphy.utils.DialogUtils
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderDetailBean
 import com.zenvetia.module.dailylogic.databinding.DialogOrderScoreBinding
-import com.hi.dhl.binding.viewbind.DialogViewBinding as ViewBindingDelegate
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 
 /**
  * 积分使用选择
@@ -22,7 +22,7 @@ class OrderScoreChoiceDialog(
 ) : BottomDialog(mContext, builder) {
     private var context = mContext
 
-    val binding by ViewBindingDelegate(DialogOrderScoreBinding::class.java)
+    val binding by DialogViewBinding(DialogOrderScoreBinding::class.java)
 
     companion object factory {
 

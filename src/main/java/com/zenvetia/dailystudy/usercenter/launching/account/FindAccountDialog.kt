@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.StyleRes
 import com.zenvetia.module.dailylogic.databinding.DialogFindAccountBinding
-import com.hi.dhl.binding.viewbind.DialogViewBinding as DialogViewBindingProperty
+import com.hi.dhl.binding.viewbind.DialogViewBinding
 import app.resources.StringRes
 
 /**
@@ -24,7 +24,7 @@ class FindAccountDialog(
 ) : Dialog(context, themeResId) {
 
     private val viewBindingDelegate =
-        DialogViewBindingProperty(DialogFindAccountBinding::class.java)
+        DialogViewBinding(DialogFindAccountBinding::class.java)
 
     val mViewBinding: DialogFindAccountBinding by viewBindingDelegate
 
