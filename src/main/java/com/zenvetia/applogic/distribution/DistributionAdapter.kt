@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenvetia.applogic.databinding.AdapterDistributionBinding
-import price.PriceFormatter as MoneyUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 import com.zenvetia.calligraphy.video.adapter.ListEmptyView
@@ -155,14 +155,14 @@ class DistributionAdapter(
             val validEndTime = dateFormat.format(item.validEndTime)
             binding.tvTime.text = "有效期：$validStartTime-$validEndTime"
             binding.tvSaleAmount.text = "总销量：${item.salesVolume}"
-            binding.tvPrice.text = MoneyUtils.format(item.salePrice)
+            binding.tvPrice.text = PriceFormatter.format(item.salePrice)
             // Lists that show estimated income use preIncome; otherwise the row shows the
             // accumulated total.
             if (showPreIncome) {
-                binding.tvIncome.text = MoneyUtils.format(item.preIncome)
+                binding.tvIncome.text = PriceFormatter.format(item.preIncome)
                 binding.tvIncomeTitle.text = "预估收益："
             } else {
-                binding.tvIncome.text = MoneyUtils.format(item.distributeCostToTal)
+                binding.tvIncome.text = PriceFormatter.format(item.distributeCostToTal)
                 binding.tvIncomeTitle.text = "总收益："
             }
             binding.layoutDetail.visibility = View.VISIBLE

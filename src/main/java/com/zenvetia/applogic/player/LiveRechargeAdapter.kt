@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.LiveRechargeItemBinding
 import com.zenvetia.applogic.player.entity.RechargeItemEntity
-import price.PriceFormatter as PriceUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 
 class LiveRechargeAdapter(rechargeList: List<RechargeItemEntity>, private val onItemListener:((RechargeItemEntity)->Unit)) : BaseRecyclerAdapter<LiveRechargeAdapter.ViewHolder>(){
@@ -47,8 +47,8 @@ class LiveRechargeAdapter(rechargeList: List<RechargeItemEntity>, private val on
         fun bind(position: Int, entity: RechargeItemEntity){
             binding.root.isSelected = position == selectedPosition
             binding.ivSelect.isVisible = position == selectedPosition
-            binding.tvValue.text = PriceUtils.format(entity.giftAmount)
-            binding.tvMoney.text = "${PriceUtils.format(entity.salePrice)}元"
+            binding.tvValue.text = PriceFormatter.format(entity.giftAmount)
+            binding.tvMoney.text = "${PriceFormatter.format(entity.salePrice)}元"
         }
     }
 

@@ -19,7 +19,7 @@ import com.zenvetia.calligraphy.base.KeyConfig
 import com.zenvetia.calligraphy.user.PayResult
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import price.PriceFormatter as MoneyFormatUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.pay.WxPay
@@ -148,7 +148,7 @@ class LiveRechargeDialog : DialogFragment(R.layout.live_recharge_dialog) {
     }
 
     private fun bindBalance(balance: Double?) {
-        binding.tvBalance.text = "${MoneyFormatUtils.formatAmount(balance)} ${getString(R.string.station_money_unit)}"
+        binding.tvBalance.text = "${PriceFormatter.formatAmount(balance)} ${getString(R.string.station_money_unit)}"
     }
 
     private fun onRechargeItemsLoaded(items: List<RechargeItemEntity>?) {
@@ -187,7 +187,7 @@ class LiveRechargeDialog : DialogFragment(R.layout.live_recharge_dialog) {
     @SuppressLint("")
     private fun selectItem(item: RechargeItemEntity) {
         selectedItem = item
-        binding.tvRecharge.text = "${MoneyFormatUtils.formatAmount(item.salePrice)}"
+        binding.tvRecharge.text = "${PriceFormatter.formatAmount(item.salePrice)}"
     }
 
     private fun bindClickListeners() {
@@ -237,7 +237,7 @@ class LiveRechargeDialog : DialogFragment(R.layout.live_recharge_dialog) {
 
         lifecycleScope.launch {
             if (orderViewModel.isComplateOrderOpt(orderNo)) {
-                LivePlayBroadcaster.sendPlayAction(requireContext(), "RECHARGE_SUCCESS", MoneyFormatUtils.formatAmount(selectedItem?.giftAmount))
+                LivePlayBroadcaster.sendPlayAction(requireContext(), "RECHARGE_SUCCESS", PriceFormatter.formatAmount(selectedItem?.giftAmount))
                 dismissAllowingStateLoss()
             }
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.ItemPushLiveGoodsBinding
-import price.PriceFormatter as PriceUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.loadImage
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
@@ -81,8 +81,8 @@ class PushLiveGoodsAdapter(
             good ?: return
             // 加载课程商品数据
             binding.coverImage.loadImage(good.thumbnail, DrawableRes2.icon_placeholder)
-            binding.priceText.text = PriceUtils.format(good.salePrice)
-            binding.delPriceText.text = PriceUtils.format(good.marketPrice)
+            binding.priceText.text = PriceFormatter.format(good.salePrice)
+            binding.delPriceText.text = PriceFormatter.format(good.marketPrice)
             // This replaces all of the paint's flags with strike-through alone.
             binding.delPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             // 为上下链接按钮加点击响应

@@ -19,7 +19,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.base.SimpleItemDecoration
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import price.PriceFormatter as MoneyUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.dailystudy.util.CommonFooterLoadStateAdapter
@@ -188,7 +188,7 @@ class IncomeDetailListActivity : BaseActivity() {
             lastStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        lastStr.append("¥" + MoneyUtils.formatMoney(money))
+        lastStr.append("¥" + PriceFormatter.formatMoney(money))
         return lastStr
     }
 

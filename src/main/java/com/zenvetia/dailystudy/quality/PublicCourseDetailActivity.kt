@@ -45,7 +45,6 @@ import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean
 import com.zenvetia.dailystudy.usercenter.ui.vip.BuyVipActivity
 import com.zenvetia.mall.product.MallProductLabelAdapter
 import com.zenvetia.module.dailylogic.databinding.ActivityPublicCourseDetailBinding
-import price.PriceFormatter as CreditFormatter
 import home.HomeTab
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -525,7 +524,7 @@ class PublicCourseDetailActivity : BaseActivity() {
                 // Credit is shown only when the switch is 1 and creditPrice is above 0.001.
                 if (it?.creditDeductionSwitch == 1 && it.creditPrice != null && it.creditPrice!! > 0.001) {
                     binding.tvCreditPrice.visibility = View.VISIBLE
-                    binding.tvCreditPrice.text = CreditFormatter.formatCredit(it.creditPrice)
+                    binding.tvCreditPrice.text = PriceFormatter.formatCredit(it.creditPrice)
                 } else {
                     binding.tvCreditPrice.visibility = View.GONE
                 }

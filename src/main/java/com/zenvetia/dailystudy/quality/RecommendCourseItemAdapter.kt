@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import price.PriceFormatter as MoneyFormatter
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 import com.zenvetia.dailystudy.quality.entity.CourseDetailRecommendEntity
 import com.zenvetia.module.dailylogic.databinding.CourseDetailRecommendItemBinding
@@ -74,12 +73,12 @@ class RecommendCourseItemAdapter(private var list: List<CourseDetailRecommendEnt
 
         /**
          * Counts of 10000 and above are shown in units of ten thousand with a "w" suffix. For
-         * example, 25000 becomes 2.5 formatted by MoneyFormatter and then "w". Smaller counts are
+         * example, 25000 becomes 2.5 formatted by PriceFormatter and then "w". Smaller counts are
          * shown as plain digits.
          */
         private fun formatEnrollCount(number: Int): String {
             return if (number >= 10000) {
-                "${MoneyFormatter.formatMoney(number / 10_000.0)}w"
+                "${PriceFormatter.formatMoney(number / 10_000.0)}w"
             } else {
                 "$number"
             }

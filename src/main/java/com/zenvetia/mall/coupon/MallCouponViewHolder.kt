@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import price.PriceFormatter as AmountFormatter
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.inflater
 import com.zenvetia.mall.coupon.bean.MallCouponBean
@@ -43,7 +43,7 @@ open class MallCouponViewHolder(val binding: ItemMallCouponBinding): RecyclerVie
         }
         // Font sizes shrink with the formatted length, for example "99" → 32/18dp, "1000" →
         // 26/14dp, "12345" → 20/12dp for the amount and its unit.
-        AmountFormatter.formatAmount(item.couponAmount).let {
+        PriceFormatter.formatAmount(item.couponAmount).let {
             binding.amount.text = it
             binding.amount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (it.length < 4) {
                 32f

@@ -9,7 +9,7 @@ import app.res3.DrawableRes2
 import app.res2.StringIds
 import com.zenvetia.applogic.databinding.GiftListItemBinding
 import com.zenvetia.applogic.player.entity.GiftItemEntity
-import price.PriceFormatter as NumberFormatUtil
+import price.PriceFormatter
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 
 class GiftListAdapter(
@@ -113,7 +113,7 @@ class GiftListAdapter(
             binding.tvTag.setBackgroundResource(DrawableRes2.gift_tag_bg)
             binding.tvTag.text = tag
             binding.tvName.text = gift.giftName
-            binding.tvValue.text = NumberFormatUtil.format(gift.petalNum) +
+            binding.tvValue.text = PriceFormatter.format(gift.petalNum) +
                     binding.root.context.getString(StringIds.station_money_unit)
         }
     }

@@ -26,7 +26,7 @@ import com.zenvetia.applogic.ranking.FirstTopUpDialog
 import com.zenvetia.calligraphy.base.GridSpacingItemDecoration
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import price.PriceFormatter as NumberFormatUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import java.util.Timer
@@ -134,7 +134,7 @@ class GiftListDialog : DialogFragment(LayoutIds.gift_list_dialog) {
                 return
             }
             petalBalance -= consumePetals
-            binding.tvBalance.text = NumberFormatUtils.format(petalBalance)
+            binding.tvBalance.text = PriceFormatter.format(petalBalance)
             playComboAnimation()
         }
     }
@@ -312,7 +312,7 @@ class GiftListDialog : DialogFragment(LayoutIds.gift_list_dialog) {
         // A balance of -1.0 is skipped, and the last shown balance is kept.
         if (balance == -1.0) return
         petalBalance = balance
-        binding.tvBalance.text = NumberFormatUtils.format(balance)
+        binding.tvBalance.text = PriceFormatter.format(balance)
     }
 
     private fun onSendResult(sent: Boolean) {

@@ -2,7 +2,7 @@ package com.zenvetia.dailystudy.usercenter.ui.myorder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import price.PriceFormatter as MoneyFormatter
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.dailystudy.usercenter.order.OrderStatusActivity
 import com.zenvetia.dailystudy.usercenter.order.entity.OrderExtBean
@@ -24,7 +24,7 @@ class MyOrderHolder(private val binding: ItemMyOrderListBinding): RecyclerView.V
             if (item.couponAmount == null || item.couponAmount.toInt() == 0) {
                 setText("无")
             } else {
-                setText("-¥${MoneyFormatter.format(item.couponAmount.toDouble())}")
+                setText("-¥${PriceFormatter.format(item.couponAmount.toDouble())}")
             }
         }
         // Only UNPAID orders show the cancel and pay buttons with a countdown. Every other status
@@ -68,7 +68,7 @@ class MyOrderHolder(private val binding: ItemMyOrderListBinding): RecyclerView.V
             payButton.visibility = View.GONE
         }
         // These two fields are set for every status.
-        paidAmount.text = "¥ ${MoneyFormatter.format(item.paidAmount)}"
+        paidAmount.text = "¥ ${PriceFormatter.format(item.paidAmount)}"
         statusName.text = item.orderStatusName
 
     }

@@ -27,7 +27,7 @@ import com.zenvetia.calligraphy.ui.vip.PaintingGiftCourseDialog
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.DisplayUtils
-import price.PriceFormatter as MoneyUtils
+import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
@@ -263,7 +263,7 @@ class BuyVipActivity : BasePayActivity() {
             // Non-members get a dialog instead of the coupon. The dialog's action starts a
             // purchase and then closes the dialog.
             if (vipInfo.expireDate.isNullOrEmpty()) {
-                couponDialog.setBundleData(MoneyUtils.formatMoney(item.couponAmount))
+                couponDialog.setBundleData(PriceFormatter.formatMoney(item.couponAmount))
                 couponDialog.showDialogIfNotShowing(supportFragmentManager, "coupon")
             } else if (!item.hasStatus) {
                 lifecycleScope.launch(CoroutineErrorHandler.handler()) {
@@ -312,7 +312,7 @@ class BuyVipActivity : BasePayActivity() {
             // Non-members see the dialog with the total coupon amount instead of claiming
             // anything.
             if (vipInfo.expireDate.isNullOrEmpty()) {
-                couponDialog.setBundleData(MoneyUtils.formatMoney(viewModel.vipCoupon.value?.totalCouponAmount))
+                couponDialog.setBundleData(PriceFormatter.formatMoney(viewModel.vipCoupon.value?.totalCouponAmount))
                 couponDialog.showDialogIfNotShowing(supportFragmentManager, "coupon")
                 return@setOnClickListener
             }
@@ -340,7 +340,7 @@ class BuyVipActivity : BasePayActivity() {
         viewModel.vipCoupon.observe(this) { coupon ->
             binding.layoutCoupon.root.isVisible = true
             binding.layoutCoupon.tvCouponValue.text = SpannableStringBuilder().let {
-                val content = "价值 ${MoneyUtils.formatMoney(coupon.totalCouponAmount)}元"
+                val content = "价值 ${PriceFormatter.formatMoney(coupon.totalCouponAmount)}元"
                 it.append(content)
                 // Start index 3 skips the "价值 " prefix, so only the amount and the trailing 元 are
                 // red and bold. For "价值 9元", the span covers indices 3 to 5, which is "9元".
@@ -384,7 +384,7 @@ class BuyVipActivity : BasePayActivity() {
     }
 
     fun bindVipProd(vipProd: VipProd) {
-        binding.tvSalePrice.text = MoneyUtils.formatMoney(vipProd.salePrice)
+        binding.tvSalePrice.text = PriceFormatter.formatMoney(vipProd.salePrice)
         binding.tvOriginPrice.text = vipProd.marketPrice?.toString()
         // The market price is shown with strike-through only when the product has no copywriting.
         // Copywriting replaces it and clears the price text.

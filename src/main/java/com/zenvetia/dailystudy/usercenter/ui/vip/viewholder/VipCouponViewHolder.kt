@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.calligraphy.utils.LayoutInflaterUtils
-import price.PriceFormatter as PriceUtils
+import price.PriceFormatter
 import com.zenvetia.dailystudy.usercenter.ui.vip.bean.VipCouponBean
 import com.zenvetia.module.dailylogic.databinding.ItemBuyVipCouponBinding
 
@@ -14,10 +14,10 @@ class VipCouponViewHolder(private val binding: ItemBuyVipCouponBinding) : Recycl
         binding.tvCouponUsage.text = item.couponUsage
         // Over five characters, e.g. a six-character amount, drops to 18dp; five or fewer keep
         // 24dp.
-        val price = PriceUtils.formatPrice(item.couponAmount)
+        val price = PriceFormatter.formatPrice(item.couponAmount)
         // Long amounts get a smaller font so they fit the coupon
         binding.tvCouponAmount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,if (price.length > 5) 18f else 24f)
-        binding.tvCouponAmount.text = PriceUtils.formatPrice(item.couponAmount)
+        binding.tvCouponAmount.text = PriceFormatter.formatPrice(item.couponAmount)
         // hasStatus true shows the already-claimed label; otherwise shows the claim prompt.
         binding.tvReceive.text = if (item.hasStatus) "已领取" else "领取"
         // Replaces the raw code set above with a display label; any code outside these four shows

@@ -3,7 +3,7 @@ package com.zenvetia.dailystudy.usercenter.ui.vip.viewholder
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import price.PriceFormatter as PriceUtils
+import price.PriceFormatter
 import com.zenvetia.dailystudy.usercenter.ui.vip.bean.VipProd
 import com.zenvetia.module.dailylogic.databinding.ItemVipProdSelectBinding
 import app.resources.StringRes
@@ -19,7 +19,7 @@ open class VipProdSelectHolder(
     open fun bindView(item: VipProd) {
         binding.run {
             tvVipName.text = item.vipName
-            tvSalePrice.text = PriceUtils.formatPrice(item.salePrice)
+            tvSalePrice.text = PriceFormatter.formatPrice(item.salePrice)
             // With no copy text, show the origin-price label and the struck-through market price.
             // Otherwise the copy text replaces it and the market price is blanked so a reused view
             // keeps no old value.
