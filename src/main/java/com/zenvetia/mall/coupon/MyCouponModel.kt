@@ -12,7 +12,7 @@ import com.zenvetia.calligraphy.base.AppConfig
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBean
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBeanError
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
-import com.zenvetia.dailystudy.usercenter.ui.vip.VipApi as EvaluationApi
+import com.zenvetia.dailystudy.usercenter.ui.vip.VipApi
 import com.zenvetia.mall.coupon.bean.MallCouponBean
 
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,7 @@ class MyCouponModel : ViewModel() {
     private suspend fun getMyCouponsReq(params: JsonObject): RespDataJavaBean<List<MallCouponBean>> {
         return withContext(Dispatchers.IO) {
             try {
-                val api = RetrofitManager.instance.createService(EvaluationApi::class.java)
+                val api = RetrofitManager.instance.createService(VipApi::class.java)
                 api.myCoupons(params)
             } catch (e: Exception) {
                 e.printStackTrace()
