@@ -28,7 +28,7 @@ import com.zenvetia.calligraphy.base.BaseActivity
 import com.zenvetia.calligraphy.base.banner.BannerV
 import com.zenvetia.calligraphy.base.bean.SiteWrapper
 import com.zenvetia.calligraphy.utils.AndroidUtils
-import com.zenvetia.calligraphy.utils.CollectionUtils as AppPreferences
+import com.zenvetia.calligraphy.utils.CollectionUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.ToastUtils2
@@ -449,7 +449,7 @@ open class MallProductDetailActivity : BaseActivity() {
     private fun onServiceClick(view: View?) {
         // The non-empty check guards the two non-null assertions below. The event is recorded even
         // when no dialog opens.
-        if(!AppPreferences.isEmpty(viewModel.productDetail.value?.otherAttrsList)){
+        if(!CollectionUtils.isEmpty(viewModel.productDetail.value?.otherAttrsList)){
             val fragment = GoodServiceInfoDialog.newInstance(viewModel.productDetail.value!!.otherAttrsList!!)
             fragment.show(supportFragmentManager, "GoodServiceInfoDialog")
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.storage.AppInfoCache
-import com.zenvetia.calligraphy.utils.CollectionUtils as AppPreferences
+import com.zenvetia.calligraphy.utils.CollectionUtils
 import com.zenvetia.calligraphy.utils.SingleLiveData
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.mall.MallRepository
@@ -214,7 +214,7 @@ class MallProductDetailViewModel(private val repository: MallRepository) : ViewM
             return
         }
 
-        val skuNum = AppPreferences.getSize(specsDetail.value?.skuList)
+        val skuNum = CollectionUtils.getSize(specsDetail.value?.skuList)
         if (skuNum > 1) {
             // false marks the add-to-cart path, while onBuyNowClick sets true; with zero SKUs
             // neither button does anything.
@@ -250,7 +250,7 @@ class MallProductDetailViewModel(private val repository: MallRepository) : ViewM
             return
         }
         // 处理立即购买逻辑
-        val skuNum = AppPreferences.getSize(specsDetail.value!!.skuList)
+        val skuNum = CollectionUtils.getSize(specsDetail.value!!.skuList)
         if (skuNum > 1) {
             showSpecDialog.value = true
             StatisticsHelper
