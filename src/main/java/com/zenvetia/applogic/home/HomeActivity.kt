@@ -43,7 +43,7 @@ import app.storage.AppInfoCache
 import app.storage.DeviceCache
 import app.storage.UserCache
 import app.res3.ViewIds
-import navigation.MainTab as Tab
+import navigation.MainTab
 import event.AppEvent
 import chat.OfflinePushHelper
 import offline.OfflinePushManager
@@ -68,15 +68,15 @@ class HomeActivity : BaseNeedLoginActivity() {
      * Tab order depends on the app variant, so a tab's position is not fixed. Use tabs.indexOf
      * instead of a literal index, including for the "targetIndex" extra.
      */
-    private val tabs: ArrayList<Tab> = arrayListOf<Tab>().apply {
+    private val tabs: ArrayList<MainTab> = arrayListOf<MainTab>().apply {
         if (AppConfig.isHyApp()) {
-            add(Tab.DISCOVER)
-            add(Tab.STATION)
+            add(MainTab.DISCOVER)
+            add(MainTab.STATION)
         } else {
-            add(Tab.STATION)
-            add(Tab.DISCOVER)
+            add(MainTab.STATION)
+            add(MainTab.DISCOVER)
         }
-        add(Tab.SMINE)
+        add(MainTab.SMINE)
     }
 
     private val intentFilter by lazy { IntentFilter("com.zenvetia.nanshan.IM_LOGOUT_ACTION") }
@@ -125,7 +125,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         initData()
         if (!AppInfoCache.loginState.get()) {
             // Logged-out users open on DISCOVER, which is index 0 or 1 depending on the variant.
-            binding.mainViewPager.currentItem = tabs.indexOf(Tab.DISCOVER)
+            binding.mainViewPager.currentItem = tabs.indexOf(MainTab.DISCOVER)
         }
 
     }
@@ -309,11 +309,11 @@ class HomeActivity : BaseNeedLoginActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // This when covers every Tab, so adding a Tab value needs a branch here.
+                // This when covers every MainTab, so adding a MainTab value needs a branch here.
                 val statisticsName = when (tabs[position]) {
-                    Tab.STATION -> "click_xiaozhan_tab"
-                    Tab.DISCOVER -> "click_faxian_tab"
-                    Tab.SMINE -> "click_wode_tab"
+                    MainTab.STATION -> "click_xiaozhan_tab"
+                    MainTab.DISCOVER -> "click_faxian_tab"
+                    MainTab.SMINE -> "click_wode_tab"
                 }
                 StatisticsHelper.recordAction(statisticsName, "app")
             }

@@ -25,7 +25,7 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.LayoutInflaterUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import navigation.MainTab as HomeTab
+import navigation.MainTab
 import java.util.ArrayList
 
 /**
@@ -103,7 +103,7 @@ class StationRecommendListDialog : CustomSizeGravityDialog(
                     StatisticsHelper.logEvent("click_yijianguanzhu", "APP")
                     ARouter.getInstance().build("/app/HomeActivity")
                         .withBoolean("isSwitchTab", true)
-                        .withInt("targetIndex", HomeTab.STATION.ordinal)
+                        .withInt("targetIndex", MainTab.STATION.ordinal)
                         .navigation()
                 }
             } else {
