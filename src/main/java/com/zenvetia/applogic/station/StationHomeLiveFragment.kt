@@ -1,6 +1,6 @@
 package com.zenvetia.applogic.station
 
-import app.storage.AppInfoCache as AccountManager
+import app.storage.AppInfoCache
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvetia.applogic.R
-import com.zenvetia.applogic.home.CalendarHelper.insertEvent as insertCalendarEvent
-import com.zenvetia.applogic.mine.LiveRoomIntent as CourseNavigator
+import com.zenvetia.applogic.home.CalendarHelper.insertEvent
+import com.zenvetia.applogic.mine.LiveRoomIntent
 import com.zenvetia.applogic.player.LivePreviewViewModel
 import com.zenvetia.applogic.station.adapter.StationLiveAdapter
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
@@ -22,18 +22,18 @@ import com.zenvetia.applogic.station.entity.StationCourseBean
 import com.zenvetia.applogic.station.vm.StationHomeViewModel
 import com.zenvetia.applogic.databinding.FragmetStationBinding
 import com.zenvetia.calligraphy.base.BaseFragment
-import com.zenvetia.calligraphy.base.AlertDialogBuilder as DialogBuilder
+import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.base.ItemEventListener
 import com.zenvetia.calligraphy.customtab.StationHomeSubBean
 import com.zenvetia.calligraphy.ui.CommonShareDialog
-import com.zenvetia.calligraphy.utils.LoginChecker2 as ActionInterceptor
-import com.zenvetia.calligraphy.utils.StatisticsHelper as ActionTracker
+import com.zenvetia.calligraphy.utils.LoginChecker2
+import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.showDialogIfNotShowing
 import permissions.dispatcher.PermissionRequest
 import kotlinx.coroutines.launch
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
-import login.LoginNavigator as LoginHelper
+import login.LoginNavigator
 
 class StationHomeLiveFragment :
     BaseFragment(R.layout.fragmet_station) {
@@ -91,17 +91,17 @@ class StationHomeLiveFragment :
                 lifecycleScope.launch {
                     // A logged-out user is sent to login and no click is tracked. The user has to
                     // tap again after logging in.
-                    if (AccountManager.getInstance().isLoggedIn().not()) {
-                        LoginHelper.login(requireContext())
+                    if (AppInfoCache.getInstance().isLoggedIn().not()) {
+                        LoginNavigator.login(requireContext())
                         return@launch
                     }
                     val bean =
                         homeViewModel.courseList.value?.get(position) ?: return@launch
                     val liveId = bean.liveId
-                    ActionTracker.recordAction(
+                    StatisticsHelper.recordAction(
                         "click_live_card", "zhanzhang_page", "$liveId,${subBean?.siteId}"
                     )
-                    CourseNavigator.onClickCourseItem(
+                    LiveRoomIntent.onClickCourseItem(
                         requireContext(),
                         bean.courseId ?: "",
                         subBean?.siteId ?: -1,
@@ -116,21 +116,21 @@ class StationHomeLiveFragment :
                 // Long press needs no login. The bean may be null, in which case the tracked value
                 // reads "null".
                 val bean = homeViewModel.courseList.value?.get(position)
-                ActionTracker.recordAction(
+                StatisticsHelper.recordAction(
                     "click_share_zhanzhang", "zhanzhang_page", "${bean?.liveId},${subBean?.siteId}"
                 )
                 // Repeated long presses do not stack a second share dialog.
                 shareDialog.showDialogIfNotShowing(childFragmentManager)
                 shareDialog.setCallbacks(
                     {
-                        ActionTracker.recordAction(
+                        StatisticsHelper.recordAction(
                             "click_share_haoyou_zhanzhang",
                             "zhanzhang_page",
                             "${bean?.liveId},${subBean?.siteId}"
                         )
                     },
                     {
-                        ActionTracker.recordAction(
+                        StatisticsHelper.recordAction(
                             "click_share_pengyouquan_zhanzhang",
                             "zhanzhang_page",
                             "${bean?.liveId},${subBean?.siteId}"
@@ -161,14 +161,14 @@ class StationHomeLiveFragment :
         mViewBinding.header.visibility = View.VISIBLE
         mViewBinding.header.setData(list)
         mViewBinding.header.setAction {
-            ActionTracker.recordAction(
+            StatisticsHelper.recordAction(
                 "click_yuyue_zz",
                 "zhanzhang_page",
                 "${subBean?.siteId ?: 0},${it.courseId},${it.id}"
             )
             // The tap is recorded before the interceptor runs, so it is tracked even when the
             // reservation is blocked.
-            if (ActionInterceptor.navigateToLogin(requireContext())) return@setAction
+            if (LoginChecker2.navigateToLogin(requireContext())) return@setAction
             addCalendarEvent(it)
         }
 
@@ -203,7 +203,7 @@ class StationHomeLiveFragment :
         livePreviewViewModel.saveReserve(item.courseId ?: "0")
         // If the preview has no start time, the event starts at the current moment.
         val startTime = item.liveStartTime ?: System.currentTimeMillis()
-        insertCalendarEvent(
+        insertEvent(
             requireActivity().contentResolver,
             startTime,
             startTime + 10 * 60 * 1000,
@@ -218,7 +218,7 @@ class StationHomeLiveFragment :
     }
 
     fun showCalendarPermissionDialog() {
-        DialogBuilder(requireContext()).setTitle("请允许获取添加日历提醒所需的权限")
+        AlertDialogBuilder(requireContext()).setTitle("请允许获取添加日历提醒所需的权限")
             .setMessage("由于您没有允许需要的权限，添加日历提醒失败，请开启权限后再次进行预约。").setMessageGravity(Gravity.START)
             .setPositiveText("确定").setPositiveClickListener {
                 openAppSettings(it)
