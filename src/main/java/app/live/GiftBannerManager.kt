@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import app.res3.R
 import com.zenvetia.calligraphy.base.AppContext
-import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
+import com.zenvetia.calligraphy.utils.PhoneUtils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -79,7 +79,7 @@ object GiftBannerManager {
     fun buildGiftText(content: String): SpannableString {
         val spanText = SpannableString(content)
         spanText.setSpan(
-                AbsoluteSizeSpan(AppInfoUtils.dipToPixel(AppContext.instance.context, 14F).toInt()),
+                AbsoluteSizeSpan(PhoneUtils.dipToPixel(AppContext.instance.context, 14F).toInt()),
                 0,
                 content.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -99,7 +99,7 @@ object GiftBannerManager {
     fun buildNicknameText(isVipType: Boolean, nickName: String): SpannableString {
         val spanText = SpannableString(nickName)
         spanText.setSpan(
-                AbsoluteSizeSpan(if (isVipType) AppInfoUtils.dipToPixel(AppContext.instance.context, 12F).toInt() else AppInfoUtils.dipToPixel(AppContext.instance.context, 14F).toInt()),
+                AbsoluteSizeSpan(if (isVipType) PhoneUtils.dipToPixel(AppContext.instance.context, 12F).toInt() else PhoneUtils.dipToPixel(AppContext.instance.context, 14F).toInt()),
                 0,
                 nickName.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

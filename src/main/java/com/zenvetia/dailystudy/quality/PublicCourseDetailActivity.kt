@@ -28,7 +28,7 @@ import com.zenvetia.calligraphy.ui.bbs.advertise.AdvertiseAddTeacherWXDialog
 import com.zenvetia.calligraphy.ui.bbs.advertise.AdvertiseDataObject
 import com.zenvetia.calligraphy.ui.bbs.advertise.SignExperienceCourseDataObject
 import com.zenvetia.calligraphy.utils.AndroidUtils
-import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
+import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import price.PriceFormatter
 import com.zenvetia.calligraphy.utils.StatisticsHelper
@@ -604,7 +604,7 @@ class PublicCourseDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // 120 dp is about 360 px on a 3x screen. It is set before initView so the scroll listener
         // never divides by zero.
-        scrollFadeDistance = AppInfoUtils.dpToPx(this, 120f)
+        scrollFadeDistance = PhoneUtils.dpToPx(this, 120f)
         initView()
         refreshCourseData()
         if (courseType == 2) {

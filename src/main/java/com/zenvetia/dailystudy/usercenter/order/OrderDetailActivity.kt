@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import org.greenrobot.eventbus.ThreadMode
-import com.zenvetia.calligraphy.utils.PhoneUtils as PhoneValidator
+import com.zenvetia.calligraphy.utils.PhoneUtils
 import app.storage.UserCache
 import price.PriceFormatter
 
@@ -342,7 +342,7 @@ class OrderDetailActivity : BaseActivity() {
                 }
                 7 -> {
                     val addressBean = it.data as OrderStatusBean.AddressBean
-                    if (PhoneValidator.isValidPhone(addressBean.telNumber)) {
+                    if (PhoneUtils.isValidPhone(addressBean.telNumber)) {
                         jsonObject.addProperty("telNumber", addressBean.telNumber)
                     } else {
                         ToastUtils2.show(this, "请输入正确手机号")

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.resources.LayoutIds
 import com.zenvetia.calligraphy.base.BaseFragment
 import com.zenvetia.calligraphy.base.SimpleItemDecoration
-import com.zenvetia.calligraphy.utils.PhoneUtils as AppInfoUtils
+import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.module.dailylogic.databinding.FragmentMyOrderListBinding
 import kotlinx.coroutines.launch
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
@@ -46,7 +46,7 @@ class MyOrderListFragment : BaseFragment(LayoutIds.fragment_my_order_list) {
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             SimpleItemDecoration.Builder()
-                .setSpace(AppInfoUtils.dpToPx(requireContext(), 10f).toInt())
+                .setSpace(PhoneUtils.dpToPx(requireContext(), 10f).toInt())
                 .setColor(Color.parseColor("#F6F7F9"))
                 .build()
         )
