@@ -27,7 +27,7 @@ import com.zenvetia.calligraphy.base.BaseNeedLoginActivity
 import com.zenvetia.calligraphy.base.AlertDialogBuilder
 import com.zenvetia.calligraphy.base.AppConfig
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.NotificationHelper
 import com.zenvetia.calligraphy.utils.LoginChecker2
@@ -159,7 +159,7 @@ class HomeActivity : BaseNeedLoginActivity() {
         // The default of 0 makes the first run fetch. After that, recommendations are fetched at
         // most once for each calendar day of the stored time.
         val last = DeviceCache.getLong("home_station_recommend_last_time", 0L)
-        if (!TimeFormatUtils.isSameDay(last, System.currentTimeMillis())) {
+        if (!TimeUtils.isSameDay(last, System.currentTimeMillis())) {
             stationRecommendModel.getHomeRecommend()
         }
     }

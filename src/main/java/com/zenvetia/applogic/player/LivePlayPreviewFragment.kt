@@ -27,7 +27,7 @@ import com.zenvetia.calligraphy.ui.CommonShareDialog
 import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
-import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.calligraphy.utils.showDialog
 
@@ -132,7 +132,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
                 }
             }
         })
-        binding.tvTime.text = "直播时间：${TimeFormatUtils.formatDateTime(liveStartTime)}"
+        binding.tvTime.text = "直播时间：${TimeUtils.formatDateTime(liveStartTime)}"
 
         binding.rvRecommendVideo.layoutManager = GridLayoutManager(requireContext(), 3)
         val adapter = RecommendVideoAdapter(emptyList()) {

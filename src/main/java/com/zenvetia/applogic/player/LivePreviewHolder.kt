@@ -8,7 +8,7 @@ import app.res3.StringIds
 import baseres.ColorRes
 import com.zenvetia.applogic.databinding.LivePreviewItemBinding
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
-import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils
 
 open class LivePreviewHolder(val binding: LivePreviewItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -17,7 +17,7 @@ open class LivePreviewHolder(val binding: LivePreviewItemBinding) :
         // Reset styling on every bind because holders are recycled. Subclasses restyle by
         // overriding applyDefaultStyle.
         applyDefaultStyle()
-        val str = TimeFormatUtils.getFormatDate(entity.liveStartTime ?: 0L)
+        val str = TimeUtils.getFormatDate(entity.liveStartTime ?: 0L)
         // Expects "date time" separated by a space. With fewer than two parts, both views keep
         // their current text; extra parts are ignored.
         str.split(" ")

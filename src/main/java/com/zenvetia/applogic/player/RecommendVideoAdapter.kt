@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvetia.applogic.databinding.RecommendVideoItemBinding
 import com.zenvetia.applogic.player.entity.RecommendCourseEntity
-import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
 
 @StabilityInferred(parameters = 0)
@@ -62,7 +62,7 @@ class RecommendVideoAdapter(
             binding.ivCover.setImageURI(info.coverPic ?: "")
             binding.tvName.text = info.liveName
             // A null liveStartTime is formatted as 0L rather than skipped.
-            binding.tvDate.text = TimeFormatUtils.formatDate(info.liveStartTime ?: 0L)
+            binding.tvDate.text = TimeUtils.formatDate(info.liveStartTime ?: 0L)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.res3.StringIds
 import com.zenvetia.applogic.databinding.LivePreviewHeaderBinding
 import com.zenvetia.applogic.station.entity.LivePreviewEntity
 import com.zenvetia.calligraphy.utils.PhoneUtils
-import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 
 class LivePreviewHeader @JvmOverloads constructor(
@@ -118,7 +118,7 @@ class LivePreviewHeader @JvmOverloads constructor(
         val itemData = currentEntity
         binding.tvTitle.text = itemData.liveName
         // A missing start time is formatted as 0.
-        binding.tvTime.text = TimeFormatUtils.formatTime(itemData.liveStartTime ?: 0L)
+        binding.tvTime.text = TimeUtils.formatTime(itemData.liveStartTime ?: 0L)
         binding.tvReserve.isSelected = itemData.previewFlag == 1
         binding.tvReserve.text = binding.root.context.getString(
             if (itemData.previewFlag == null || itemData.previewFlag != 1)

@@ -23,7 +23,7 @@ import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBean
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJavaBeanError
 import com.zenvetia.calligraphy.net.retrofit.bean.RespDataJsonObjError
 import com.zenvetia.calligraphy.net.retrofit.bean.RespJavaBeanError
-import com.zenvetia.calligraphy.utils.TimeUtils as TimeFormatUtils
+import com.zenvetia.calligraphy.utils.TimeUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
         myCourseBeanList.forEach {
             // A missing start time falls back to 0L, which is never today, so such courses are
             // dropped.
-            if (TimeFormatUtils.isToday(it.courseStartTime ?: 0L, System.currentTimeMillis())) {
+            if (TimeUtils.isToday(it.courseStartTime ?: 0L, System.currentTimeMillis())) {
                 todayCourseList.add(it)
             }
         }
