@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.zenvetia.applogic.databinding.DialogPushLiveMoreBinding
 import com.zenvetia.calligraphy.base.CustomSizeGravityDialog
-import com.zenvetia.calligraphy.utils.DisplayUtils as ScreenUtils
+import com.zenvetia.calligraphy.utils.DisplayUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import app.res3.StyleIds
 import app.storage.UserCache
@@ -17,7 +17,7 @@ import app.storage.UserCache
  * Height scales with screen density; for example, a scale of 2.0 gives 310 px.
  */
 class PushLiveMoreDialog : CustomSizeGravityDialog(
-    height = (ScreenUtils.getScreenScale() * 155).toInt(),
+    height = (DisplayUtils.getScreenScale() * 155).toInt(),
     gravity = Gravity.BOTTOM) {
 
     private lateinit var binding: DialogPushLiveMoreBinding

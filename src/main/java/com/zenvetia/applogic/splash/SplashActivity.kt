@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import imsession.ImSession as ImSessionHelper
+import imsession.ImSession
 import chat.OfflinePushHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenvetia.applogic.base.BaseApplication
@@ -187,7 +187,7 @@ class SplashActivity : AppCompatActivity() {
                     }
 
                     override fun onSuccess() {
-                        ImSessionHelper.onLoginSuccess(UserCache.getImUserId().get())
+                        ImSession.onLoginSuccess(UserCache.getImUserId().get())
                     }
                 }
             )

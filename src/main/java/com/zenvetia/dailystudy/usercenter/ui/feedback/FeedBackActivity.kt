@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import app.oaid.OaidHelper as DeviceIdProvider
+import app.oaid.OaidHelper
 import app.retrofit.RetrofitManager
 import app.storage.AppInfoCache
 import app.storage.UserCache
@@ -71,7 +71,7 @@ deviceUUID:${AppInfoCache.getDeviceUuid().get()}
 phone:${UserCache.getUserPhone().get()}
 jointBrandId:${AppInfoCache.getJointMallBrandId().get()}
 mallBrandId:${AppInfoCache.getApiMallBrandId().get()}
-oaid:${DeviceIdProvider.getOaid()}
+oaid:${OaidHelper.getOaid()}
 pushkey:${AppInfoCache.getPushRegId().get()}
 brandPushToken:${AppInfoCache.getBrandPushToken().get()}
                     """.trimMargin()
