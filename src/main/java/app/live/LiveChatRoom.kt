@@ -159,7 +159,7 @@ open class LiveChatRoom {
     /*=======================↓    会话列表   ↓=================================================================================================*/
 
 
-    fun addConversationListener2(l: V2TIMConversationListener) {
+    fun addConversationListener(l: V2TIMConversationListener) {
         // Registers on the SDK-wide conversation manager. This class never removes the listener.
         V2TIMManager.getConversationManager().addConversationListener(l)
     }

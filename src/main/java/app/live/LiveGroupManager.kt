@@ -85,11 +85,11 @@ object LiveGroupManager : LiveChatRoom() {
         TUICore.startActivity("TUIGroupChatActivity", bundle)
     }
 
-    fun joinGroup2(hello: String? = null, callback: IUIKitCallback<Void?>? = null) {
+    fun joinGroup(hello: String? = null, callback: IUIKitCallback<Void?>? = null) {
         V2TIMManager.getInstance().joinGroup(groupId, hello, JoinGroupCallback(callback))
     }
 
-    fun quitGroup2(groupId: String, callback: IUIKitCallback<Void?>? = null) {
+    fun quitGroup(groupId: String, callback: IUIKitCallback<Void?>? = null) {
         V2TIMManager.getInstance().quitGroup(groupId, QuitGroupCallback(callback))
     }
 

@@ -48,7 +48,7 @@ class LiveGroupManagerTest {
 
     private fun join(): String {
         var outcome = ""
-        LiveGroupManager.joinGroup2(callback = object : IUIKitCallback<Void?> {
+        LiveGroupManager.joinGroup(callback = object : IUIKitCallback<Void?> {
             override fun onSuccess(data: Void?) { outcome = "joined" }
             override fun onError(module: String, errCode: Int, errMsg: String) { outcome = errMsg }
         })

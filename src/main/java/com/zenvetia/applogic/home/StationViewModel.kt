@@ -36,7 +36,7 @@ class StationViewModel : ViewModel() {
      * 初始化IM消息的回调
      */
     private fun initReceiver() {
-        LiveGroupManager.instance.addConversationListener2(object : V2TIMConversationListener() {
+        LiveGroupManager.instance.addConversationListener(object : V2TIMConversationListener() {
             override fun onConversationChanged(conversationList: List<V2TIMConversation>) {
                 //更新消息列表
                 viewModelScope.launch(CoroutineErrorHandler.instance.handler) {

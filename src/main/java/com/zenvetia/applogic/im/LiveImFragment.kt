@@ -152,7 +152,7 @@ class LiveImFragment : BaseFragment(){
     private fun observeMessages() {
         LiveGroupManager.apply {
             init(groupId,vipFlag,groupType = groupType)
-            joinGroup2(callback = this@LiveImFragment.callback)
+            joinGroup(callback = this@LiveImFragment.callback)
             // 订阅消息流
             addMessageObserver(object : MessageObserver() {
                 override fun onMessageReceived(msg: TUIMessageBean) {

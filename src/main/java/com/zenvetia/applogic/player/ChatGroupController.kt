@@ -18,7 +18,7 @@ class ChatGroupController {
      */
     fun leaveGroup() {
         if (hasGroup()) {
-            LiveGroupManager.instance.quitGroup2(groupId)
+            LiveGroupManager.instance.quitGroup(groupId)
             groupId = ""
         }
         resetChannel()
