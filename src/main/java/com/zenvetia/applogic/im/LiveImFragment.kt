@@ -119,7 +119,7 @@ class LiveImFragment : BaseFragment(){
             override fun onClickShare() {
                 if (!groupId.isNullOrEmpty()){
                     StatisticsHelper.recordClick("click_im_share", "student_live_page", "$extraInt,${extraText}")
-                    val shareDialog = CommonShareDialog.create2(
+                    val shareDialog = CommonShareDialog.create(
                         "${teacherName}正在直播！邀请你和我一起看直播。", // 标题
                         pageUrl = ApiConfig.getShareUrl() + "courseId=$extraText&shareUserId=${
                             UserCache.getUserId().get()

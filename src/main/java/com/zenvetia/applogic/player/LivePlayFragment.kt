@@ -433,7 +433,7 @@ open class LivePlayFragment :
         val shareUrl = ApiConfig.getShareBaseUrl() +
                 "courseId=${courseId}&shareUserId=${UserCache.getUserId().getNotNullValue()}&brandId=${AppInfoCache.getJointMallBrandId().getNotNullValue()}&siteId=${siteInfo?.id ?: 0}${""}${if (courseId.contains("PUBLIC")) 0 else 1}"
 
-        val dialog = CommonShareDialog.create2(
+        val dialog = CommonShareDialog.create(
             title = title,
             pageUrl = shareUrl,
             iconUrl = siteInfo?.headImgUrl ?: ""

@@ -93,7 +93,7 @@ class LivePlayPreviewFragment : BaseBindingFragment<FragmentLivePlayPreviewBindi
             val title = (previewEntity?.lecturerName ?: AndroidUtils.getAppName(requireContext())) + "正在直播！邀请你和我一起看直播。"
             // The isPub parameter carries courseType as it is.
             val shareUrl = ApiConfig.getShareUrl() + "courseId=$courseId&shareUserId=${UserCache.getUserId().value}&brandId=${AppInfoCache.getJointMallBrandId().value}&siteId=$siteId&isPub=$courseType"
-            CommonShareDialog.create2(title, pageUrl = shareUrl, iconUrl = previewEntity?.headImgUrl ?: "")
+            CommonShareDialog.create(title, pageUrl = shareUrl, iconUrl = previewEntity?.headImgUrl ?: "")
                 .setCallbacks({
                     trackEvent("click_share_student_weikaishi", "student_live_weikaishi_page", "$siteId,$courseId")
                 }, {

@@ -97,7 +97,7 @@ class PushLivePlayDetailDialog(height: Int = 0) : CustomSizeGravityDialog(
             if (schedule.type == ScheduleClassTypeEnum.PAY.name) 1 else 0
         )
         var shareTitle = "${bundleData}正在直播！邀请你和我一起看直播。"
-        CommonShareDialog.create2(
+        CommonShareDialog.create(
             title = shareTitle,
             pageUrl = shareUrl,
             content = bundleDataExt,

@@ -115,7 +115,7 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
                 // other type. With an empty bundleData, the title starts straight with the fixed
                 // text.
                 val shareTitle = "${bundleData}正在直播！邀请你和我一起看直播。"
-                CommonShareDialog.create2(
+                CommonShareDialog.create(
                     shareTitle,
                     pageUrl = shareUrl,
                     content = bundleDataExt,

@@ -23,7 +23,7 @@ import app.res2.LayoutIds
 import app.res2.StyleIds
 
 /**
- * Build through create2. A bare instance has no arguments, so every field falls back to its
+ * Build through create. A bare instance has no arguments, so every field falls back to its
  * default.
  */
 class CommonShareDialog : DialogFragment(LayoutIds.common_share_dialog) {
@@ -48,7 +48,7 @@ class CommonShareDialog : DialogFragment(LayoutIds.common_share_dialog) {
     }
 
     companion object {
-        fun create2(
+        fun create(
             title: String = "",
             content: String = "",
             pageUrl: String = "",

@@ -33,7 +33,7 @@ class ShareToWeChatTest {
     fun withoutWeChatTheShareAsksToInstallItAndWeChatsAnswerIsShown() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val host = screen.get()
-        val dialog = CommonShareDialog.create2("楷书入门", "一起来学", pageUrl = "https://share.example/#/app?appId=1")
+        val dialog = CommonShareDialog.create("楷书入门", "一起来学", pageUrl = "https://share.example/#/app?appId=1")
         dialog.show(host.supportFragmentManager, "share")
         await("the share dialog") { dialog.view }.requireViewById<View>(ViewIds.tv_wx).performClick()
 
