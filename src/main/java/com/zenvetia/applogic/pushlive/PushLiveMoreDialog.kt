@@ -82,7 +82,7 @@ class PushLiveMoreDialog : CustomSizeGravityDialog(
         }
         StatisticsHelper.recordMulti(
             "clck_kaiqilianmai", "teacher_live_page",
-            arrayOf(UserCache.getInstance().siteId.toString(), pageModel.liveId2.value.toString())
+            arrayOf(UserCache.getInstance().siteId.toString(), pageModel.liveId.value.toString())
         )
 
     }
@@ -94,7 +94,7 @@ class PushLiveMoreDialog : CustomSizeGravityDialog(
         }
         StatisticsHelper.recordMulti(
             "clck_guanbilianmai", "teacher_live_page",
-            arrayOf(UserCache.getInstance().siteId.toString(), pageModel.liveId2.value.toString())
+            arrayOf(UserCache.getInstance().siteId.toString(), pageModel.liveId.value.toString())
         )
     }
 

@@ -157,7 +157,7 @@ class PushLivePlayDetailDialog(height: Int = 0) : CustomSizeGravityDialog(
     }
 
     private fun observePageState(){
-        pageViewModel.liveId2.observe(this){
+        pageViewModel.liveId.observe(this){
             onDismissSignal(it)
         }
     }

@@ -161,7 +161,7 @@ class PushLiveScheduleListDialog : CustomSizeGravityDialog(
         binding.closeImage.setOnClickListener { dismissAllowingStateLoss() }
         // LiveData delivers the current value on observe, so an already positive liveId closes the
         // list as soon as it opens. Zero or negative values leave it open.
-        pageViewModel.liveId2.observe(this) {
+        pageViewModel.liveId.observe(this) {
             if (it > 0) {
                 dismissAllowingStateLoss()
             }

@@ -71,7 +71,7 @@ class TeacherPushLiveActivity : BaseActivity() {
             }
             userListButton.setOnClickListener {
                 // the requests made since: assigning the page reloads them
-                linkViewModel.page = viewModel.liveId2.value ?: 0
+                linkViewModel.page = viewModel.liveId.value ?: 0
                 PushLiveUserManageDialog.newInstance(linkViewModel) { linkFragment.stopLink() }
                     .show(supportFragmentManager, "PushLiveUserManageDialog")
             }
@@ -84,7 +84,7 @@ class TeacherPushLiveActivity : BaseActivity() {
     }
 
     private fun showGoods() {
-        goodViewModel.setSelectedId(viewModel.liveId2.value ?: 0)
+        goodViewModel.setSelectedId(viewModel.liveId.value ?: 0)
         PushLiveGoodsDialog.newInstance(goodViewModel, viewModel).show(supportFragmentManager, "PushLiveGoodsDialog")
     }
 
@@ -94,16 +94,16 @@ class TeacherPushLiveActivity : BaseActivity() {
             if (schedule != null) viewModel.pushStream(schedule)
         }
         settingViewModel.startSuccessEvent.observe(this) { viewModel.refreshScheduleList() }
-        viewModel.streamUrl2.observe(this) { url ->
+        viewModel.streamUrl.observe(this) { url ->
             if (!url.isNullOrEmpty()) pusher?.startPush(url)
         }
         var wasLive = false
         viewModel.liveStatus.observe(this) { live ->
             if (live == true) {
                 wasLive = true
-                linkViewModel.page = viewModel.liveId2.value ?: 0
-                linkViewModel.label = viewModel.imUserId2.value ?: ""
-                viewModel.startFindOnlineMemberNum(viewModel.imGroupId2.value)
+                linkViewModel.page = viewModel.liveId.value ?: 0
+                linkViewModel.label = viewModel.imUserId.value ?: ""
+                viewModel.startFindOnlineMemberNum(viewModel.imGroupId.value)
                 attachLinkFragment()
             } else if (wasLive) {
                 wasLive = false
@@ -144,7 +144,7 @@ class TeacherPushLiveActivity : BaseActivity() {
             startCamera(true)
             startMicrophone()
         }
-        val url = viewModel.streamUrl2.value
+        val url = viewModel.streamUrl.value
         if (!url.isNullOrEmpty()) pusher?.startPush(url)
     }
 

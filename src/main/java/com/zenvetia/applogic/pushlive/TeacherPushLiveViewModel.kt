@@ -36,17 +36,17 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     val panelExpanded = MutableLiveData(true)
 
     private val _liveId = MutableLiveData(0)
-    val liveId2 = _liveId
+    val liveId = _liveId
     private val _streamUrl = MutableLiveData("")
-    val streamUrl2 = _streamUrl
+    val streamUrl = _streamUrl
     val countdown = MutableLiveData(-1)
     val liveStatus = MutableLiveData(false)
     private val _imGroupId = MutableLiveData("")
-    val imGroupId2 = _imGroupId
+    val imGroupId = _imGroupId
     private val _streamName = MutableLiveData("")
-    val streamName2 = _streamName
+    val streamName = _streamName
     private val _imUserId = MutableLiveData("")
-    val imUserId2 = _imUserId
+    val imUserId = _imUserId
     val courseId: MutableLiveData<String> = MutableLiveData("")
 
     val onlineCount = MutableLiveData(0)

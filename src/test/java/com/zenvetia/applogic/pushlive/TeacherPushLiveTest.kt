@@ -55,7 +55,7 @@ class TeacherPushLiveTest {
         until { vm.schedules.value?.any { it.courseId == "C12" } == true }
         vm.pushStream(vm.schedules.value!!.first { it.courseId == "C12" })
         until { vm.liveStatus.value == true }
-        assertTrue(vm.streamUrl2.value!!.startsWith("rtmp://"))
+        assertTrue(vm.streamUrl.value!!.startsWith("rtmp://"))
         assertEquals(1, live.get("liveStatus").asInt)
     }
 
