@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Each call returns the same fragment passed to the constructor.
  */
-class FragmentProviderAlt constructor(val thisViewModels: Fragment): Function0<Fragment> {
+class FragmentProviderAlt constructor(val fragment: Fragment): Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

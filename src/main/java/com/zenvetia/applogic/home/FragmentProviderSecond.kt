@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Each call returns the same fragment passed to the constructor.
  */
-class FragmentProviderSecond constructor(val thisViewModels: Fragment):
+class FragmentProviderSecond constructor(val fragment: Fragment):
     Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

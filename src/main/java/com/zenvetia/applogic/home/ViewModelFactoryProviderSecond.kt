@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactoryProviderSecond constructor(
     private val ownerProducer: Function0<*>,
-    val thisViewModels: Fragment
+    val fragment: Fragment
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the producer's default factory when it provides one, otherwise this fragment's
         // default factory.
         return (ownerProducer() as? HasDefaultViewModelProviderFactory)
-            ?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
+            ?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
