@@ -41,18 +41,18 @@ class MallRepository private constructor(
                 // The endpoint takes an array, but only one SKU is sent per call.
                 val productInfos = JsonArray()
 
-                val productInfo1 = JsonObject()
-                productInfo1.addProperty("brandId", AppInfoCache.instance.apiMallBrandId.id)
-                productInfo1.addProperty("userId", UserCache.instance.mallUserId.id)
+                val productInfo = JsonObject()
+                productInfo.addProperty("brandId", AppInfoCache.instance.apiMallBrandId.id)
+                productInfo.addProperty("userId", UserCache.instance.mallUserId.id)
                 //sku
-                productInfo1.addProperty("productId", productSkuId)
+                productInfo.addProperty("productId", productSkuId)
                 //商品数量
-                productInfo1.addProperty("productNum", productNum)
-                productInfo1.addProperty("channelAppId", AppConfig.androidAppId)
+                productInfo.addProperty("productNum", productNum)
+                productInfo.addProperty("channelAppId", AppConfig.androidAppId)
                 //渠道配置名
-                productInfo1.addProperty("secChannelCode", secChannelCode)
+                productInfo.addProperty("secChannelCode", secChannelCode)
 
-                productInfos.add(productInfo1)
+                productInfos.add(productInfo)
                 val json = RetrofitManager.instance
                         .createService(MallApi::class.java)
                         .addToCart(productInfos)
@@ -79,12 +79,12 @@ class MallRepository private constructor(
             try{
                 val requestBody = JSONObject()
                 val productSkuList = JSONArray()
-                val productSkuInfo1 = JSONObject()
+                val productSkuInfo = JSONObject()
 
-                productSkuInfo1.put("productSkuId",productSkuId)
-                productSkuInfo1.put("buyCount",productNum)
+                productSkuInfo.put("productSkuId",productSkuId)
+                productSkuInfo.put("buyCount",productNum)
 
-                productSkuList.put(productSkuInfo1)
+                productSkuList.put(productSkuInfo)
                 // The request body is {"list":[{productSkuId, buyCount}]}, always with exactly one
                 // item.
                 requestBody.put("list",productSkuList)
