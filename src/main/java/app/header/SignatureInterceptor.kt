@@ -56,7 +56,7 @@ class SignatureInterceptor : Interceptor{
     }
 
     //创建POST的签名串
-    private fun buildPostSignature(headers: Map<String, String>?, appkey2:Pair<String, String>): String {
+    private fun buildPostSignature(headers: Map<String, String>?, appKeyPair:Pair<String, String>): String {
         if (headers == null || headers.size == 0) {
             throw IllegalArgumentException("签名header不能为空！")
         }
@@ -77,8 +77,8 @@ class SignatureInterceptor : Interceptor{
             index.getAndIncrement()
             sbHeader.append(key).append(space)
         }
-        val appKey = appkey2.first
-        val appSecret = appkey2.second
+        val appKey = appKeyPair.first
+        val appSecret = appKeyPair.second
         val hmacSHA256Signer = HmacUtils(HmacAlgorithms.HMAC_SHA_256, appSecret)
 
         val signature = hmacSHA256Signer.hmac(sbSignature.toString())
@@ -92,15 +92,15 @@ class SignatureInterceptor : Interceptor{
     }
 
     //创建GET的签名串
-    private fun buildGetSignature(signature: String?, appkey2:Pair<String, String>): String {
+    private fun buildGetSignature(signature: String?, appKeyPair:Pair<String, String>): String {
         // A GET signs only the single line "x-date: <date>", so its headers list is always just
         // x-date.
         val strHeader = dateHeader //"x-date"
         // "hmac username=\"%s\", algorithm=\"hmac-sha256\", headers=\"%s\", signature=\"%s\""
-        val sha256Signer = HmacUtils(HmacAlgorithms.HMAC_SHA_256, appkey2.second)
+        val sha256Signer = HmacUtils(HmacAlgorithms.HMAC_SHA_256, appKeyPair.second)
         val data = sha256Signer.hmac(signature)
         val strToSign = base64Encode(data)
-        val appKey = appkey2.first
+        val appKey = appKeyPair.first
         val strAuth = String.format(authFormat, appKey, strHeader, strToSign)
         return strAuth
     }
