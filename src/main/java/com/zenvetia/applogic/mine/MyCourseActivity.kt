@@ -256,11 +256,11 @@ class MyCourseActivity: BaseActivity() {
         if (LoginChecker2.needLogin(this@MyCourseActivity)) {//未登录
             return
         }
-        val s1 = data?.courseId ?: ""
+        val courseId = data?.courseId ?: ""
         startActivity(
             LivePlayActivity.createIntent(
                 this@MyCourseActivity,
-                s1,
+                courseId,
                 if (data?.payType == "PAY") 1 else 0,
                 1
             )
