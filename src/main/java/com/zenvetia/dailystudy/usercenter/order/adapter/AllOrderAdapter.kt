@@ -64,15 +64,15 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
         item: MultiOrderBean<out CommonStatus>,
         position: Int
     ) {
-        val date = item.data
+        val data = item.data
         // This matches item.type, because the delegate's getItemType returns it.
         val viewType = getItemViewType(position)
         when (viewType) {
             1 -> {
-                helper.getTextView(ViewIds.tv_order_no).text = "订单编号：${date.orderNo}"
+                helper.getTextView(ViewIds.tv_order_no).text = "订单编号：${data.orderNo}"
                 // WAIT_DELIVER and PAID share one label, and so do WAIT_RECEIVING and DELIVERED.
                 // The tail buttons use the same pairing.
-                when (date.status) {
+                when (data.status) {
                     "UNPAID" -> {
                         helper.getTextView(ViewIds.tv_order_status).text = "待付款"
                     }
@@ -99,21 +99,21 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
             2 -> {
                 // Body rows must carry a GoodsItemEntity. Any other data type throws
                 // ClassCastException here.
-                date as GoodsItemEntity
-                helper.getView<SimpleDraweeView>(ViewIds.iv_order_pic).setImageURI(date.thumbnail)
-                helper.getTextView(ViewIds.tv_shop_name).text = date.productName
-                helper.getTextView(ViewIds.tv_shop_price).text = PriceFormatter.formatOrderPrice(date.itemPrice)
-                helper.getTextView(ViewIds.tv_shop_mun).text = "×${date.productNum}"
+                data as GoodsItemEntity
+                helper.getView<SimpleDraweeView>(ViewIds.iv_order_pic).setImageURI(data.thumbnail)
+                helper.getTextView(ViewIds.tv_shop_name).text = data.productName
+                helper.getTextView(ViewIds.tv_shop_price).text = PriceFormatter.formatOrderPrice(data.itemPrice)
+                helper.getTextView(ViewIds.tv_shop_mun).text = "×${data.productNum}"
                 // The body layout reuses tv_order_no for the SKU name. INVISIBLE rather than GONE
                 // keeps the row height the same.
-                if (date.skuName.isNullOrBlank()) {
+                if (data.skuName.isNullOrBlank()) {
                     helper.getTextView(ViewIds.tv_order_no).visibility = View.INVISIBLE
                 } else {
                     helper.getTextView(ViewIds.tv_order_no).visibility = View.VISIBLE
-                    helper.getTextView(ViewIds.tv_order_no).text = date.skuName
+                    helper.getTextView(ViewIds.tv_order_no).text = data.skuName
                 }
                 // first marks the first goods row of an order, which gets no divider above it.
-                if (date.isFirst) {
+                if (data.isFirst) {
                     helper.getView<View>(ViewIds.view_line).visibility = View.INVISIBLE
                 } else {
                     helper.getView<View>(ViewIds.view_line).visibility = View.VISIBLE
@@ -121,27 +121,27 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
             }
             3 -> {
                 // Tail rows must carry a MultiOrderBean.OrderTail, or the cast throws.
-                date as MultiOrderBean.OrderTail
+                data as MultiOrderBean.OrderTail
                 helper.getTextView(ViewIds.tv_order_all).text =
-                    "总价¥" + DialogUtils.formatAmount(date.totalAmount)
-                helper.getTextView(ViewIds.tv_order_price).text = PriceFormatter.formatOrderPrice(date.receivableAmount)
+                    "总价¥" + DialogUtils.formatAmount(data.totalAmount)
+                helper.getTextView(ViewIds.tv_order_price).text = PriceFormatter.formatOrderPrice(data.receivableAmount)
                 helper.getTextView(ViewIds.tv_order_sava).text =
-                    "优惠¥" + DialogUtils.formatAmount(date.totalOfferAmount)
+                    "优惠¥" + DialogUtils.formatAmount(data.totalOfferAmount)
                 val pay: TextView = helper.getTextView(ViewIds.tv_action_pay)
                 val cancel: TextView = helper.getTextView(ViewIds.tv_action_cancel)
                 val add: TextView = helper.getTextView(ViewIds.tv_action_add)
                 // Every branch sets the visibility of the buttons it uses. Listeners are attached
                 // again on each bind, so a recycled view calls back with this row's order and not
                 // a previous one.
-                when (date.status) {
+                when (data.status) {
                     "UNPAID" -> {
                         cancel.text = "取消订单"
                         pay.text = "付款"
                         pay.visibility = View.VISIBLE
                         cancel.visibility = View.VISIBLE
                         add.visibility = View.INVISIBLE
-                        pay.setOnClickListener { onPayClick(this, date, it) }
-                        cancel.setOnClickListener { onCancelClick(this, date, it) }
+                        pay.setOnClickListener { onPayClick(this, data, it) }
+                        cancel.setOnClickListener { onCancelClick(this, data, it) }
                     }
                     "WAIT_DELIVER" -> {
                         add.visibility = View.GONE
@@ -162,26 +162,26 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
                         cancel.visibility = View.INVISIBLE
                         pay.visibility = View.VISIBLE
                         add.visibility = View.INVISIBLE
-                        pay.setOnClickListener { onReceiveClick(this, date, it) }
+                        pay.setOnClickListener { onReceiveClick(this, data, it) }
                     }
                     "DELIVERED" -> {
                         pay.text = "确认收货"
                         cancel.visibility = View.INVISIBLE
                         pay.visibility = View.VISIBLE
                         add.visibility = View.INVISIBLE
-                        pay.setOnClickListener { onReceiveClick(this, date, it) }
+                        pay.setOnClickListener { onReceiveClick(this, data, it) }
                     }
                     "COMPLETE" -> {
                         add.visibility = View.VISIBLE
                         pay.visibility = View.GONE
                         cancel.visibility = View.GONE
-                        add.setOnClickListener { onAddClick(this, date, it) }
+                        add.setOnClickListener { onAddClick(this, data, it) }
                     }
                     "CLOSED" -> {
                         add.visibility = View.VISIBLE
                         pay.visibility = View.GONE
                         cancel.visibility = View.GONE
-                        add.setOnClickListener { onAddClick(this, date, it) }
+                        add.setOnClickListener { onAddClick(this, data, it) }
                     }
                 }
                 // This runs after the status switch, so on site builds it overrides the add
@@ -193,23 +193,23 @@ class AllOrderAdapter(context: Context) : QuickWithPositionAdapter<MultiOrderBea
         }
     }
 
-    private fun onPayClick(adapter: AllOrderAdapter, date: CommonStatus, view: View) {
+    private fun onPayClick(adapter: AllOrderAdapter, data: CommonStatus, view: View) {
         AndroidUtils.handleClick(view)
-        adapter.payCallback?.invoke(date.orderNo)
+        adapter.payCallback?.invoke(data.orderNo)
     }
 
-    private fun onCancelClick(adapter: AllOrderAdapter, date: CommonStatus, view: View) {
+    private fun onCancelClick(adapter: AllOrderAdapter, data: CommonStatus, view: View) {
         AndroidUtils.handleClick(view)
-        adapter.cancelCallback?.invoke(date.orderNo)
+        adapter.cancelCallback?.invoke(data.orderNo)
     }
 
-    private fun onAddClick(adapter: AllOrderAdapter, date: CommonStatus, view: View) {
+    private fun onAddClick(adapter: AllOrderAdapter, data: CommonStatus, view: View) {
         AndroidUtils.handleClick(view)
-        adapter.addCallback?.invoke(date.orderNo)
+        adapter.addCallback?.invoke(data.orderNo)
     }
 
-    private fun onReceiveClick(adapter: AllOrderAdapter, date: CommonStatus, view: View) {
+    private fun onReceiveClick(adapter: AllOrderAdapter, data: CommonStatus, view: View) {
         AndroidUtils.handleClick(view)
-        adapter.receiveCallback?.invoke(date.orderNo)
+        adapter.receiveCallback?.invoke(data.orderNo)
     }
 }
