@@ -19,10 +19,10 @@ data class IncomeStatisticsBean(
                 override fun createFromParcel(parcel: Parcel): IncomeStatisticsBean {
                     // Each field is an int flag (0 means null) followed by a float only when
                     // present. The reads must match the order in writeToParcel.
-                    val iA = if (parcel.readInt() == 0) null else parcel.readFloat()
-                    val wA = if (parcel.readInt() == 0) null else parcel.readFloat()
+                    val incomeAmount = if (parcel.readInt() == 0) null else parcel.readFloat()
+                    val withDrawAmount = if (parcel.readInt() == 0) null else parcel.readFloat()
                     return IncomeStatisticsBean(
-                        iA, wA
+                        incomeAmount, withDrawAmount
                     )
                 }
 

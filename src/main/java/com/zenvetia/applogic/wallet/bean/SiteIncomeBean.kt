@@ -21,12 +21,12 @@ data class SiteIncomeBean(
                 override fun createFromParcel(parcel: Parcel): SiteIncomeBean {
                     // There are three flagged doubles, then the string. The read order must match
                     // writeToParcel exactly, or every later field shifts.
-                    val iA = if (parcel.readInt() == 0) null else parcel.readDouble()
-                    val wA = if (parcel.readInt() == 0) null else parcel.readDouble()
-                    val uA = if (parcel.readInt() == 0) null else parcel.readDouble()
+                    val incomeAmount = if (parcel.readInt() == 0) null else parcel.readDouble()
+                    val withdrawAmount = if (parcel.readInt() == 0) null else parcel.readDouble()
+                    val unWithdrawAmount = if (parcel.readInt() == 0) null else parcel.readDouble()
 
                     return SiteIncomeBean(
-                        iA, wA, uA,
+                        incomeAmount, withdrawAmount, unWithdrawAmount,
                         parcel.readString()
                     )
                 }
