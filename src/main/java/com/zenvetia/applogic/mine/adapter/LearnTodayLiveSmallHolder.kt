@@ -5,9 +5,9 @@ import com.zenvetia.applogic.mine.bean.MyCourseBean
 import com.zenvetia.calligraphy.utils.PhoneUtils
 
 class LearnTodayLiveSmallHolder(
-    private var parentGroup2: ViewGroup,
+    private var parentGroup: ViewGroup,
     compact: Boolean
-) : LearnTodayLiveBigHolder(parentGroup2, compact) {
+) : LearnTodayLiveBigHolder(parentGroup, compact) {
 
     override fun bind(entity: MyCourseBean) {
         super.bind(entity)
@@ -16,7 +16,7 @@ class LearnTodayLiveSmallHolder(
         // parent's context.
         val layoutParams = binding.root.layoutParams
         val w = PhoneUtils.fromDpToPx(
-            parentGroup2.context, 295.0f
+            parentGroup.context, 295.0f
         ).toInt()
         layoutParams.width = w
         binding.root.layoutParams = layoutParams
