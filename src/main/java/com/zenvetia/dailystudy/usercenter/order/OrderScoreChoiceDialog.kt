@@ -88,21 +88,21 @@ class OrderScoreChoiceDialog(
 
         show.translationX = offset
 
-        val s1 = ObjectAnimator.ofFloat(
+        val showAnimator = ObjectAnimator.ofFloat(
             show,
             "translationX",
             offset,
             0f
         ).apply { duration = 400 }
-        s1.start()
+        showAnimator.start()
 
-        val h1 = ObjectAnimator.ofFloat(
+        val hideAnimator = ObjectAnimator.ofFloat(
             hide,
             "translationX",
             0f,
             -offset
         ).apply { duration = 400 }
-        h1.start()
+        hideAnimator.start()
     }
 
     fun bindCredit(bean: OrderDetailBean?) {
