@@ -185,7 +185,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                     while (true) {
                         val result = repo.findOnlineMemberNum(groupId)
                         if (result.isSuccessDataNotNull) {
-                            emit(result.value as Int?)
+                            emit(result.value)
                         } else {
                             Log.e(TAG, result.error)
                             // A failed query emits null, which the collector skips, so onlineCount
@@ -262,7 +262,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
             if (result.isSuccess) {
                 liveStatus.value = false
                 // liveTime falls back to 0 when the response carries no data.
-                val value = result.value as BroadCastResultDataObject?
+                val value = result.value
                 liveTime.value = value?.liveTime ?: 0
             }else{
                 toastMessage.value = if (TextUtils.isEmpty(result.rsdesp)) "关闭直播失败，请联系李华" else result.rsdesp
