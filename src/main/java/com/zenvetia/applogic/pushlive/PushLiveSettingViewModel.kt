@@ -125,7 +125,7 @@ class PushLiveSettingViewModel(repo: BaseRepository) : BaseViewModel(repo) {
             result.isSuccessDataNotEmpty() -> {
                 // Only the first processed link is kept. A null upload list leaves coverUrl null.
                 coverUrl.value =
-                    processList(result.value as List<BfUploadImageBean>?)?.get(index = 0)
+                    processList(result.value)?.get(index = 0)
                 true
             }
 
