@@ -23,7 +23,6 @@ import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.utils.MoneyFormatter
 import com.zenvetia.calligraphy.utils.ToastUtils2
 import com.zenvetia.dailystudy.usercenter.order.OrderDetailActivity
-import com.zenvetia.mall.entity.CartCheckStockEntity
 import com.zenvetia.mall.entity.GoodsItemEntity
 import com.zenvetia.module.dailylogic.databinding.DialogSpeificationBinding
 import kotlinx.coroutines.launch
@@ -312,7 +311,7 @@ class SpecsDialogFragment : DialogFragment() {
             return
         }
 
-        val checkStockEntity = result.value as CartCheckStockEntity?
+        val checkStockEntity = result.value
         if (checkStockEntity?.isHaveNotPublicProduct == true) {
             ToastUtils2.show(requireContext(), "商品已下架")
             StatisticsHelper.recordAction(if (confirmOnly == true) "click_sure_spec" else "click_buynow_spec", "specselsctionpage", "0")
