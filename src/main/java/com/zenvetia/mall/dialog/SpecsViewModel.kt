@@ -70,7 +70,7 @@ class SpecsViewModel : ViewModel() {
             cartService.checkStock(
                 AppInfoCache.instance.apiMallBrandId.id,
                 body
-            ) as RespDataJavaBean<CartCheckStockEntity>
+            )
         } catch (e: Exception) {
             e.printStackTrace()
             RespDataJavaBeanError("库存查询失败")
