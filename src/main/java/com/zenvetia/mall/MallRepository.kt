@@ -57,9 +57,9 @@ class MallRepository private constructor(
                         .createService(MallApi::class.java)
                         .addToCart(productInfos)
 
-                // The service result is cast to org.json's JSONObject. Any other type throws
-                // ClassCastException, which ends in the generic error below.
-                return@withContext (json as JSONObject).run{
+                // MallApi.addToCart returns org.json's JSONObject. Any failure ends in the generic
+                // error below.
+                return@withContext json.run{
                     RespDataJavaBean(
                             code = optInt("code"),
                             msgDetail = optString("msgDetail"),
