@@ -329,9 +329,9 @@ public class ZenvetiaWebActivity extends BasePayActivity implements JsHost {
         super.initViews();
         try {
             findViewById(ViewIds.toolbar_web_iv_back).setOnClickListener(v -> onBackClick(v));
-            closeButton = (TextView) findViewById(ViewIds.toolbar_web_iv_close);
+            closeButton = findViewById(ViewIds.toolbar_web_iv_close);
             closeButton.setOnClickListener(v -> onCloseClick(v));
-            titleView = (TextView) findViewById(ViewIds.toolbar_web_tv_title);
+            titleView = findViewById(ViewIds.toolbar_web_tv_title);
             shareButton = findViewById(ViewIds.toolbar_web_iv_share_button);
         } catch (Exception e) {
             e.printStackTrace();

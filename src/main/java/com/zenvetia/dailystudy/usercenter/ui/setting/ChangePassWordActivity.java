@@ -60,8 +60,8 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initActionBar() {
         View actionBackButton=actionBarView.findViewById(ViewIds.actionbarButtonBack);
-        titleView=(TextView)actionBarView.findViewById(ViewIds.tv_title);
-        saveView=(TextView)findViewById(ViewIds.tv_save);
+        titleView=actionBarView.findViewById(ViewIds.tv_title);
+        saveView=findViewById(ViewIds.tv_save);
         saveView.setText("完成");
         saveView.setOnClickListener(this);
         titleView.setText("修改密码");
