@@ -278,8 +278,7 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
     }
 
     override fun onItemClick(item: GoodsItemEntity) {
-        val sh = StatisticsHelper
-        sh.trackEvent("click_goodscard_cart", "shoppingcart",  "${item.productSpuId ?: 0}")
+        StatisticsHelper.trackEvent("click_goodscard_cart", "shoppingcart",  "${item.productSpuId ?: 0}")
 
         startActivity(
             MallProductDetailActivity.createIntent(
