@@ -18,14 +18,13 @@ class IncomePageWrapperJsonAdapter <Q>(moshi: Moshi, types: Array<Type>) : JsonA
     private val pageWrapperAdapter: JsonAdapter<PageWrapper<Q>>
 
     init {
-        val q: Int = types.size
+        val typeCount: Int = types.size
 
         // Exactly one type argument is required because types[0] fills PageWrapper's parameter.
         // Passing zero or two types throws IllegalArgumentException.
-        require(!(q != 1)) { val s: String =
-                "TypeVariable mismatch: Expecting 1 type for generic type variables [Q], but received " + q
-
-            s }
+        require(!(typeCount != 1)) {
+            "TypeVariable mismatch: Expecting 1 type for generic type variables [Q], but received " + typeCount
+        }
 
         // The order here fixes the indices matched in fromJson: 0 is incomeAmount, 1 is pageInfo,
         // 2 is withDrawAmount.
