@@ -33,11 +33,11 @@ class ProductListDialog : DialogFragment(LayoutIds.product_list_dialog) {
      * Keys match ARG_SITE_ID and ARG_LIVE_ID. A missing argument reads as 0.
      */
     private val siteId: Int by lazy {
-        arguments?.getInt("siteId", 0) ?: 0
+        arguments?.getInt(ARG_SITE_ID, 0) ?: 0
     }
 
     private val liveId: Int by lazy {
-        arguments?.getInt("liveId", 0) ?: 0
+        arguments?.getInt(ARG_LIVE_ID, 0) ?: 0
     }
 
     /**
