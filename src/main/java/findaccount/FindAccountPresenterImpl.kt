@@ -1,6 +1,7 @@
 package findaccount
 
 import com.zenvetia.calligraphy.base.AppConfig
+import com.zenvetia.calligraphy.net.retrofit.bean.RespBase
 import config.ApiConfig
 import http.HttpManager
 import network.ResponseCallback
@@ -29,7 +30,7 @@ class FindAccountPresenterImpl(private val view: FindAccountView) : FindAccountP
 
                 override fun onSuccess(response: JSONObject?, requestCode: Int) {
                     val data = response?.optJSONObject("data")
-                    if (response?.optInt("code") != 200 || data == null) {
+                    if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE || data == null) {
                         view.showToast(response?.optString("msg", "提交失败") ?: "提交失败")
                     } else {
                         view.showErrorDialog(data.optInt("dealResult"), data.optString("msg"))
@@ -56,7 +57,7 @@ class FindAccountPresenterImpl(private val view: FindAccountView) : FindAccountP
                 }
 
                 override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                    if (response?.optInt("code") != 200) {
+                    if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                         view.showToast(response?.optString("msg", "发送失败") ?: "发送失败")
                     } else {
                         view.setErrorCode(response.optInt("data", -9999))

@@ -1,6 +1,7 @@
 package presenter
 
 import com.zenvetia.calligraphy.base.AppConfig
+import com.zenvetia.calligraphy.net.retrofit.bean.RespBase
 import com.zhy.http.okhttp.request.RequestCall
 import config.ApiConfig
 import network.ResponseCallback
@@ -42,7 +43,7 @@ class EvaluationApi(private val callback: Callback) {
             }
 
             override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                if (response?.optInt("code") == 200) callback.onSubmitSuccess() else callback.onSubmitFailed()
+                if (response?.optInt("code") == RespBase.USER_API_SUCCESS_CODE) callback.onSubmitSuccess() else callback.onSubmitFailed()
             }
         })
     }

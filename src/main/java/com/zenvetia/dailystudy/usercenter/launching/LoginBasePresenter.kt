@@ -5,6 +5,7 @@ import android.content.Intent
 import com.zenvetia.calligraphy.base.AppConfig
 import com.zenvetia.calligraphy.base.AppConstants
 import com.zenvetia.calligraphy.base.LoginActions
+import com.zenvetia.calligraphy.net.retrofit.bean.RespBase
 import com.zenvetia.calligraphy.utils.CoroutineErrorHandler
 import com.zenvetia.calligraphy.utils.PhoneUtils
 import com.zenvetia.calligraphy.utils.ToastUtils2
@@ -103,7 +104,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
                         // A null response also lands here, because null != 200, and then shows a
                         // null message. In the else branch `response` is known to be non-null.
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "发送失败"))
                         } else {
                             if (PhoneUtils.isDebugMode(context)) {
@@ -130,7 +131,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     }
 
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "验证码输入错误"))
                         } else {
                             view?.onVerifySuccess()
@@ -153,7 +154,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     }
 
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "登录失败"))
                         } else {
                             // If the data is missing or cannot be parsed, the callback returns
@@ -181,7 +182,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     }
                     
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "登录失败"))
                         } else {
                             val data = response.optJSONObject("data") ?: return
@@ -219,7 +220,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     }
 
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "绑定手机号失败"))
                         } else {
                             val entity = JsonUtils.fromJson(response.optJSONObject("data"), AccountInfoEntity::class.java)
@@ -254,7 +255,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     }
 
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "设置密码失败"))
                         } else {
                             val data = response.optJSONObject("data") ?: return
@@ -286,7 +287,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                             view?.showError("登录失败")
                             return
                         }
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "登录失败"))
                         } else {
                             val data = response.optJSONObject("data") ?: return
@@ -313,7 +314,7 @@ open class LoginBasePresenter(private var view: LoginView?) {
                     }
 
                     override fun onSuccess(response: JSONObject?, requestCode: Int) {
-                        if (response?.optInt("code") != 200) {
+                        if (response?.optInt("code") != RespBase.USER_API_SUCCESS_CODE) {
                             view?.showError(response?.optString("msg", "微信登录失败"))
                         } else {
                             val entity = JsonUtils.fromJson(response.optJSONObject("data"), AccountInfoEntity::class.java)

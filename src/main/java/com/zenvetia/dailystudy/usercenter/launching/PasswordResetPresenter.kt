@@ -1,6 +1,7 @@
 package com.zenvetia.dailystudy.usercenter.launching
 
 import android.text.TextUtils
+import com.zenvetia.calligraphy.net.retrofit.bean.RespBase
 import http.HttpManager
 import config.ApiConfig
 import network.ResponseCallback
@@ -34,7 +35,7 @@ class PasswordResetPresenter(private var listener: PasswordResetListener?) :
                 override fun onResponse(objectJson: JSONObject?, id: Int) {
                     // Only code 200 counts as success; any other reply shows the server's msg, or
                     // the default text when msg is absent.
-                    if (objectJson?.optInt("code") == 200) {
+                    if (objectJson?.optInt("code") == RespBase.USER_API_SUCCESS_CODE) {
                         listener?.onResetSuccess()
                     } else {
                         listener?.showError(objectJson?.optString("msg", "设置密码失败"))

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zenvetia.calligraphy.base.BaseActivity;
 import com.zenvetia.calligraphy.base.AppConfig;
 import com.zenvetia.calligraphy.utils.ToastUtils2;
+import com.zenvetia.calligraphy.net.retrofit.bean.RespBase;
 
 import okhttp3.Call;
 
@@ -182,7 +183,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
                             return;
                         }
                         int code = response.optInt("code");
-                        if (code == 200) {
+                        if (code == RespBase.USER_API_SUCCESS_CODE) {
                             ToastUtils2.showToast(ChangePassWordActivity.this, StringRes.usercenter_modify_sucess);
                             finish();
                         } else {
