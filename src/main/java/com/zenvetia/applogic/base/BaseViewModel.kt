@@ -9,10 +9,10 @@ abstract class BaseViewModel(val repo: BaseRepository) : ViewModel() {
 
 
     /**
-     * One-off events for the host screen: toast text, the loading flag, and finish requests.
+     * One-off events for the host screen: toast text, finish requests, and the loading flag.
      */
     val toastMessage = SingleLiveData<String>()
-    val loadingLiveData = SingleLiveData<Boolean>()
     val finishLiveData = SingleLiveData<Boolean>()
+    val loadingLiveData = SingleLiveData<Boolean>()
 
 }

@@ -14,8 +14,8 @@ fun Fragment.bindViewModel(viewModel: BaseViewModel) {
         showToast(this, message)
     }
 
-    // When loadingLiveData emits true, the host activity finishes; false or null does nothing.
-    viewModel.loadingLiveData.observe(this) {
+    // When finishLiveData emits true, the host activity finishes; false or null does nothing.
+    viewModel.finishLiveData.observe(this) {
         finishIfTrue(this, it)
     }
 }
@@ -24,11 +24,11 @@ fun BaseActivity.bindViewModel(viewModel: BaseViewModel) {
     viewModel.toastMessage.observe(this) { message ->
         showToast(this, message)
     }
-    viewModel.loadingLiveData.observe(this) {
+    viewModel.finishLiveData.observe(this) {
         finishIfTrue(this, it)
     }
     // 处理通用 LoadState 的 Loading 开关
-    viewModel.finishLiveData.observe(this) {
+    viewModel.loadingLiveData.observe(this) {
         updateLoading(this, it)
     }
 }
@@ -37,11 +37,11 @@ fun BaseFragment.bindViewModel(viewModel: BaseViewModel) {
     viewModel.toastMessage.observe(this) { message ->
         showToast(this, message)
     }
-    viewModel.loadingLiveData.observe(this) {
+    viewModel.finishLiveData.observe(this) {
         finishIfTrue(this, it)
     }
     // 处理通用 LoadState 的 Loading 开关
-    viewModel.finishLiveData.observe(this) {
+    viewModel.loadingLiveData.observe(this) {
         updateLoading(this, it)
     }
 }

@@ -40,7 +40,7 @@ class PushLiveGoodViewModel(repo: BaseRepository) : DualPageViewModel(repo) {
     // 上商品链接
     fun upGoodLink(good: PushLiveGoodDataObject, onSuccess: () -> Unit) {
         // Stays true for the whole request and is reset to false after either outcome.
-        finishLiveData.value = true
+        loadingLiveData.value = true
         viewModelScope.launch {
             val resp = repo.upDownGoodLink(good, selectedId ?: -1, true)
             if (resp.isSuccess) {
@@ -51,13 +51,13 @@ class PushLiveGoodViewModel(repo: BaseRepository) : DualPageViewModel(repo) {
             } else {
                 toastMessage.value = "上链接失败，请稍后再试"
             }
-            finishLiveData.value = false
+            loadingLiveData.value = false
         }
     }
 
     // 下商品链接
     fun downGoodLink(good: PushLiveGoodDataObject, onSuccess: () -> Unit) {
-        finishLiveData.value = true
+        loadingLiveData.value = true
         viewModelScope.launch {
             val resp = repo.upDownGoodLink(good, selectedId ?: -1, false)
             if (resp.isSuccess) {
@@ -66,7 +66,7 @@ class PushLiveGoodViewModel(repo: BaseRepository) : DualPageViewModel(repo) {
             } else {
                 toastMessage.value = "上链接失败，请稍后再试"
             }
-            finishLiveData.value = false
+            loadingLiveData.value = false
         }
     }
 

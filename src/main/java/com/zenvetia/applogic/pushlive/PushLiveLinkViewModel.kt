@@ -31,7 +31,7 @@ class PushLiveLinkViewModel(repo: BaseRepository) : BaseViewModel(repo) {
         onSuccess: (() -> Unit)?,
     ) {
         // Raised before the request and lowered after it completes, whether or not it succeeded.
-        finishLiveData.value = true
+        loadingLiveData.value = true
         viewModelScope.launch {
             // A missing id is sent as 0.
             val base = repo.agreeLinkMic(page, linkMic.id ?: 0)
@@ -43,7 +43,7 @@ class PushLiveLinkViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                 micPosition.value = micUserList.value?.indexOf(linkMic) ?: 0
                 onSuccess?.invoke()
             }
-            finishLiveData.value = false
+            loadingLiveData.value = false
         }
     }
 

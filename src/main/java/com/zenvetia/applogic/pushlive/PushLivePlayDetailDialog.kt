@@ -146,7 +146,7 @@ class PushLivePlayDetailDialog(height: Int = 0) : CustomSizeGravityDialog(
     }
 
     private fun onStartLiveClick(view: View){
-        pageViewModel.finishLiveData.value = true
+        pageViewModel.loadingLiveData.value = true
         pageViewModel.pushStream(schedule)
 
         StatisticsHelper.recordMulti(

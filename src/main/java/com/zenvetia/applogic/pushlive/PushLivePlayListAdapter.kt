@@ -118,8 +118,8 @@ class PushLivePlayListAdapter(private val context: Context,
                 StatisticsHelper.recordMulti("click_shanchuzhibo", "teacher_live_page", arrayOf(columnCount.toString(), schedule?.liveId.toString()))
             }
             binding.startText.setOnClickListener {
-                // finishLiveData is set before pushStream starts.
-                pageViewModel.finishLiveData.value = true
+                // loadingLiveData is set before pushStream starts.
+                pageViewModel.loadingLiveData.value = true
                 pageViewModel.pushStream(schedule)
                 StatisticsHelper.recordMulti("click_kaishizhibo", "teacher_live_page", arrayOf(columnCount.toString(), schedule?.liveId.toString()))
             }

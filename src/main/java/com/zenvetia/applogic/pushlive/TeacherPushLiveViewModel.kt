@@ -100,7 +100,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
 
     fun deleteSchedule(schedule: LiveScheduleDataObject?) {
         viewModelScope.launch {
-            finishLiveData.value = true
+            loadingLiveData.value = true
 
             val result = repo.deleteSchedule(schedule?.courseId ?: "")
             if (result.isSuccess && result.value == true) {
@@ -113,7 +113,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                 schedules.value = list ?: ArrayList()
             }
 
-            finishLiveData.value = false
+            loadingLiveData.value = false
         }
     }
 
@@ -146,12 +146,12 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                 courseId.value = schedule?.courseId
 
                 showError.value = false
-                finishLiveData.value = false
+                loadingLiveData.value = false
 
                 // A successful push starts the 3 s countdown, which opens the room when it ends.
                 startCountDown()
             } else {
-                finishLiveData.value = false
+                loadingLiveData.value = false
                 toastMessage.value = result.rsdesp ?: "获取推流地址失败，请联系李华"
             }
         }
@@ -213,7 +213,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
     }
 
     fun switchLinkMicEnable(onSuccess: (() -> Unit)?) {
-        finishLiveData.value = true
+        loadingLiveData.value = true
         viewModelScope.launch {
             var result: RespBase<*>
 
@@ -230,12 +230,12 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                 onSuccess?.invoke()
             }
 
-            finishLiveData.value = false
+            loadingLiveData.value = false
         }
     }
 
     private fun openLiveRoom() {
-        finishLiveData.value = true
+        loadingLiveData.value = true
         busy = true
         viewModelScope.launch {
             var result = repo.openLiveRoom(_liveId.value ?: 0)
@@ -249,13 +249,13 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                 toastMessage.value = if (TextUtils.isEmpty(result.rsdesp)) "开启直播失败，请联系李华" else result.rsdesp
             }
 
-            finishLiveData.value = false
+            loadingLiveData.value = false
             busy = false
         }
     }
 
     private fun closeLiveRoom() {
-        finishLiveData.value = true
+        loadingLiveData.value = true
         busy = true
         viewModelScope.launch {
             var result = repo.closeLiveRoom(_liveId.value ?: 0)
@@ -268,7 +268,7 @@ class TeacherPushLiveViewModel(repo: BaseRepository) : BaseViewModel(repo) {
                 toastMessage.value = if (TextUtils.isEmpty(result.rsdesp)) "关闭直播失败，请联系李华" else result.rsdesp
             }
 
-            finishLiveData.value = false
+            loadingLiveData.value = false
             busy = false
         }
     }
