@@ -3,13 +3,13 @@ package com.zenvetia.dailystudy
 import androidx.fragment.app.DialogFragment
 
 /**
- * Lets a dialog report a user action and its own display back to its host.
+ * Lets a dialog report whether the user agreed or declined back to its host.
  */
 interface DialogActionCallback {
 
-    fun onAction()
+    fun onDeclined()
     /**
-     * 通知 外部 dialog 显示了
+     * 通知 外部 用户同意了隐私协议
      */
-    fun onDialogShown(dialog: DialogFragment)
+    fun onAgreed(dialog: DialogFragment)
 }

@@ -87,11 +87,11 @@ class PrivacyAgreementDialog : DialogFragment() {
             highlightColor = Color.TRANSPARENT
         }
         mViewBinding.confirmButton.setOnClickListener {
-            listener?.onDialogShown(this) ?: (context as? DialogActionCallback)?.onDialogShown(this)
+            listener?.onAgreed(this) ?: (context as? DialogActionCallback)?.onAgreed(this)
             dismissAllowingStateLoss()
         }
         mViewBinding.cancelButton.setOnClickListener {
-            listener?.onAction() ?: (context as? DialogActionCallback)?.onAction()
+            listener?.onDeclined() ?: (context as? DialogActionCallback)?.onDeclined()
             dismissAllowingStateLoss()
         }
         isCancelable = false

@@ -212,7 +212,7 @@ class SplashActivity : AppCompatActivity() {
         if(!AppInfoCache.getConfirmUserPrivacy().get()){
             val dialog = PrivacyAgreementDialog().apply {
                 setListener(object : DialogActionCallback{
-                    override fun onDialogShown(frag: DialogFragment) {
+                    override fun onAgreed(frag: DialogFragment) {
 
                         //用户同意开始初始化
                         AppInfoCache.getConfirmUserPrivacy().set(true)
@@ -225,7 +225,7 @@ class SplashActivity : AppCompatActivity() {
                         startAppInitialization()
                     }
 
-                    override fun onAction() {
+                    override fun onDeclined() {
                         finish()
                     }
                 })
