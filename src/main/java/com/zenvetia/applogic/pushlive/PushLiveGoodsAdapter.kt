@@ -36,15 +36,7 @@ class PushLiveGoodsAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                viewModel.goods.observe(appContext as AppCompatActivity, goodsObserver)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                viewModel.goods.removeObserver(goodsObserver)
-            }
-        })
+        recyclerView.observeWhileAttached(viewModel.goods, appContext as AppCompatActivity, goodsObserver)
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.DrawableRes2
@@ -15,6 +17,22 @@ import com.zenvetia.calligraphy.utils.AndroidUtils
 import com.zenvetia.calligraphy.utils.LayoutInflaterUtils
 import com.zenvetia.calligraphy.utils.StatisticsHelper
 import com.zenvetia.calligraphy.video.adapter.BaseRecyclerAdapter
+
+/**
+ * Keeps [observer] on [data] only while this list is attached to a window, so the adapter of a
+ * closed sheet stops observing the activity's data.
+ */
+internal fun <T> RecyclerView.observeWhileAttached(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            data.observe(owner, observer)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            data.removeObserver(observer)
+        }
+    })
+}
 
 /**
  * 开播-直播列表适配器
@@ -43,15 +61,7 @@ class PushLivePlayListAdapter(private val context: Context,
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                pageViewModel.schedules.observe(context as AppCompatActivity, schedulesObserver)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                pageViewModel.schedules.removeObserver(schedulesObserver)
-            }
-        })
+        recyclerView.observeWhileAttached(pageViewModel.schedules, context as AppCompatActivity, schedulesObserver)
     }
 
     override fun getContentItemCount(): Int {
