@@ -112,9 +112,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun dismissLoading() {
-        if (loadingDialog.isAdded) {
-            loadingDialog.dismissAllowingStateLoss()
-        }
+        // Every loading dialog, this one and one restored after a rotation.
         supportFragmentManager.fragments.forEach { if (it.tag == "CommonLoadingDialog") (it as? DialogFragment)?.dismissAllowingStateLoss() }
     }
 }
