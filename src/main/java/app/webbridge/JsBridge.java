@@ -111,7 +111,7 @@ public class JsBridge {
         break;
         //下载图片
       case "downloadImgUrl":
-        if(jsonData == null || !jsonData.has("url") || jsonData.isNull("url")){
+        if(jsonData == null || jsonOptions == null || !jsonData.has("url") || jsonData.isNull("url")){
           return;
         }
         try {
@@ -352,6 +352,9 @@ public class JsBridge {
     JSONObject jsonObject;
     String bridgeData = "";
     String defaultString = "";
+    if (key == null) {
+      return bridgeData;
+    }
   switch (key) {
     //获取token
     case "token":
@@ -362,7 +365,7 @@ public class JsBridge {
       try {
         String quote = "\"";
         defaultString = CryptoUtils.encrypt(code, CryptoUtils.TOKEN_KEY);
-        bridgeData += defaultString + quote;
+        bridgeData += quote + defaultString + quote;
       }catch (Exception e){
         e.printStackTrace();
       }
@@ -470,6 +473,9 @@ public class JsBridge {
     intent.putStringArrayListExtra("urlList", (ArrayList<String>) urlList);
     intent.putExtra("current", current);
     context.startActivity(intent);
+    if (pendingOptions == null) {
+      return;
+    }
     String callbackUrl = "javascript:" + pendingOptions.optString("succeedCallback") + "()";
     webView.post(() -> loadGalleryCallback(callbackUrl));
   }
