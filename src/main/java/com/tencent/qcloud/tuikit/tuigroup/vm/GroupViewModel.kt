@@ -35,6 +35,9 @@ class GroupViewModel(application: Application) : AndroidViewModel(application) {
                     RespDataJsonObjError("网络请求异常", e)
                 }
             }
+            if (result.isSuccess) {
+                _siteId.value = result.value?.optInt("siteId")
+            }
         }
     }
 }
