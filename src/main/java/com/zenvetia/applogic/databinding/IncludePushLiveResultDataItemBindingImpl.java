@@ -68,10 +68,10 @@ public class IncludePushLiveResultDataItemBindingImpl extends IncludePushLiveRes
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.dataLabel == variableId) {
-            setDataValue((String) variable);
+            setDataLabel((String) variable);
         }
         else if (BindingIds.dataValue == variableId) {
-            setDataLabel((String) variable);
+            setDataValue((String) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class IncludePushLiveResultDataItemBindingImpl extends IncludePushLiveRes
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.dataValue);
+        notifyPropertyChanged(BindingIds.dataLabel);
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class IncludePushLiveResultDataItemBindingImpl extends IncludePushLiveRes
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.dataLabel);
+        notifyPropertyChanged(BindingIds.dataValue);
         super.requestRebind();
     }
 
