@@ -108,9 +108,9 @@ class ApplyStationMasterDialog : DialogFragment() {
         })
     }
 
-    private fun onPickImageClick(view: View) {
+    private fun onOpenSettingsClick(view: View) {
         startActivityForResult(
-            ImagePickerUtils.createIntent(requireContext()), 1001
+            ImagePickerUtils.createAppSettingsIntent(requireContext()), 1001
         )
     }
 
@@ -157,7 +157,7 @@ class ApplyStationMasterDialog : DialogFragment() {
             "" + AndroidUtils.getAppName(requireContext()) +
                     "无法获取手机存储权限，不能正常保存图片，请开启权限后再次进行保存。"
         ).setMessageGravity(Gravity.START).setPositiveText("").setPositiveListener { it: View ->
-            onPickImageClick(it)
+            onOpenSettingsClick(it)
         }.setNegativeText("").create().show()
     }
 }

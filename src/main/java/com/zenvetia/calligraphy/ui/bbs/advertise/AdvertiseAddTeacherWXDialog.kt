@@ -162,7 +162,7 @@ class AdvertiseAddTeacherWXDialog : DialogFragment() {
             .setMessageGravity(Gravity.START)
             .setPositiveText("确定")
             .setPositiveClickListener {
-                val intent = ImagePickerUtils.createPickIntent(requireContext())
+                val intent = ImagePickerUtils.createAppSettingsIntent(requireContext())
                 startActivityForResult(intent, 1001)
             }
             .setNegativeText("取消")
