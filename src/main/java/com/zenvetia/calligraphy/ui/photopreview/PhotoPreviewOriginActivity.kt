@@ -176,7 +176,7 @@ class PhotoPreviewOriginActivity : BaseActivity() {
 
         binding.saveButton.setOnClickListener {
             val pos = binding.viewPager.currentItem
-            val url = dataList[pos].url
+            val url = pagerAdapter!!.getDataList()[pos].url
             if (!url.isNullOrEmpty()) {
                 requestSaveImage(url)
             }
