@@ -454,9 +454,13 @@ class PublicCourseDetailActivity : BaseActivity() {
          */
         courseViewModel.unlockResult.observe(this) { unlockResult ->
             loadingDialog.dismissAllowingStateLoss()
+            if (unlockResult != true) {
+                ToastUtils2.showToast(this, "解锁失败")
+                return@observe
+            }
             // Course detail is queried again to get the order number created by the unlock. With
             // no order number, or on any exception, courseId is passed instead, so the result page
-            // always opens.
+            // opens once the unlock succeeded.
             lifecycleScope.launch {
                 try {
                     val courseResult = courseViewModel.getCalorieListReq(courseId, courseType)
