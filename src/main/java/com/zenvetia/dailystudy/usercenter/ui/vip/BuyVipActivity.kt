@@ -445,8 +445,8 @@ class BuyVipActivity : BasePayActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         finishIfPaid()
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
