@@ -7,6 +7,7 @@ import app.net.UrlBuilder;
 import builder.BaseMultipartBuilder;
 import config.ApiConfig;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +55,13 @@ public class JsonParamsBuilder extends BaseMultipartBuilder {
             url = UrlBuilder.buildUrl(url);
         }
         super.url(url);
+        return this;
+    }
+
+    @Override
+    public BaseMultipartBuilder addFile(String name, String filename, File file) {
+        // Kept in this builder's list, which build() hands to FormDataRequest.
+        parts.add(new BaseFileEntry(name, filename, file));
         return this;
     }
 
