@@ -6,6 +6,11 @@ abstract class BasePageFragment : BaseNeedLoginFragment() {
 
     private var viewModel: PageViewModel? = null
 
+    fun bindViewModel(viewModel: PageViewModel) {
+        this.viewModel = viewModel
+        bindViewModel(viewModel as BaseViewModel)
+    }
+
     /**
      * Clears and then reloads the stored page view model, the same way BasePageActivity does.
      */
