@@ -33,6 +33,7 @@ class LiveImFragment : BaseFragment(){
     private lateinit var binding:FragmentLiveImBinding
     private var chatAdapter: LiveImChatAdapter?=null
     private var callback:IUIKitCallback<Void?>?=null
+    private var messageObserver:MessageObserver?=null
     private val viewModel:LivePlayViewModel by viewModels()
     private val groupId:String? by lazy {
         arguments?.getString("bundleData")
@@ -154,7 +155,7 @@ class LiveImFragment : BaseFragment(){
             init(groupId,vipFlag,groupType = groupType)
             joinGroup(callback = this@LiveImFragment.callback)
             // 订阅消息流
-            addMessageObserver(object : MessageObserver() {
+            messageObserver = object : MessageObserver() {
                 override fun onMessageReceived(msg: TUIMessageBean) {
                     // Enter-room messages return false, so they show only in the banner and never
                     // enter the chat list. Gift messages play the gift animation and are also
@@ -174,7 +175,7 @@ class LiveImFragment : BaseFragment(){
                         chatAdapter?.notifyDataSetChanged()
                     }
                 }
-            })
+            }.also { addMessageObserver(it) }
         }
     }
     /**
@@ -239,5 +240,10 @@ class LiveImFragment : BaseFragment(){
         observeMessages()
         initView()
 
+    }
+
+    override fun onDestroyView() {
+        messageObserver?.let { LiveGroupManager.messageObservers.remove(it) }
+        super.onDestroyView()
     }
 }

@@ -574,6 +574,8 @@ open class LivePlayFragment :
         giftEffectPlayer.reset()
         liveStatusListener.stopReporting()
         unregisterLiveReceiver()
+        LiveGroupManager.chatListeners.remove(micListener)
+        LiveGroupManager.messageObservers.remove(messageObserver)
     }
 
     private fun registerLiveReceiver() {

@@ -22,6 +22,7 @@ import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
 class LiveRankingFragment : BaseFragment() {
     private val rankingAdapter = RankingViewRvAdapter()
     private lateinit var binding: ViewRankingBinding
+    private var rankingListener: LiveMicListener? = null
     /**
      * The argument keys must match those written in newInstance and read by RankingListDialog.
      * Missing arguments fall back to an empty id, a count of 0 and false.
@@ -67,7 +68,7 @@ class LiveRankingFragment : BaseFragment() {
         binding.goldLayout.setOnClickListener { onGoldLayoutClick(it) }
 
         // Ranking updates arrive as JSON strings
-        LiveGroupManager.instance.addChatListener(object : LiveMicListener {
+        rankingListener = object : LiveMicListener {
             override fun onRankingUpdate(info: String?) {
                 updateRankingInfo(
                     JsonUtils.fromJson(
@@ -76,7 +77,7 @@ class LiveRankingFragment : BaseFragment() {
                     )
                 )
             }
-        })
+        }.also { LiveGroupManager.instance.addChatListener(it) }
     }
 
     private fun showTopRanking(list: List<LiveRankingEntity>) {
@@ -124,6 +125,11 @@ class LiveRankingFragment : BaseFragment() {
         // before the load starts.
         initView()
         initData()
+    }
+
+    override fun onDestroyView() {
+        rankingListener?.let { LiveGroupManager.instance.chatListeners.remove(it) }
+        super.onDestroyView()
     }
 
     companion object {
