@@ -238,7 +238,7 @@ class ShoppingCartActivity : BaseActivity(), CartGoodsListener {
 
     private fun exitEditMode() {
         isEditMode = false
-        binding.tvEdit.text = getString(StringRes.shopping_cart_delete_button_text)
+        binding.tvEdit.text = "编辑"
         binding.tvBill.text = getString(StringRes.shopping_cart_bill_text)
     }
 
