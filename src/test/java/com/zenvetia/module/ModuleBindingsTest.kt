@@ -4,8 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
+import app.res3.BindingIds
 import app.resources.ViewIds
 import com.zenvetia.applogic.R
+import com.zenvetia.applogic.databinding.IncludePushLiveResultDataItemBinding
 import com.zenvetia.calligraphy.ui.bbs.advertise.SignExperienceCourseDataObject
 import com.zenvetia.calligraphy.ui.vip.PaintingGiftCourseDataObject
 import com.zenvetia.module.core.databinding.DialogAdvertiseAddTeacherWxBinding
@@ -100,5 +102,11 @@ class ModuleBindingsTest {
         assertEquals("国画入门", gift.tvCourseName.text.toString())
         assertEquals("12人已报名", gift.tvSignUpCount.text.toString())
         assertTrue(wx.tvWxid.text.contains("zv_teacher01"))
+
+        // set by variable id, as an including layout's generic binding code does
+        val row = IncludePushLiveResultDataItemBinding.inflate(inflater)
+        row.setVariable(BindingIds.dataLabel, "观看人数"); row.setVariable(BindingIds.dataValue, "12")
+        row.executePendingBindings()
+        assertEquals("观看人数" to "12", row.labelView.text.toString() to row.valueView.text.toString())
     }
 }

@@ -3,10 +3,12 @@ package com.zenvetia.applogic.player
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.live.LiveGroupManager
 import backend.BackendRule
 import backend.await
 import com.zenvetia.applogic.databinding.ViewRankingBinding
 import com.zenvetia.applogic.ranking.LiveRankingFragment
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,5 +59,19 @@ class RoomChatAndRankingTest {
         backend.logIn(1003)
         LivePlayViewModel().sendGift("C11", 11, 1, 2, 2)
         await("the new total") { total.text.endsWith("70") }
+    }
+
+    /** Leaving the room takes its page, chat and ranking off the room's events, so none reaches a closed screen. */
+    @Test
+    fun aLeftRoomHearsNoMoreEvents() {
+        val listeners = LiveGroupManager.chatListeners.toList()
+        val observers = LiveGroupManager.messageObservers.toList()
+        val screen = Robolectric.buildActivity(LivePlayActivity::class.java, LivePlayActivity.createIntent(context, "C11", 0, 0)).setup()
+        val page = await("the room's page") { screen.get().supportFragmentManager.fragments.filterIsInstance<LivePlayFragment>().firstOrNull { it.isAdded } }
+        await("the ranking strip") { page.childFragmentManager.fragments.filterIsInstance<LiveRankingFragment>().firstOrNull()?.view }
+        screen.pause().stop().destroy()
+
+        assertTrue(LiveGroupManager.chatListeners.all { it in listeners })
+        assertTrue(LiveGroupManager.messageObservers.all { it in observers })
     }
 }

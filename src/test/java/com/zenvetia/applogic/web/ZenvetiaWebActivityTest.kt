@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.res3.ViewIds
+import app.storage.UserCache
 import app.webbridge.JsBridge
 import backend.BackendRule
 import backend.BackendServer
@@ -16,6 +17,8 @@ import com.zenvetia.calligraphy.ui.photopreview.PhotoPreviewOriginActivity
 import com.zenvetia.module.core.databinding.ToastTextBinding
 import org.robolectric.shadows.ShadowToast
 import config.ApiConfig
+import crypto.CryptoUtils
+import org.json.JSONTokener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -87,5 +90,30 @@ class ZenvetiaWebActivityTest {
         BackendServer.stop()
         gallery.binding.saveButton.performClick()
         until("not saved") { toast() == "保存失败" }
+    }
+
+    private fun aboutPageBridge(): JsBridge {
+        val opened = Intent(app, ZenvetiaWebActivity::class.java).putExtra("url", ApiConfig.getBaseUrl() + "appBrandKey=about")
+        val page = Robolectric.buildActivity(ZenvetiaWebActivity::class.java, opened).setup().get()
+        return shadowOf(page.findViewById<WebView>(ViewIds.activity_web_webview)).getJavascriptInterface("JSBridge") as JsBridge
+    }
+
+    @Test
+    fun aSignedInPageReadsTheTokenAsOneJsonString() {
+        backend.logIn(1001)
+        UserCache.phone.set("13800000001")
+        val token = JSONTokener(aboutPageBridge().getData("token")).nextValue() as String
+        assertEquals("13800000001", CryptoUtils.decrypt(token, CryptoUtils.TOKEN_KEY))
+    }
+
+    /** Calls a page makes without a key or without options are answered, not thrown back. */
+    @Test
+    fun callsWithoutAKeyOrOptionsAreAnswered() {
+        backend.logIn(1001)
+        val bridge = aboutPageBridge()
+        assertEquals("", bridge.getData())
+        bridge.doAction("downloadImgUrl", null, "{\"url\":\"https://img.example/a.png\"}")
+        bridge.doAction("callGallery", null, "{\"current\":0,\"uriList\":[\"https://img.example/a.png\"]}")
+        assertEquals(PhotoPreviewOriginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import backend.BackendServer
 import backend.await
+import com.google.gson.JsonArray
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -156,5 +157,18 @@ class PublicCourseTest {
         ask.getActionButton(WhichButton.NEGATIVE).performClick()
         await("the failure toast") { ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() == "取消订单失败" } }
         assertNull(shadowOf(detail).nextStartedActivity)
+    }
+
+    @Test
+    fun aRefusedUnlockOpensNoSuccessPage() {
+        signIn(1002, 5002)
+        val member = openCourse("502")
+        val unlock = shown(member, R.id.buy_vip)
+        // the membership ran out while the page was open: the server refuses the unlock
+        BackendServer.store().users.getValue(1002).add("vips", JsonArray())
+        unlock.performClick()
+        await("the failure toast") { ShadowToast.getLatestToast()?.view?.let { ToastTextBinding.bind(it).tvTips.text.toString() == "解锁失败" } }
+        assertNull(shadowOf(member).nextStartedActivity)
+        assertFalse(502 in courses(1002))
     }
 }

@@ -1,11 +1,14 @@
 package com.zenvetia.mall.cart
 
+import android.widget.TextView
 import com.zenvetia.mall.MallTestBackend
 import com.zenvetia.mall.MallTestBackend.await
+import com.zenvetia.module.dailylogic.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +56,16 @@ class ShoppingCartViewModelTest {
         // ShoppingCartActivity reloads the cart when this turns true
         assertEquals(true, await("select all") { viewModel.checkedStatus.value })
         assertEquals("UNCHECK", MallTestBackend.user().getAsJsonArray("cart")[0].asJsonObject["status"].asString)
+    }
+
+    @Test
+    fun theEditToggleReadsEditAgainOutsideEditMode() {
+        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
+        val toggle = cart.requireViewById<TextView>(R.id.tv_edit)
+        val bill = cart.requireViewById<TextView>(R.id.tv_bill)
+        toggle.performClick()
+        assertEquals("完成" to "删除", toggle.text.toString() to bill.text.toString())
+        toggle.performClick()
+        assertEquals("编辑" to "结算", toggle.text.toString() to bill.text.toString())
     }
 }
